@@ -1,0 +1,540 @@
+package app.ads.glue
+
+import N.A_2
+import R.B_2
+import R.t_2
+import R.u_2
+import U.D_2
+import U.E_2
+import U.n_2
+import a0.m_2
+import app.ads.AdCallback
+import app.ads.AdLoadCallback
+import app.ads.InterstitialAdManager
+import app.ads.RewardAdHolder
+import admodel.AdError
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.media.MediaExtractor
+import android.media.MediaMetadataRetriever
+import android.os.ParcelFileDescriptor
+import android.util.Log
+import androidx.fragment.app.FragmentManager
+import coil.memory.MemoryCache
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.jaldarex.privatehour.bean.Feature
+import com.jaldarex.privatehour.utils.AdReportUtil
+import com.jaldarex.privatehour.utils.CommonUtils
+import com.jaldarex.privatehour.utils.PreferenceUtils
+import com.jaldarex.privatehour.utils.ReportUtil.DotAdType
+import com.windmill.sdk.WindMillError
+import com.windmill.sdk.interstitial.WMInterstitialAdListener
+import com.windmill.sdk.models.AdInfo
+import converter.AdInfoConverter
+import oaid.AdLoadListener
+import okhttp3.Protocol
+import okio.Buffer
+import session.AdRequestSession
+import java.io.File
+import java.io.IOException
+import java.io.InputStream
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+
+/**
+ * The listener interfaces share one class, and kind picks the behaviour where methods differ.
+ * Methods that do not branch on kind behave the same for every instance.
+ */
+class MultiCallback(
+    @JvmField val kind: Int
+) : i0.c, WMInterstitialAdListener, O.c, u_2, n_2, E_2, L.k_2, a0.g_2, a0.f_2,
+    m_2, a3.b, coil.network.e, AdLoadListener, AdRequestSession, RewardAdHolder,
+    AdLoadCallback, AdCallback, i.h_2, n.b {
+    override fun g(): Any {
+        return when (this.kind) {
+            4 -> A_2()
+            else -> try {
+                // SHA-256 must exist on every Java platform, so the checked exception is only
+                // rethrown unchecked.
+                P.i_2(MessageDigest.getInstance("SHA-256"))
+            } catch (e: NoSuchAlgorithmException) {
+                throw RuntimeException(e)
+            }
+        }
+    }
+
+    override fun a(i: Int) {
+        when (this.kind) {
+
+            else -> {}
+        }
+    }
+
+    override fun isEmpty(): Boolean {
+        return true
+    }
+
+    override fun j(): y.a_2 {
+        throw IllegalStateException("not implemented")
+    }
+
+    override fun B(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        val createBitmap = Bitmap.createBitmap(width, height, config)
+        return createBitmap
+    }
+
+    override fun c(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        val createBitmap = Bitmap.createBitmap(width, height, config)
+        return createBitmap
+    }
+
+    override fun d(bitmap: Bitmap) {
+        // The bitmap cannot be drawn or reused after this call.
+        bitmap.recycle()
+    }
+
+    override fun m(listener: a0.i_2) {
+        // Listeners are started as soon as they register; removing one does nothing.
+        listener.onStart()
+    }
+
+    override fun y(listener: a0.i_2) {
+    }
+
+    override fun h(f: Float): Boolean {
+        throw IllegalStateException("not implemented")
+    }
+
+    override fun p(): Float {
+        return 0f
+    }
+
+    override fun C(): Float {
+        return 1f
+    }
+
+    override fun k(f: Float): Boolean {
+        return false
+    }
+
+    override fun i(activity: Activity) {
+    }
+
+    override fun o() {
+    }
+
+    override fun z() {
+    }
+
+    override fun r() {
+    }
+
+    override fun b(key: MemoryCache.Key): i.b? {
+        return null
+    }
+
+    override fun u(key: MemoryCache.Key, bitmap: Bitmap, map: Map<*, *>, i: Int) {
+    }
+
+    override fun l(bitmap: Bitmap, other: Bitmap) {
+    }
+
+    override fun n(obj: Any, file: File, options: L.i_2): Boolean {
+        val drawable = (obj as N.B_2).get() as GifDrawable
+        return try {
+            // A read-only view shares the GIF bytes but has its own position, so writing the file
+            // does not move the drawable's buffer.
+            h0.a_2.d(drawable.b.a.a.d.asReadOnlyBuffer(), file)
+            true
+        } catch (e: IOException) {
+            // Level 5 is Log.WARN, so the failure is logged only when warnings are enabled for
+            // this tag. The encode then reports false instead of throwing.
+            if (Log.isLoggable(
+                    "GifEncoder",
+                    5
+                )
+            ) Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
+            false
+        }
+    }
+
+    override fun q(options: L.i_2): EncodeStrategy {
+        // SOURCE keeps the original encoded GIF bytes rather than re-encoding decoded frames.
+        return EncodeStrategy.SOURCE
+    }
+
+    override fun shutdown() {
+    }
+
+    override fun x(context: Context, bitmap: Bitmap, f: Float): Boolean {
+        return false
+    }
+
+    override fun s(pool: O.c, bitmap: Bitmap?) {
+
+    }
+
+    override fun e(factory: B_2): t_2 {
+        return R.D_2(factory.b(R.j::class.java, InputStream::class.java), 1)
+    }
+
+    override fun w(extractor: MediaExtractor, obj: Any) {
+        when (this.kind) {
+            11 -> {
+                // Kind 11 expects a ByteBuffer and every other kind a ParcelFileDescriptor. Any
+                // other object throws ClassCastException.
+                val byteBuffer = obj as ByteBuffer
+                extractor.setDataSource(D_2(byteBuffer))
+            }
+
+            else -> extractor.setDataSource((obj as ParcelFileDescriptor).fileDescriptor)
+        }
+    }
+
+    override fun D(mediaMetadataRetriever: MediaMetadataRetriever, obj: Any?) {
+        when (this.kind) {
+            11 -> {
+                val byteBuffer = obj as ByteBuffer
+                mediaMetadataRetriever.setDataSource(D_2(byteBuffer))
+            }
+
+            else -> mediaMetadataRetriever.setDataSource((obj as ParcelFileDescriptor).fileDescriptor)
+        }
+    }
+
+    override fun t(error: AdError) {
+        when (this.kind) {
+
+            else -> {}
+        }
+    }
+
+    override fun A(adsId: String?) {
+        // The empty-string concatenation stores a null id as the text "null" instead of passing
+        // null.
+        PreferenceUtils.putString("" + adsId, "key_oaid")
+    }
+
+    override fun v(): Boolean {
+        return true
+    }
+
+    override fun f(z: Boolean) {
+        InterstitialAdManager.log("激励 关闭11111111")
+    }
+
+    override fun onInterstitialAdClicked(adInfo: AdInfo?) {
+        when (this.kind) {
+            5 -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告被点击: adInfo = ${adInfo}"
+                )
+                AdReportUtil.report(
+                    adInfo?.let { AdInfoConverter.convert(it) },
+                    Feature.Xiao_ShiPing,
+                    DotAdType.Interstitial,
+                    false
+                )
+            }
+
+            else -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告被点击: adInfo = ${adInfo}"
+                )
+                AdReportUtil.report(
+                    adInfo?.let { AdInfoConverter.convert(it) },
+                    Feature.Xiao_ShiPing,
+                    DotAdType.Interstitial,
+                    false
+                )
+            }
+        }
+    }
+
+    override fun onInterstitialAdClosed(adInfo: AdInfo?) {
+        when (this.kind) {
+            5 -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告关闭: adInfo = ${adInfo}"
+                )
+                AdReportUtil.report(
+                    adInfo?.let { AdInfoConverter.convert(it) },
+                    Feature.Xiao_ShiPing,
+                    DotAdType.Interstitial,
+                    false
+                )
+                // The close is reported before the manager is told, so the report goes out even if
+                // onAdClosed throws.
+                InterstitialAdManager.onAdClosed()
+            }
+
+            else -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告关闭: adInfo = ${adInfo}"
+                )
+                AdReportUtil.report(
+                    adInfo?.let { AdInfoConverter.convert(it) },
+                    Feature.Xiao_ShiPing,
+                    DotAdType.Interstitial,
+                    false
+                )
+                InterstitialAdManager.onAdClosed()
+            }
+        }
+    }
+
+    override fun onDismissed() {
+        InterstitialAdManager.log("插屏 关闭3333")
+    }
+
+    override fun onInterstitialAdLoadError(error: WindMillError, placementId: String) {
+        when (this.kind) {
+            5 -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告加载失败: error = $error, placementId = $placementId"
+                )
+                val errorCode = error.errorCode
+                val errorMessage = error.message
+                val itemID = Feature.Xiao_ShiPing
+                val adTypeDesc = DotAdType.Interstitial
+                val params = mapOf(
+                    "ad_index" to itemID.entryId,
+                    "ad_type" to adTypeDesc.description,
+                    "fail_reason" to errorMessage
+                )
+                CommonUtils.reportEvent("ad_fail", params)
+                // Failure is counted before onLoadFinished runs, so that call already sees the new
+                // count.
+                InterstitialAdManager.failedCount++
+                InterstitialAdManager.onLoadFinished()
+            }
+
+            else -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告加载失败: error = $error, placementId = $placementId"
+                )
+                val errorCode = error.errorCode
+                val errorMessage = error.message
+                val itemID = Feature.Xiao_ShiPing
+                val adTypeDesc = DotAdType.Interstitial
+                val params = mapOf(
+                    "ad_index" to itemID.entryId,
+                    "ad_type" to adTypeDesc.description,
+                    "fail_reason" to errorMessage
+                )
+                CommonUtils.reportEvent("ad_fail", params)
+                InterstitialAdManager.failedCount++
+                InterstitialAdManager.onLoadFinished()
+            }
+        }
+    }
+
+    override fun onInterstitialAdLoadSuccess(placementId: String) {
+        when (this.kind) {
+            5 -> {
+                // Success is counted before onLoadFinished runs, so that call already sees the new
+                // count.
+                InterstitialAdManager.loadedCount++
+                InterstitialAdManager.onLoadFinished()
+                Log.i(
+                    "zhbad",
+                    "插屏广告加载成功: placementId = $placementId"
+                )
+            }
+
+            else -> {
+                InterstitialAdManager.loadedCount++
+                InterstitialAdManager.onLoadFinished()
+                Log.i(
+                    "zhbad",
+                    "插屏广告加载成功: placementId = $placementId"
+                )
+            }
+        }
+    }
+
+    override fun onInterstitialAdPlayEnd(adInfo: AdInfo?) {
+        when (this.kind) {
+            5 -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告播放结束: adInfo = ${adInfo}"
+                )
+            }
+
+            else -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告播放结束: adInfo = ${adInfo}"
+                )
+            }
+        }
+    }
+
+    override fun onInterstitialAdPlayError(error: WindMillError, placementId: String) {
+        when (this.kind) {
+            5 -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告播放失败: error = $error, placementId = $placementId"
+                )
+            }
+
+            else -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告播放失败: error = $error, placementId = $placementId"
+                )
+            }
+        }
+    }
+
+    override fun onInterstitialAdPlayStart(adInfo: AdInfo?) {
+        when (this.kind) {
+            5 -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告开始展示: adInfo = ${adInfo}"
+                )
+            }
+
+            else -> {
+                Log.i(
+                    "zhbad",
+                    "插屏广告开始展示: adInfo = ${adInfo}"
+                )
+            }
+        }
+    }
+
+    private fun discardFirst(error: AdError) {
+    }
+
+    override fun onLoaded() {
+        when (this.kind) {
+            else -> {}
+        }
+    }
+
+    private fun discardSecond(error: AdError) {
+    }
+
+    override fun release() {
+    }
+
+    private fun discardThird() {
+    }
+
+    private fun discardFourth() {
+    }
+
+    private fun discardFifth(value: Int) {
+    }
+
+    private fun discardSixth(value: Int) {
+    }
+
+    /**
+     * The owner and manager arguments are ignored; this constructor always produces kind 16.
+     */
+    constructor(owner: x0.a_2, manager: FragmentManager) : this(16)
+
+    companion object {
+        @JvmField
+        var instance: MultiCallback? = null
+
+        // Volatile, so a value written on one thread is seen by reads on others.
+        @Volatile
+        @JvmField
+        var sharedInstance: MultiCallback? = null
+
+        // HTTP/1.0 is dropped and the others keep their order, e.g. [HTTP_1_0, HTTP_2, HTTP_1_1]
+        // gives ["h2", "http/1.1"].
+        fun toProtocolNames(protocols: List<Protocol>): ArrayList<String> {
+            val result = ArrayList<Protocol>()
+            for (protocol in protocols) {
+                if (protocol != Protocol.HTTP_1_0) {
+                    result.add(protocol)
+                }
+            }
+            val list = ArrayList<String>(result.size)
+            for (protocol in result) {
+                list.add(protocol.toString())
+            }
+            return list
+        }
+
+        fun encodeProtocols(protocols: List<Protocol>): ByteArray {
+            val result = Buffer()
+            val names: List<String> = toProtocolNames(protocols)
+            for (name in names) {
+                // Each name gets a one-byte length prefix, as in the TLS ALPN list. For "h2" that
+                // is 0x02 'h' '2', and for "http/1.1" it is 0x08 followed by 8 bytes. writeByte
+                // keeps only the low 8 bits, so names must be shorter than 256 bytes.
+                result.writeByte(name.length)
+                result.writeUtf8(name)
+            }
+            return result.readByteArray()
+        }
+
+        fun isDalvik(): Boolean {
+            return "Dalvik" == System.getProperty("java.vm.name")
+        }
+
+        fun matchSignature(
+            packageInfo: PackageInfo,
+            vararg knownSigs: SignatureMatcher
+        ): SignatureMatcher? {
+            val signatures = packageInfo.signatures
+            if (signatures != null) {
+                // Any signature count other than exactly one returns null.
+                if (signatures.size != 1) {
+                    Log.w("GoogleSignatureVerifier", "Package has more than one signature.")
+                    return null
+                }
+                val signatureMatcher = SignatureValue(packageInfo.signatures[0].toByteArray())
+                for (i in knownSigs.indices) {
+                    // Matching uses equals on the signature bytes, and the known entry itself is
+                    // returned, not the newly built value.
+                    if (knownSigs[i] == signatureMatcher) {
+                        return knownSigs[i]
+                    }
+                }
+            }
+            return null
+        }
+
+        fun isTrustedPackage(packageInfo: PackageInfo?): Boolean {
+            var matchPalyServiceFlag = true
+            // Only the Play Store and Play services packages are checked for install flags. Every
+            // other package keeps the full list of known signatures.
+            if (packageInfo != null && ("com.android.vending" == packageInfo.packageName || "com.google.android.gms" == packageInfo.packageName)) {
+                val applicationInfo = packageInfo.applicationInfo
+                // 0x81 is FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP. If the package is neither, or has
+                // no ApplicationInfo, it is narrowed to the first known signature.
+                if (applicationInfo == null || applicationInfo.flags and 0x81 == 0) {
+                    matchPalyServiceFlag = false
+                }
+            }
+            // A null package or missing signatures is never a match.
+            return if (packageInfo == null || packageInfo.signatures == null) {
+                false
+            } else if (matchPalyServiceFlag) {
+                matchSignature(packageInfo, *DateFormatFactory.knownSignatures) != null
+            } else {
+                // Only the first entry of knownSignatures is accepted here.
+                matchSignature(packageInfo, DateFormatFactory.knownSignatures[0]) != null
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.jaldarex.privatehour;
+
+import android.app.Activity;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import adapi.AdShowListener;
+import adbean.AdError;
+import adbean.AdEvent;
+
+import com.jaldarex.jinshida_sdk.ad.AdHelper;
+import com.jaldarex.privatehour.bean.Feature;
+import com.jaldarex.privatehour.utils.AdReportUtil;
+import com.jaldarex.privatehour.utils.PreferenceUtils;
+import com.jaldarex.privatehour.utils.ReportUtil$DotAdType;
+
+import globals.AdGlobals;
+import kotlinx.coroutines.x_2;
+
+public final class SplashAdListener implements AdShowListener {
+
+    public final int mode;
+
+    public final Activity activity;
+
+    /**
+     * The activity must match the mode. Mode 0 needs FEIXIANGMainActivity, mode 1 needs
+     * FEIXIANGSplashAdContainerActivity, and any other mode needs FEIXIANGStartupActivity.
+     * Otherwise the casts in onFail and onDismissed throw ClassCastException.
+     */
+    public SplashAdListener(Activity activity, int mode) {
+        // 0：主页展示开屏
+        // 1：开屏容器页展示开屏
+        // 其他：启动页展示开屏
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    private final void ignoreClickOnMainActivity(AdEvent adEvent) {
+    }
+
+    private final void ignoreClickOnContainer(AdEvent adEvent) {
+    }
+
+    private final void ignoreClickOnStartup(AdEvent adEvent) {
+    }
+
+    private final void ignoreDismissOnMainActivity() {
+    }
+
+    @Override
+    public final void onShown(AdEvent adEvent) {
+        // Every mode reports the shown event the same way. Only the default mode also records the
+        // flag.
+        switch (this.mode) {
+            case 0:
+                AdReportUtil.reportShow(adEvent, Feature.StartUp, ReportUtil$DotAdType.Splash, false);
+                return;
+            case 1:
+                AdReportUtil.reportShow(adEvent, Feature.StartUp, ReportUtil$DotAdType.Splash, false);
+                return;
+            default:
+                AdReportUtil.reportShow(adEvent, Feature.StartUp, ReportUtil$DotAdType.Splash, false);
+                // Set true on show and false on failure in the default mode, so the key holds the
+                // outcome of the last startup splash.
+                PreferenceUtils.put(Boolean.TRUE, "key_start_show_splash_ad");
+        }
+    }
+
+    @Override
+    public final void onClick(AdEvent adEvent) {
+    }
+
+    @Override
+    public final void onFail(AdError adError) {
+        switch (this.mode) {
+            case 0:
+                AdReportUtil.reportShowFail(adError, Feature.StartUp, ReportUtil$DotAdType.Splash);
+                FEIXIANGMainActivity hostActivity = (FEIXIANGMainActivity) this.activity;
+                // The follow-up runs in a coroutine in the activity's lifecycle scope, so it is
+                // cancelled if the activity is destroyed first.
+                x_2.q(LifecycleOwnerKt.getLifecycleScope(hostActivity), null,
+                        new FEIXIANGMainActivity$showSplashAd$1$onFailedToShow$1(hostActivity, null), 3);
+                return;
+            case 1:
+                AdReportUtil.reportShowFail(adError, Feature.StartUp, ReportUtil$DotAdType.Splash);
+                // The reference may be null or already cleared. In that case no reload happens,
+                // but the container still finishes.
+                FEIXIANGMainActivity mainActivity = AppActivityLifecycleCallbacks.mainActivityRef == null ? null : (FEIXIANGMainActivity) AppActivityLifecycleCallbacks.mainActivityRef.get();
+                if (mainActivity != null) {
+                    AdHelper adHelper = AdGlobals.adHelper;
+                    if (adHelper != null) {
+                        // The next splash is preloaded for the main activity before this container
+                        // closes.
+                        AdHelper.loadSplashAd(adHelper, mainActivity, null, 6);
+                    }
+                }
+                ((FEIXIANGSplashAdContainerActivity) this.activity).finish();
+                return;
+            default:
+                // Cleared before proceeding, so startup records that no splash was shown.
+                PreferenceUtils.put(Boolean.FALSE, "key_start_show_splash_ad");
+                AdReportUtil.reportShowFail(adError, Feature.StartUp, ReportUtil$DotAdType.Splash);
+                ((FEIXIANGStartupActivity) this.activity).proceedAfterSplash();
+        }
+    }
+
+    @Override
+    public final void onDismissed() {
+        switch (this.mode) {
+            case 0:
+                // The main page needs no action on dismiss.
+                return;
+            case 1:
+                // Same reload-then-finish sequence as a failure in mode 1.
+                FEIXIANGMainActivity mainActivity = AppActivityLifecycleCallbacks.mainActivityRef == null ? null : (FEIXIANGMainActivity) AppActivityLifecycleCallbacks.mainActivityRef.get();
+                if (mainActivity != null) {
+                    AdHelper adHelper = AdGlobals.adHelper;
+                    if (adHelper != null) {
+                        AdHelper.loadSplashAd(adHelper, mainActivity, null, 6);
+                    }
+                }
+                ((FEIXIANGSplashAdContainerActivity) this.activity).finish();
+                return;
+            default:
+                ((FEIXIANGStartupActivity) this.activity).proceedAfterSplash();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.jaldarex.privatehour.feature.home.coupon;
+
+import actions.ActivityAction;
+
+import app.ads.RewardAdManager;
+
+import com.jaldarex.privatehour.R;
+import com.jaldarex.privatehour.bean.Feature;
+import com.hjq.window.EasyWindow;
+
+import core.KotlinUnit;
+
+import kotlin.jvm.functions.Function0;
+
+import app.ad.DialogClickListener;
+import popup.DialogWindow;
+
+/**
+ * One class serves several callbacks, chosen by action: 0 pays with coupon_pay_one, 1 opens the
+ * second coupon dialog, 2 pays with coupon_pay_two, and any other value shows a reward ad.
+ */
+public final class CouponActionFunction implements Function0<Object> {
+    public final int action;
+    public final FEIXIANGCouponActivity activity;
+
+    public CouponActionFunction(FEIXIANGCouponActivity feixiangcouponactivity, int i) {
+        this.action = i;
+        this.activity = feixiangcouponactivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        FEIXIANGCouponActivity feixiangcouponactivity = this.activity;
+        switch (this.action) {
+            case 0:
+                feixiangcouponactivity.startPay(Feature.coupon_pay_one.getEntryId(), feixiangcouponactivity.paySource);
+                return kotlinUnit;
+            case 1:
+                EasyWindow easyWindow = feixiangcouponactivity.couponDialog;
+                // A tap while the dialog is still showing does nothing; a missing or dismissed
+                // dialog is built again.
+                if (easyWindow == null || !easyWindow.isShowing()) {
+                    CouponActionFunction couponActionFunction = new CouponActionFunction(feixiangcouponactivity, 2);
+                    CouponActionFunction couponActionFunction2 = new CouponActionFunction(feixiangcouponactivity, 3);
+                    DialogWindow dialogWindow = new DialogWindow(feixiangcouponactivity);
+                    dialogWindow.setContentView(R.layout.dialog_conupon_two);
+                    dialogWindow.setOutsideTouchable(false);
+                    dialogWindow.setBackgroundDimAmount(0.5f);
+                    // The dialog buttons route back into this class as actions 2 and 3.
+                    dialogWindow.setOnClickListener(R.id.tvConOpenWx, new DialogClickListener(3, couponActionFunction));
+                    dialogWindow.setOnClickListener(R.id.tvConLookAd, new DialogClickListener(4, couponActionFunction2));
+                    // Stored before show() so the guard above sees it.
+                    feixiangcouponactivity.couponDialog = dialogWindow;
+                    dialogWindow.show();
+                }
+                return kotlinUnit;
+            case 2:
+                feixiangcouponactivity.startPay(Feature.coupon_pay_two.getEntryId(), feixiangcouponactivity.paySource);
+                return kotlinUnit;
+            default:
+                int i = FEIXIANGCouponActivity.DEFAULT_INDEX;
+                RewardAdManager.showRewardAd(new ActivityAction(feixiangcouponactivity, 16));
+                return kotlinUnit;
+        }
+    }
+}

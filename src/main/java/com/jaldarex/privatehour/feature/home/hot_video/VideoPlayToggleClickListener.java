@@ -1,0 +1,56 @@
+package com.jaldarex.privatehour.feature.home.hot_video;
+
+import android.view.View;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+/**
+ * Both action values behave the same: they toggle the player kept for this holder's adapter
+ * position.
+ */
+public final class VideoPlayToggleClickListener implements View.OnClickListener {
+    public final int action;
+    public final FEIXIANGVideoPagerAdapter.VideoViewHolder holder;
+
+    public VideoPlayToggleClickListener(FEIXIANGVideoPagerAdapter.VideoViewHolder videoViewHolder, int i) {
+        this.action = i;
+        this.holder = videoViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        FEIXIANGVideoPagerAdapter.VideoViewHolder videoViewHolder = this.holder;
+        switch (this.action) {
+            case 0:
+                int i = FEIXIANGVideoPagerAdapter.VideoViewHolder.DEFAULT_INDEX;
+                // With no player at that position the click is a no-op.
+                Player player = (ExoPlayer) videoViewHolder.this$0.players.get(videoViewHolder.getAbsoluteAdapterPosition());
+                if (player != null) {
+                    // isPlaying is false while paused, buffering or ended, so each of those states
+                    // is told to play.
+                    if (player.isPlaying()) {
+                        player.pause();
+                        return;
+                    } else {
+                        player.play();
+                        return;
+                    }
+                }
+                return;
+            default:
+                int i2 = FEIXIANGVideoPagerAdapter.VideoViewHolder.DEFAULT_INDEX;
+                Player player2 = (ExoPlayer) videoViewHolder.this$0.players.get(videoViewHolder.getAbsoluteAdapterPosition());
+                if (player2 != null) {
+                    if (player2.isPlaying()) {
+                        player2.pause();
+                        return;
+                    } else {
+                        player2.play();
+                        return;
+                    }
+                }
+                return;
+        }
+    }
+}

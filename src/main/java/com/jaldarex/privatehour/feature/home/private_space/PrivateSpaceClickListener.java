@@ -1,0 +1,29 @@
+package com.jaldarex.privatehour.feature.home.private_space;
+
+import actions.ActivityAction;
+
+import app.ads.InterstitialAdManager;
+
+import android.view.View;
+
+import java.util.ArrayList;
+
+public final class PrivateSpaceClickListener implements View.OnClickListener {
+    public final PrivateSpaceActivity activity;
+
+    public PrivateSpaceClickListener(PrivateSpaceActivity privateSpaceActivity) {
+        this.activity = privateSpaceActivity;
+    }
+
+    /**
+     * Every tap goes through the interstitial ad manager, which gets an ActivityAction built with
+     * this activity and code 17.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = PrivateSpaceActivity.DEFAULT_POSITION;
+        ArrayList adList = InterstitialAdManager.adList;
+        PrivateSpaceActivity privateSpaceActivity = this.activity;
+        InterstitialAdManager.start(new ActivityAction(privateSpaceActivity, 17));
+    }
+}

@@ -1,0 +1,45 @@
+package com.jaldarex.privatehour.feature.home.private_space;
+
+import app.ads.InterstitialAdManager;
+import app.ads.RewardAdManager;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.x_2;
+
+public final class PrivateSpaceResultCallback implements ActivityResultCallback {
+    public final PrivateSpaceActivity activity;
+
+    public PrivateSpaceResultCallback(PrivateSpaceActivity privateSpaceActivity) {
+        this.activity = privateSpaceActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        PrivateSpaceActivity privateSpaceActivity = this.activity;
+        int i = PrivateSpaceActivity.DEFAULT_POSITION;
+        // Both ad managers are pointed at this activity on every result, whatever its code.
+        InterstitialAdManager.activity = privateSpaceActivity;
+        RewardAdManager.activity = privateSpaceActivity;
+        // -1 is Activity.RESULT_OK; any other result stops here.
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
+            if (data != null) {
+                data.getStringExtra("key_result");
+            }
+            PrivateSpaceActivity privateSpaceActivity2 = this.activity;
+            if (data != null) {
+                data.getStringExtra("key_show_ad");
+            }
+            // The VIP dialog is shown first, then the startForResult block is handed the
+            // activity's lifecycle scope.
+            privateSpaceActivity2.showVipDialog();
+            x_2.q(LifecycleOwnerKt.getLifecycleScope(this.activity), null, new PrivateSpaceActivity$startForResult$1$1(this.activity, null), 3);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.jaldarex.privatehour.feature.mine.feedback;
+
+/**
+ * Abstract type with no members; it cannot be created directly.
+ */
+public abstract class FeedbackEvent {
+}

@@ -1,0 +1,86 @@
+package com.jaldarex.privatehour.feature.mine.feedback;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import collections.CollectionUtils;
+
+import com.jaldarex.privatehour.bean.Message;
+
+import core.KotlinUnit;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Applies one message's outcome, chosen by action: 0, 1 and 3 set a FailedState; 2 and any other
+ * value set a SuccessState and add the message to messages.
+ */
+public final class FeedbackMessageAction implements Function0 {
+    public final int action;
+    public final FEIXIANGFeedbackSessionViewModel viewModel;
+    public final Message message;
+
+    public FeedbackMessageAction(FEIXIANGFeedbackSessionViewModel fEIXIANGFeedbackSessionViewModel, Message message, int i) {
+        this.action = i;
+        this.viewModel = fEIXIANGFeedbackSessionViewModel;
+        this.message = message;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        FEIXIANGFeedbackSessionViewModel fEIXIANGFeedbackSessionViewModel = this.viewModel;
+        Message message = this.message;
+        switch (this.action) {
+            case 0: {
+                FailedState failedState = new FailedState(message);
+                ViewModelProvider.Factory factory = FEIXIANGFeedbackSessionViewModel.FACTORY;
+                fEIXIANGFeedbackSessionViewModel.updateState(failedState);
+                return kotlinUnit;
+            }
+            case 1: {
+                FailedState failedState = new FailedState(message);
+                ViewModelProvider.Factory factory = FEIXIANGFeedbackSessionViewModel.FACTORY;
+                fEIXIANGFeedbackSessionViewModel.updateState(failedState);
+                return kotlinUnit;
+            }
+            case 2: {
+                SuccessState successState = new SuccessState(message);
+                ViewModelProvider.Factory factory = FEIXIANGFeedbackSessionViewModel.FACTORY;
+                fEIXIANGFeedbackSessionViewModel.updateState(successState);
+                MutableLiveData mutableLiveData = fEIXIANGFeedbackSessionViewModel.messages;
+                List value = (List) mutableLiveData.getValue();
+                // An unset messages list counts as empty, so the first message is still stored.
+                if (value == null) {
+                    value = EmptyList.INSTANCE;
+                }
+                // postValue can be called from any thread; observers and later getValue calls see
+                // the new list only after the main thread dispatches it.
+                mutableLiveData.postValue(CollectionUtils.plus(message, (Collection) value));
+                return kotlinUnit;
+            }
+            case 3: {
+                FailedState failedState = new FailedState(message);
+                ViewModelProvider.Factory factory = FEIXIANGFeedbackSessionViewModel.FACTORY;
+                fEIXIANGFeedbackSessionViewModel.updateState(failedState);
+                return kotlinUnit;
+            }
+            default: {
+                SuccessState successState = new SuccessState(message);
+                ViewModelProvider.Factory factory = FEIXIANGFeedbackSessionViewModel.FACTORY;
+                // The state changes before the list in both success branches.
+                fEIXIANGFeedbackSessionViewModel.updateState(successState);
+                MutableLiveData mutableLiveData2 = fEIXIANGFeedbackSessionViewModel.messages;
+                List value2 = (List) mutableLiveData2.getValue();
+                // setValue applies at once but must be called on the main thread, unlike the
+                // postValue branch.
+                mutableLiveData2.setValue(CollectionUtils.plus(message, (Collection) (value2 != null ? value2 : EmptyList.INSTANCE)));
+                return kotlinUnit;
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.jaldarex.privatehour.feature.subscription;
+
+import com.jaldarex.privatehour.bean.Feature;
+import com.jaldarex.privatehour.bean.PaidSkuBean;
+import com.jaldarex.privatehour.bean.PaidStyleBean;
+import com.jaldarex.privatehour.utils.AdReportUtil;
+
+import app.ad.FileOutDialog;
+import app.ad.LeaveConfirmDialog;
+
+import java.util.LinkedHashSet;
+
+import kotlin.jvm.functions.Function0;
+import s2.r_2;
+
+/**
+ * Actions and dialog factories for RUYUESubPay10Activity. Kinds 0 and 1 return dialogs, and all
+ * other kinds return kotlinUnit.
+ */
+public final class SubPay10ActionProvider implements Function0 {
+    public final RUYUESubPay10Activity activity;
+    public final int kind;
+
+    public SubPay10ActionProvider(RUYUESubPay10Activity rUYUESubPay10Activity, int i) {
+        this.kind = i;
+        this.activity = rUYUESubPay10Activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        r_2 kotlinUnit = r_2.a;
+        RUYUESubPay10Activity rUYUESubPay10Activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = RUYUESubPay10Activity.INITIAL_STATE;
+                // The file-out dialog pairs no-op provider 3 with kind 5, which ticks membership
+                // and pays.
+                return new FileOutDialog(rUYUESubPay10Activity, new SubPayLazyProvider(3), new SubPay10ActionProvider(rUYUESubPay10Activity, 5));
+            case 1:
+                int i2 = RUYUESubPay10Activity.INITIAL_STATE;
+                // The leave-confirm dialog pairs flushing provider 2 with kind 2, which resets
+                // reports, then ticks membership and pays.
+                return new LeaveConfirmDialog(rUYUESubPay10Activity, new SubPayLazyProvider(2), new SubPay10ActionProvider(rUYUESubPay10Activity, 2));
+            case 2:
+                int i3 = RUYUESubPay10Activity.INITIAL_STATE;
+                LinkedHashSet linkedHashSet = AdReportUtil.reportedIds;
+                // Reports are reset before the radio button and payment, so the new attempt starts
+                // without earlier report state.
+                AdReportUtil.reset();
+                rUYUESubPay10Activity.getRadioButtonMember().setChecked(true);
+                rUYUESubPay10Activity.startPay(rUYUESubPay10Activity.entryId, rUYUESubPay10Activity.showEntry, rUYUESubPay10Activity.subConfig);
+                return kotlinUnit;
+            // This is the retention confirm path. It reports the click, then stores the
+            // RetentionDialog id so later retries reuse it, and only then pays.
+            case 3:
+                int i4 = RUYUESubPay10Activity.INITIAL_STATE;
+                FEIXIANGSubPayViewModel viewModel = rUYUESubPay10Activity.getViewModel();
+                Feature feature = Feature.RetentionDialog;
+                int entryId = feature.getEntryId();
+                boolean showEntry = rUYUESubPay10Activity.showEntry;
+                PaidStyleBean.SubConfig subConfig = rUYUESubPay10Activity.subConfig;
+                PaidSkuBean.Product product = rUYUESubPay10Activity.selectedProduct;
+                viewModel.getClass();
+                FEIXIANGSubPayViewModel.reportPayClick(entryId, showEntry, subConfig, product);
+                rUYUESubPay10Activity.entryId = feature.getEntryId();
+                rUYUESubPay10Activity.startPay(feature.getEntryId(), rUYUESubPay10Activity.showEntry, rUYUESubPay10Activity.subConfig);
+                return kotlinUnit;
+            // Only reports the entry event. No payment starts.
+            case 4:
+                int i5 = RUYUESubPay10Activity.INITIAL_STATE;
+                FEIXIANGSubPayViewModel viewModel2 = rUYUESubPay10Activity.getViewModel();
+                int entryId2 = Feature.RetentionDialog.getEntryId();
+                boolean showEntry2 = rUYUESubPay10Activity.showEntry;
+                PaidStyleBean.SubConfig subConfig2 = rUYUESubPay10Activity.subConfig;
+                viewModel2.getClass();
+                FEIXIANGSubPayViewModel.reportEntryEvent(entryId2, showEntry2, subConfig2);
+                return kotlinUnit;
+            default:
+                int i6 = RUYUESubPay10Activity.INITIAL_STATE;
+                // Pays with the entryId already stored, which is the RetentionDialog id if kind 3
+                // ran earlier.
+                rUYUESubPay10Activity.getRadioButtonMember().setChecked(true);
+                rUYUESubPay10Activity.startPay(rUYUESubPay10Activity.entryId, rUYUESubPay10Activity.showEntry, rUYUESubPay10Activity.subConfig);
+                return kotlinUnit;
+        }
+    }
+}

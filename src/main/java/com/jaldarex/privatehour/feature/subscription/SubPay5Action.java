@@ -1,0 +1,93 @@
+package com.jaldarex.privatehour.feature.subscription;
+
+import com.jaldarex.privatehour.bean.Feature;
+import com.jaldarex.privatehour.bean.PaidSkuBean;
+import com.jaldarex.privatehour.bean.PaidStyleBean;
+import com.jaldarex.privatehour.utils.AdReportUtil;
+
+import java.util.LinkedHashSet;
+
+import dialog.AgreementDialog;
+import dialog.AgreementTipDialog;
+import kotlin.jvm.functions.Function0;
+import runtime.KotlinUnit;
+
+// Runs one of the activity's subscription actions, selected by kind.
+public final class SubPay5Action implements Function0 {
+    public final int kind;
+    public final RUYUESubPay5Activity activity;
+
+    public SubPay5Action(RUYUESubPay5Activity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Kinds 0 and 1 return a new agreement dialog instead of Unit. The other kinds act on the
+     * activity and return Unit. Any kind outside 0–4, negatives included, only reports the entry
+     * show.
+     */
+    @Override
+    public final Object invoke() {
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        RUYUESubPay5Activity activity = this.activity;
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind != 3) {
+                        if (kind != 4) {
+                            // Reports that the retention entry was shown. Nothing is paid here.
+                            int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
+                            FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
+                            int entryId = Feature.RetentionDialog.getEntryId();
+                            boolean showEntry = activity.showEntry;
+                            PaidStyleBean.SubConfig subConfig = activity.subConfig;
+                            viewModel.reportEntryShow(entryId, showEntry, subConfig);
+                            return unit;
+                        }
+
+                        // Retention click: the click is reported first, then selectedIndex becomes
+                        // the retention entry id before pay. This way the pay-result report later
+                        // reads that same id.
+                        int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
+                        FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
+                        Feature feature = Feature.RetentionDialog;
+                        int entryId = feature.getEntryId();
+                        boolean showEntry = activity.showEntry;
+                        PaidStyleBean.SubConfig subConfig = activity.subConfig;
+                        PaidSkuBean.Product product = activity.selectedProduct;
+                        viewModel.reportPayClick(entryId, showEntry, subConfig, product);
+                        activity.selectedIndex = feature.getEntryId();
+                        activity.pay(feature.getEntryId(), activity.showEntry, activity.subConfig);
+                        return unit;
+                    }
+
+                    // Runs after the agreement dialog (kind 0) is confirmed. It pays with the
+                    // current selectedIndex without flushing ad reports.
+                    int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
+                    activity.getRadioButtonMember().setChecked(true);
+                    int selectedIndex = activity.selectedIndex;
+                    activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
+                    return unit;
+                }
+
+                // Runs after the tip dialog (kind 1) is confirmed. Pending ad reports are flushed
+                // before the member option is checked and pay runs.
+                int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
+                LinkedHashSet pendingReports = AdReportUtil.pendingReports;
+                AdReportUtil.flush();
+                activity.getRadioButtonMember().setChecked(true);
+                int selectedIndex = activity.selectedIndex;
+                activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
+                return unit;
+            }
+
+            int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
+            return new AgreementTipDialog(activity, new SubPayLazyProvider(11), new SubPay5Action(activity, 2));
+        }
+
+        int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
+        return new AgreementDialog(activity, new SubPayLazyProvider(12), new SubPay5Action(activity, 3));
+    }
+}

@@ -1,0 +1,91 @@
+package com.jaldarex.privatehour.feature.subscription;
+
+import com.jaldarex.privatehour.bean.Feature;
+import com.jaldarex.privatehour.bean.PaidSkuBean;
+import com.jaldarex.privatehour.bean.PaidStyleBean;
+import com.jaldarex.privatehour.utils.AdReportUtil;
+
+import java.util.LinkedHashSet;
+
+import dialog.AgreementDialog;
+import dialog.AgreementTipDialog;
+import kotlin.jvm.functions.Function0;
+import runtime.KotlinUnit;
+
+// Runs one of the activity's subscription actions, selected by kind.
+public final class SubPay7Action implements Function0 {
+    public final int kind;
+    public final RUYUESubPay7Activity activity;
+
+    public SubPay7Action(RUYUESubPay7Activity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Kinds 0–3 act on the activity and return Unit. Kind 4 and every other value, negatives
+     * included, return a new agreement dialog instead.
+     */
+    @Override
+    public final Object invoke() {
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        RUYUESubPay7Activity activity = this.activity;
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind != 3) {
+                        if (kind != 4) {
+                            // Every kind outside 0–4 builds the tip dialog. Confirming it runs
+                            // kind 1, which flushes before paying.
+                            int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
+                            return new AgreementTipDialog(activity, new SubPayLazyProvider(18), new SubPay7Action(activity, 1));
+                        }
+
+                        // Confirming this dialog runs kind 0, which pays without flushing.
+                        int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
+                        return new AgreementDialog(activity, new SubPayLazyProvider(16), new SubPay7Action(activity, 0));
+                    }
+
+                    // Only reports that the retention entry was shown. Nothing is paid.
+                    int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
+                    FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
+                    int entryId = Feature.RetentionDialog.getEntryId();
+                    boolean showEntry = activity.showEntry;
+                    PaidStyleBean.SubConfig subConfig = activity.subConfig;
+                    viewModel.reportEntryShow(entryId, showEntry, subConfig);
+                    return unit;
+                }
+
+                // Retention click: reported first, then selectedIndex becomes the retention entry
+                // id before pay. This way the pay-result report later reads that same id.
+                int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
+                FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
+                Feature feature = Feature.RetentionDialog;
+                int entryId = feature.getEntryId();
+                boolean showEntry = activity.showEntry;
+                PaidStyleBean.SubConfig subConfig = activity.subConfig;
+                PaidSkuBean.Product product = activity.selectedProduct;
+                viewModel.reportPayClick(entryId, showEntry, subConfig, product);
+                activity.selectedIndex = feature.getEntryId();
+                activity.pay(feature.getEntryId(), activity.showEntry, activity.subConfig);
+                return unit;
+            }
+
+            // Flushes pending ad reports before the member option is checked and pay runs.
+            int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
+            LinkedHashSet pendingReports = AdReportUtil.pendingReports;
+            AdReportUtil.flush();
+            activity.getRadioButtonMember().setChecked(true);
+            int selectedIndex = activity.selectedIndex;
+            activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
+            return unit;
+        }
+
+        int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
+        activity.getRadioButtonMember().setChecked(true);
+        int selectedIndex = activity.selectedIndex;
+        activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
+        return unit;
+    }
+}

@@ -1,0 +1,39 @@
+package com.jaldarex.privatehour.feature.subscription;
+
+import android.animation.ValueAnimator;
+
+// Starts the activity's pulse animation, if there is one.
+public final class SubPay7AnimatorStarter implements Runnable {
+    public final int kind;
+    public final RUYUESubPay7Activity activity;
+
+    public SubPay7AnimatorStarter(RUYUESubPay7Activity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Both branches start the same animator, so kind has no effect on what happens. When
+     * pulseAnimator is null this does nothing and throws nothing.
+     */
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        if (kind != 0) {
+            RUYUESubPay7Activity owner = this.activity;
+            ValueAnimator animator = owner.pulseAnimator;
+            if (animator != null) {
+                animator.start();
+            }
+
+            return;
+        }
+
+        RUYUESubPay7Activity owner = this.activity;
+        ValueAnimator animator = owner.pulseAnimator;
+        if (animator != null) {
+            animator.start();
+        }
+
+    }
+}

@@ -1,0 +1,84 @@
+package com.jaldarex.privatehour.feature.subscription;
+
+import com.jaldarex.privatehour.bean.Feature;
+import com.jaldarex.privatehour.bean.PaidSkuBean;
+import com.jaldarex.privatehour.bean.PaidStyleBean;
+import com.jaldarex.privatehour.databinding.ActivitySubPayBinding;
+import com.jaldarex.privatehour.utils.AdReportUtil;
+
+import app.ad.FileOutDialog;
+import app.ad.LeaveConfirmDialog;
+
+import java.util.LinkedHashSet;
+
+import kotlin.jvm.functions.Function0;
+import s2.r_2;
+
+/**
+ * Actions and dialog factories for RUYUESubPayActivity, chosen by kind. Kinds 4 and 5 return
+ * dialogs instead of kotlinUnit.
+ */
+public final class SubPayActionProvider implements Function0 {
+    public final RUYUESubPayActivity activity;
+    public final int kind;
+
+    public SubPayActionProvider(RUYUESubPayActivity rUYUESubPayActivity, int i) {
+        this.kind = i;
+        this.activity = rUYUESubPayActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        r_2 kotlinUnit = r_2.a;
+        RUYUESubPayActivity rUYUESubPayActivity = this.activity;
+        switch (this.kind) {
+            // This is the retention-dialog confirm path. The click is reported before paying.
+            case 0:
+                int i = RUYUESubPayActivity.DEFAULT_FLAG;
+                FEIXIANGSubPayViewModel viewModel = rUYUESubPayActivity.getViewModel();
+                Feature feature = Feature.RetentionDialog;
+                int entryId = feature.getEntryId();
+                boolean showEntry = rUYUESubPayActivity.showEntry;
+                PaidStyleBean.SubConfig subConfig = rUYUESubPayActivity.subConfig;
+                PaidSkuBean.Product product = rUYUESubPayActivity.selectedProduct;
+                viewModel.getClass();
+                FEIXIANGSubPayViewModel.reportPayClick(entryId, showEntry, subConfig, product);
+                // Storing the RetentionDialog id in entryId means later retries through kinds 2
+                // and 3 pay under that same entry.
+                rUYUESubPayActivity.entryId = feature.getEntryId();
+                rUYUESubPayActivity.pay(feature.getEntryId(), rUYUESubPayActivity.showEntry, rUYUESubPayActivity.subConfig);
+                return kotlinUnit;
+            // Only reports the entry event. No payment starts.
+            case 1:
+                int i2 = RUYUESubPayActivity.DEFAULT_FLAG;
+                FEIXIANGSubPayViewModel viewModel2 = rUYUESubPayActivity.getViewModel();
+                int entryId2 = Feature.RetentionDialog.getEntryId();
+                boolean showEntry2 = rUYUESubPayActivity.showEntry;
+                PaidStyleBean.SubConfig subConfig2 = rUYUESubPayActivity.subConfig;
+                viewModel2.getClass();
+                FEIXIANGSubPayViewModel.reportEntryEvent(entryId2, showEntry2, subConfig2);
+                return kotlinUnit;
+            case 2:
+                int i3 = RUYUESubPayActivity.DEFAULT_FLAG;
+                ((ActivitySubPayBinding) rUYUESubPayActivity.getBinding()).radioButtonMember.setChecked(true);
+                rUYUESubPayActivity.pay(rUYUESubPayActivity.entryId, rUYUESubPayActivity.showEntry, rUYUESubPayActivity.subConfig);
+                return kotlinUnit;
+            case 3:
+                int i4 = RUYUESubPayActivity.DEFAULT_FLAG;
+                LinkedHashSet linkedHashSet = AdReportUtil.reportedIds;
+                // Same as kind 2, except AdReportUtil is reset first.
+                AdReportUtil.reset();
+                ((ActivitySubPayBinding) rUYUESubPayActivity.getBinding()).radioButtonMember.setChecked(true);
+                rUYUESubPayActivity.pay(rUYUESubPayActivity.entryId, rUYUESubPayActivity.showEntry, rUYUESubPayActivity.subConfig);
+                return kotlinUnit;
+            case 4:
+                int i5 = RUYUESubPayActivity.DEFAULT_FLAG;
+                // The file-out dialog gets provider 22, which does nothing, plus kind 2. The
+                // leave-confirm dialog gets provider 24, which flushes, plus kind 3.
+                return new FileOutDialog(rUYUESubPayActivity, new SubPayLazyProvider(22), new SubPayActionProvider(rUYUESubPayActivity, 2));
+            default:
+                int i6 = RUYUESubPayActivity.DEFAULT_FLAG;
+                return new LeaveConfirmDialog(rUYUESubPayActivity, new SubPayLazyProvider(24), new SubPayActionProvider(rUYUESubPayActivity, 3));
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.jaldarex.privatehour.feature.subscription
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.callback.RetentionDialogCallback
+import com.jaldarex.privatehour.R
+import com.jaldarex.privatehour.bean.Feature
+import com.jaldarex.privatehour.utils.AdReportUtil
+import com.jaldarex.privatehour.utils.EntryChecks
+import com.jaldarex.privatehour.utils.H5Activity
+
+class SubPayClickListener3(
+    private val activity: RUYUESubPay7Activity,
+    private val type: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (type) {
+            0 -> {
+                if (!activity.agreeCheckBox().isChecked) {
+                    if (activity.subConfig?.sub_style == 1) {
+                        activity.leaveConfirmDialog.value.show()
+                    } else {
+                        activity.fileOutDialog.value.show()
+                    }
+                    return
+                }
+                activity.viewModel().trackButtonClick(
+                    entryId = activity.entryId,
+                    autoRenew = activity.autoRenew,
+                    subConfig = activity.subConfig,
+                    selectedProduct = activity.selectedProduct,
+                )
+                activity.pay(
+                    activity.entryId,
+                    activity.autoRenew,
+                    activity.subConfig,
+                )
+            }
+
+            1 -> {
+                activity.selectPlan(true)
+                activity.radioButton1().isSelected = false
+                activity.binding.radioButton2.setChecked(false)
+                val product = activity.products.getOrNull(0)
+                if (product == null) {
+                    return
+                }
+                activity.selectedProduct = product
+            }
+
+            2 -> {
+                activity.selectPlan(false)
+                activity.radioButton1().isSelected = true
+                activity.binding.radioButton2.setChecked(true)
+                val product = activity.products.getOrNull(1)
+                if (product == null) {
+                    return
+                }
+                activity.selectedProduct = product
+            }
+
+            3 -> {
+                if (!EntryChecks.shouldShowPaidContentRetention(activity.entryId) ||
+                    activity.entryId == Feature.PaymentFailedSub.entryId ||
+                    activity.subConfig
+                        ?.retain_sku
+                        .isNullOrEmpty()
+                ) {
+                    activity.viewModel()
+                        .trackCloseClick(activity.entryId, activity.autoRenew, activity.subConfig)
+                    activity.viewModel()
+                        .returnInterceptorResult(
+                            activity,
+                            activity.interceptor,
+                            false,
+                        )
+                } else {
+                    val retentionSkuId =
+                        activity.subConfig
+                            ?.retain_sku
+                            ?.getOrNull(0)
+                    val retentionProduct =
+                        activity.products
+                            .firstOrNull { retentionSkuId == it.id }
+                    activity.selectedProduct = retentionProduct
+                    val totalPriceText =
+                        activity
+                            .getString(R.string.total_price)
+                            .format(
+                                if (retentionProduct != null) com.bumptech.glide.c.m(retentionProduct.amount) else 0,
+                            )
+                    val everyDayPriceText = "¥0.01"
+                    val retentionDialog = RUYUERetentionDialogFragment()
+                    val bundle =
+                        Bundle().apply {
+                            putString("totalPrice", totalPriceText)
+                            putString("everyDayPriceText", everyDayPriceText)
+                        }
+                    retentionDialog.arguments = bundle
+                    activity.dailyPrice = activity.viewModel().getDailyPrice(retentionProduct ?: activity.products[0])
+                    retentionDialog.showDialog(
+                        activity.supportFragmentManager,
+                        SubPay7Action(activity, 2),
+                        RetentionDialogCallback(11, activity, retentionDialog),
+                        SubPay7Action(activity, 3),
+                    )
+                }
+            }
+
+            else -> {
+                AdReportUtil.reportTreatyEnter()
+                activity.startActivity(
+                    Intent(activity, H5Activity::class.java).putExtra(
+                        "url_type",
+                        "MEMBER_AGREEMENT",
+                    ),
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.jaldarex.privatehour.feature.subscription;
+
+import com.jaldarex.privatehour.adapter.FEIXIANGMemberPriorityAdapter;
+import com.jaldarex.privatehour.utils.AdReportUtil;
+import com.jaldarex.privatehour.utils.AppContext;
+import com.jaldarex.privatehour.utils.FileOperationManager;
+import com.jaldarex.privatehour.utils.PreferenceUtils;
+
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+import s2.r_2;
+import X2.H;
+import X2.U_2;
+import X2.s0_2;
+import Y2.a_2;
+
+/**
+ * Each kind picks one branch of invoke(). Branches that construct an object build a new one on
+ * every call, and any kind outside 0 to 28 lands in the default branch.
+ */
+public final class SubPayLazyProvider implements Function0 {
+    public final int kind;
+
+    public SubPayLazyProvider(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        r_2 kotlinUnit = r_2.a;
+        switch (i) {
+            // Kind 0 returns the shared AppContext.instance rather than creating anything.
+            case 0:
+                return AppContext.instance;
+            // Each screen passes its own number to FEIXIANGMemberPriorityAdapter, and several
+            // share one: kinds 1, 13 and 20 all pass 6, while kinds 4 and 10 both pass 3.
+            case 1:
+                int i2 = RUYUESubPay10Activity.INITIAL_STATE;
+                return new FEIXIANGMemberPriorityAdapter(6);
+            // Kinds 2, 5, 9, 11, 15, 18, 19 and 24 flush AdReportUtil and return kotlinUnit. The
+            // screens' leave-confirm dialogs are given these.
+            case 2:
+                int i3 = RUYUESubPay10Activity.INITIAL_STATE;
+                LinkedHashSet linkedHashSet = AdReportUtil.reportedIds;
+                AdReportUtil.flush();
+                return kotlinUnit;
+            // Kinds 3, 6, 8, 12, 14, 16, 21 and 22 do nothing but return kotlinUnit. The screens'
+            // file-out dialogs are given these.
+            case 3:
+                int i4 = RUYUESubPay10Activity.INITIAL_STATE;
+                return kotlinUnit;
+            case 4:
+                int i5 = RUYUESubPay3Activity.DEFAULT_FLAG;
+                return new FEIXIANGMemberPriorityAdapter(3);
+            case 5:
+                int i6 = RUYUESubPay3Activity.DEFAULT_FLAG;
+                LinkedHashSet linkedHashSet2 = AdReportUtil.reportedIds;
+                AdReportUtil.flush();
+                return kotlinUnit;
+            case 6:
+                int i7 = RUYUESubPay3Activity.DEFAULT_FLAG;
+                return kotlinUnit;
+            case 7:
+                int i8 = RUYUESubPay4Activity.DEFAULT_FLAG;
+                return new FEIXIANGMemberPriorityAdapter(1);
+            case 8:
+                int i9 = RUYUESubPay4Activity.DEFAULT_FLAG;
+                return kotlinUnit;
+            case 9:
+                int i10 = RUYUESubPay4Activity.DEFAULT_FLAG;
+                LinkedHashSet linkedHashSet3 = AdReportUtil.reportedIds;
+                AdReportUtil.flush();
+                return kotlinUnit;
+            case 10:
+                int i11 = RUYUESubPay5Activity.DEFAULT_FLAG;
+                return new FEIXIANGMemberPriorityAdapter(3);
+            case 11:
+                int i12 = RUYUESubPay5Activity.DEFAULT_FLAG;
+                LinkedHashSet linkedHashSet4 = AdReportUtil.reportedIds;
+                AdReportUtil.flush();
+                return kotlinUnit;
+            case 12:
+                int i13 = RUYUESubPay5Activity.DEFAULT_FLAG;
+                return kotlinUnit;
+            case 13:
+                int i14 = RUYUESubPay6Activity.DEFAULT_FLAG;
+                return new FEIXIANGMemberPriorityAdapter(6);
+            case 14:
+                int i15 = RUYUESubPay6Activity.DEFAULT_FLAG;
+                return kotlinUnit;
+            case 15:
+                int i16 = RUYUESubPay6Activity.DEFAULT_FLAG;
+                LinkedHashSet linkedHashSet5 = AdReportUtil.reportedIds;
+                AdReportUtil.flush();
+                return kotlinUnit;
+            case 16:
+                int i17 = RUYUESubPay7Activity.DEFAULT_FLAG;
+                return kotlinUnit;
+            case 17:
+                int i18 = RUYUESubPay7Activity.DEFAULT_FLAG;
+                return new FEIXIANGMemberPriorityAdapter(7);
+            case 18:
+                int i19 = RUYUESubPay7Activity.DEFAULT_FLAG;
+                LinkedHashSet linkedHashSet6 = AdReportUtil.reportedIds;
+                AdReportUtil.flush();
+                return kotlinUnit;
+            case 19:
+                int i20 = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
+                LinkedHashSet linkedHashSet7 = AdReportUtil.reportedIds;
+                AdReportUtil.flush();
+                return kotlinUnit;
+            case 20:
+                int i21 = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
+                return new FEIXIANGMemberPriorityAdapter(6);
+            case 21:
+                int i22 = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
+                return kotlinUnit;
+            case 22:
+                int i23 = RUYUESubPayActivity.DEFAULT_FLAG;
+                return kotlinUnit;
+            case 23:
+                int i24 = RUYUESubPayActivity.DEFAULT_FLAG;
+                return new FEIXIANGMemberPriorityAdapter(0);
+            case 24:
+                int i25 = RUYUESubPayActivity.DEFAULT_FLAG;
+                LinkedHashSet linkedHashSet8 = AdReportUtil.reportedIds;
+                AdReportUtil.flush();
+                return kotlinUnit;
+            case 25:
+                // A new FileOperationManager is built around the application context on each call.
+                return new FileOperationManager(AppContext.getContext());
+            // Kinds 26 to 28 and the default read one preference key each (film, picture, audio,
+            // doc paths). A missing key falls back to "{}", and the result is cast to Map.
+            case 26:
+                a_2 jsonStore = a_2.d;
+                String string = PreferenceUtils.getString("FILE_FILM_PATHS", "{}");
+                jsonStore.getClass();
+                return (Map) jsonStore.a(new H(s0_2.a, U_2.a, 1), string);
+            case 27:
+                a_2 jsonStore2 = a_2.d;
+                String string2 = PreferenceUtils.getString("FILE_PIC_PATHS", "{}");
+                jsonStore2.getClass();
+                return (Map) jsonStore2.a(new H(s0_2.a, U_2.a, 1), string2);
+            case 28:
+                a_2 jsonStore3 = a_2.d;
+                String string3 = PreferenceUtils.getString("FILE_AUDIO_PATHS", "{}");
+                jsonStore3.getClass();
+                return (Map) jsonStore3.a(new H(s0_2.a, U_2.a, 1), string3);
+            // Covers kind 29 and every unlisted kind, so any unknown kind reads FILE_DOC_PATHS.
+            default:
+                a_2 jsonStore4 = a_2.d;
+                String string4 = PreferenceUtils.getString("FILE_DOC_PATHS", "{}");
+                jsonStore4.getClass();
+                return (Map) jsonStore4.a(new H(s0_2.a, U_2.a, 1), string4);
+        }
+    }
+}

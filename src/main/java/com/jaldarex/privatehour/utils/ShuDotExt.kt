@@ -1,0 +1,12 @@
+package com.jaldarex.privatehour.utils
+
+import android.util.Log
+import kotlinx.coroutines.launch
+
+// 在后台协程作用域中上报打点事件
+fun shuDot(eventName: String, params: Map<String, Any?>) {
+    // Only logs under tag "ShuDot", from a coroutine in AppScope.scope.
+    AppScope.scope.launch {
+        Log.d("ShuDot", "$eventName: $params")
+    }
+}
