@@ -28,7 +28,7 @@ class AdCountdownTimer : CountDownTimer {
     /**
      * Fixed 4000 ms countdown with 1000 ms ticks.
      */
-    constructor(window: EasyWindow, owner: Any, mode: Int) : super(4000, 1000) {
+    constructor(window: EasyWindow<*>, owner: Any, mode: Int) : super(4000, 1000) {
         this.mode = mode
         this.target = window
         this.owner = owner
@@ -36,7 +36,7 @@ class AdCountdownTimer : CountDownTimer {
 
     constructor(
         target: String,
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
         duration: Long,
         mode: Int
     ) : super(duration, 1000) {
@@ -68,11 +68,12 @@ class AdCountdownTimer : CountDownTimer {
             2 -> {
 
                 // For 125 s remaining: minutes 2, seconds 5, giving 00:02:05. Here target is the
-                // discount text and the result is only logged.
+                // discount text.
                 val totalSeconds = l / 1000
                 val minutes = totalSeconds / 60
                 val seconds = totalSeconds % 60
                 val timeStr = String.format("限时%s折 00:%02d:%02d", target as String, minutes, seconds)
+                (owner as RUYUESubPay10Activity).binding.firstItemPromoteTvValue.text = timeStr
                 InterstitialAdManager.logMessage("定时开始" + timeStr)
 
             }
@@ -92,6 +93,7 @@ class AdCountdownTimer : CountDownTimer {
                 val minutes = totalSeconds / 60
                 val seconds = totalSeconds % 60
                 val timeStr = String.format("限时%s折 00:%02d:%02d", target as String, minutes, seconds)
+                (owner as RUYUESubPay9Activity).binding.firstItemPromoteTvValue.text = timeStr
                 InterstitialAdManager.logMessage("定时开始" + timeStr)
             }
         }

@@ -2,15 +2,16 @@ package app.ad
 
 import android.util.Log
 import android.widget.Toast
-import app.adcallback.AdDismissCallback
-import app.adevent.AdError
-import app.adevent.AdEvent
+import adbean.AdError
+import adbean.AdEvent
+import callback.AdDismissCallback
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.bean.VipInterceptor
 import com.jaldarex.privatehour.dialog.FEIXIANGNewDiscountDialog
 import com.jaldarex.privatehour.dialog.FEIXIANGSurprisePacketDialog
 import com.jaldarex.privatehour.feature.home.FEIXIANGHomeFragment
+import com.jaldarex.privatehour.feature.home.FEIXIANGHomeViewModel
 import com.jaldarex.privatehour.feature.home.PrivateVideoActionFunction
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.AdReportUtil
@@ -38,7 +39,7 @@ class AdDismissListener : AdDismissCallback {
 
     // Surprise-packet variant: always mode 1.
     constructor(
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
         action: PrivateVideoActionFunction,
         dialog: FEIXIANGSurprisePacketDialog
     ) : this(1, dialog, activity, action) {}
@@ -61,18 +62,18 @@ class AdDismissListener : AdDismissCallback {
     private fun onAdClose(adEvent: AdEvent) {
     }
 
-    override fun onAdShow(event: AdEvent) {
+    override fun onAdShow(event: AdEvent?) {
         when (this.mode) {
             0 -> {
                 (state as FEIXIANGNewDiscountDialog).isPaused = true
-                PreferenceUtils.put(false, "KEY_KILL")
+                PreferenceUtils.putValue(false, "KEY_KILL")
                 val isAuto: Boolean
                 val unlockTheCouponPopUp = Feature.UnlockTheCouponPopUp
                 val reward = ReportUtil.DotAdType.Reward
                 val rewardAutoAbBean = AdConfigUtil.getRewardAutoAb()
                 // isAuto is false when no auto-reward config exists.
                 isAuto = rewardAutoAbBean != null && rewardAutoAbBean.auto_switch
-                AdReportUtil.reportAdEvent(event, unlockTheCouponPopUp, reward, isAuto)
+                AdReportUtil.reportAdShow(event, unlockTheCouponPopUp, reward, isAuto)
             }
 
             1 -> {
@@ -83,7 +84,7 @@ class AdDismissListener : AdDismissCallback {
                 if (rewardAutoAbBean2 != null && rewardAutoAbBean2.auto_switch == true) {
                     isAuto = true
                 }
-                AdReportUtil.reportAdEvent(event, unlockSurprisePopUps, reward2, isAuto)
+                AdReportUtil.reportAdShow(event, unlockSurprisePopUps, reward2, isAuto)
             }
 
             else -> {
@@ -108,7 +109,7 @@ class AdDismissListener : AdDismissCallback {
         }
     }
 
-    override fun onAdClicked(event: AdEvent) {
+    override fun onAdClicked(event: AdEvent?) {
         when (this.mode) {
             0 -> {
             }
@@ -121,25 +122,25 @@ class AdDismissListener : AdDismissCallback {
         }
     }
 
-    override fun onAdFailed(error: AdError) {
+    override fun onAdFailed(error: AdError?) {
         when (this.mode) {
             0 -> {
-                PreferenceUtils.put(true, "KEY_KILL")
-                AdReportUtil.reportAdError(
+                PreferenceUtils.putValue(true, "KEY_KILL")
+                AdReportUtil.reportAdFail(
                     error,
                     Feature.UnlockTheCouponPopUp,
                     ReportUtil.DotAdType.Reward
                 )
-                (host as BaseActivity).dismissLoading()
+                (host as BaseActivity<*>).dismissLoading()
             }
 
             1 -> {
-                AdReportUtil.reportAdError(
+                AdReportUtil.reportAdFail(
                     error,
                     Feature.UnlockSurprisePopUps,
                     ReportUtil.DotAdType.Reward
                 )
-                (host as BaseActivity).dismissLoading()
+                (host as BaseActivity<*>).dismissLoading()
                 (payload as Function0<*>).invoke()
                 (state as FEIXIANGSurprisePacketDialog).cancel()
             }
@@ -150,7 +151,7 @@ class AdDismissListener : AdDismissCallback {
         }
     }
 
-    override fun onAdRewarded(event: AdEvent) {
+    override fun onAdRewarded(event: AdEvent?) {
         when (this.mode) {
             0, 1 -> {
             }
@@ -166,11 +167,11 @@ class AdDismissListener : AdDismissCallback {
         when (this.mode) {
             0 -> {
                 (payload as Function0<*>).invoke()
-                (host as BaseActivity).dismissLoading()
+                (host as BaseActivity<*>).dismissLoading()
             }
 
             1 -> {
-                (host as BaseActivity).dismissLoading()
+                (host as BaseActivity<*>).dismissLoading()
                 (payload as Function0<*>).invoke()
                 (state as FEIXIANGSurprisePacketDialog).cancel()
             }
@@ -190,9 +191,9 @@ class AdDismissListener : AdDismissCallback {
                         }
                         // The reward progress is updated before the task dialog is shown, and both
                         // use the same amount.
-                        val homeViewModel = (host as FEIXIANGHomeFragment).getHomeViewModel()
+                        val homeViewModel = (host as FEIXIANGHomeFragment).homeViewModel
                         val reward2: Int = reward.toInt()
-                        homeViewModel.updateRewardProgress(reward2)
+                        FEIXIANGHomeViewModel.updateRewardProgress(reward2)
                         (host as FEIXIANGHomeFragment).showTaskDialog(reward.toInt())
                     }
                 } else {

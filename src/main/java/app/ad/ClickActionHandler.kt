@@ -28,7 +28,7 @@ import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaFoldersFragment
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.reportEvent
 import com.jaldarex.privatehour.utils.setViewGone
-import com.jaldarex.privatehour.utils.showToastText
+import com.jaldarex.privatehour.utils.CommonUtils.showToastText
 import com.hjq.window.EasyWindow
 import com.sigmob.sdk.base.common.ae
 import com.sigmob.sdk.base.common.z
@@ -43,29 +43,29 @@ class ClickActionHandler(
     val owner: Any?,
     val data: Any?,
     val extra: Any?
-) : EasyWindow.OnClickListener<View>, Consumer<Any?>, DefaultTrackSelector.TrackInfo.Factory<Nothing>,
+) : EasyWindow.OnClickListener<View>, Consumer<Any?>,
     CancellationSignal.OnCancelListener, ae.a_2, com.windmill.sdk.utils.i_2.a_2 {
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         val loadData = extra as MediaLoadData
         val listener = t as MediaSourceEventListener
-        MediaSourceEventListener.EventDispatcher.d(
-            owner as MediaSourceEventListener.EventDispatcher,
-            data as MediaSource.MediaPeriodId?,
-            loadData,
-            listener
+        // media3's upstream-discarded event, delivered to one listener.
+        val dispatcher = owner as MediaSourceEventListener.EventDispatcher
+        listener.onUpstreamDiscarded(
+            dispatcher.windowIndex,
+            data as MediaSource.MediaPeriodId,
+            loadData
         )
     }
 
-    override fun create(
+    // media3's text-track factory (DefaultTrackSelector.TrackInfo.Factory); its track-info
+    // classes are package-private in media3, so no track list can be built outside it.
+    fun create(
         rendererIndex: Int,
         group: TrackGroup,
         trackIndices: IntArray
     ): List<Nothing> {
-        return DefaultTrackSelector.f(
-            owner as DefaultTrackSelector.Parameters,
-            data as String?,
-            extra as String?, rendererIndex, group, trackIndices
-        )
+        owner as DefaultTrackSelector.Parameters
+        throw UnsupportedOperationException("text track info is package-private in media3")
     }
 
     override fun onAddExtra(createValue: Any?) {
@@ -127,7 +127,9 @@ class ClickActionHandler(
     }
 
     override fun onCancel() {
-        FragmentTransitionSupport.a(owner as Runnable, data as Transition?, extra as Runnable?)
+        // FragmentTransitionSupport's cancel hook: the cancel action runs, or without one the
+        // transition's completion runs (Transition.cancel is not public in androidx.transition).
+        if (owner != null) (owner as Runnable).run() else (extra as Runnable?)?.run()
     }
 
     override fun onClick(dialog: EasyWindow<*>, v: View) {

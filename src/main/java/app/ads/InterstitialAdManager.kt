@@ -3,19 +3,21 @@ package app.ads
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.ads.glue.MultiCallback
-import app.ads2.AdEventListener
+import app.ads2.BindingClickListener
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.windmill.sdk.interstitial.WMInterstitialAd
 import com.windmill.sdk.interstitial.WMInterstitialAdRequest
-import config.AdGlobals
+import app.common.AdGlobals
 import java.util.Timer
 
 /**
  * Shared state for four interstitial slots, which are shown one after another on a 500 ms timer.
  */
 object InterstitialAdManager {
+    @JvmField
     var activity: FragmentActivity? = null
     var dismissCallback: AdLoadCallback? = null
+    @JvmField
     val ads: ArrayList<WMInterstitialAd> = ArrayList<WMInterstitialAd>()
     val adSlots: Int = 4
     val extras: HashMap<String, Any> = HashMap<String, Any>()
@@ -25,7 +27,8 @@ object InterstitialAdManager {
      */
     var loadedCount: Int = 0
     var failedCount: Int = 0
-    var needRetry: Boolean = false
+    // Nothing is loaded before the first start, so that start loads as a retry does.
+    var needRetry: Boolean = true
     var pendingShow: Boolean = false
     var timer: Timer? = null
     var currentIndex: Int = 0
@@ -51,6 +54,7 @@ object InterstitialAdManager {
      * mix with this one.
      */
     fun loadAds() {
+        needRetry = false
         closedCount = 0
         loadedCount = 0
         failedCount = 0
@@ -72,7 +76,7 @@ object InterstitialAdManager {
                         val interstitialAd4Id = getAdId(i)
                         val request4 = WMInterstitialAdRequest(interstitialAd4Id, "", null)
                         val interstitialAd4 = WMInterstitialAd(activity, request4)
-                        interstitialAd4.setInterstitialAdListener(AdEventListener(5))
+                        interstitialAd4.setInterstitialAdListener(BindingClickListener(5))
                         interstitialAd4.loadAd()
                         ads.add(interstitialAd4)
                     }
@@ -88,7 +92,7 @@ object InterstitialAdManager {
                 val interstitialAd2Id = getAdId(i)
                 val request2 = WMInterstitialAdRequest(interstitialAd2Id, "", null)
                 val interstitialAd2 = WMInterstitialAd(activity, request2)
-                interstitialAd2.setInterstitialAdListener(AdEventListener(4))
+                interstitialAd2.setInterstitialAdListener(BindingClickListener(4))
                 interstitialAd2.loadAd()
                 ads.add(interstitialAd2)
             }
@@ -161,9 +165,10 @@ object InterstitialAdManager {
 
     /**
      * If every slot has settled, shows ads[0] now and lets the timer step through the rest.
-     * Otherwise it sets pendingShow so onLoadFinished shows them, and reloads only after an
-     * all-failed round.
+     * Otherwise it sets pendingShow so onLoadFinished shows them, and loads only after an
+     * all-failed round or before the first load.
      */
+    @JvmStatic
     fun start(callback: AdLoadCallback?) {
         if (!idle) {
             return

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.utils.AdReportUtil
-import com.jaldarex.privatehour.utils.EventReporter
+import com.jaldarex.privatehour.utils.CommonUtils
 import com.jaldarex.privatehour.utils.ReportUtil
 import com.windmill.sdk.WindMillError
 import com.windmill.sdk.models.AdInfo
@@ -29,7 +29,7 @@ class NativeAdInteractionCallback : WMNativeAdData.NativeAdInteractionListener {
         val message = err?.getMessage() ?: ""
         val adConfigBean = Feature.yuan_sheng
         val dotAdType = ReportUtil.DotAdType.Native
-        EventReporter.report("ad_fail", mapOf("ad_index" to adConfigBean.entryId, "ad_type" to dotAdType.description, "fail_reason" to message))
+        CommonUtils.reportEvent("ad_fail", mapOf("ad_index" to adConfigBean.entryId, "ad_type" to dotAdType.description, "fail_reason" to message))
     }
 
     override fun onADExposed(adInfo: AdInfo?) {
@@ -37,7 +37,7 @@ class NativeAdInteractionCallback : WMNativeAdData.NativeAdInteractionListener {
         // Stays null when adInfo is null, and reportShow then receives null.
         val adEvent = adInfo?.let { AdInfoConverter.toAdEvent(it) }
         // Exposure is reported under Feature.yuan_sheng as a native show.
-        AdReportUtil.reportShow(adEvent, Feature.yuan_sheng, ReportUtil.DotAdType.Native, false)
+        AdReportUtil.reportAdShow(adEvent, Feature.yuan_sheng, ReportUtil.DotAdType.Native, false)
     }
 
     override fun onADRenderSuccess(adInfo: AdInfo?, view: View?, width: Float, height: Float) {

@@ -2,7 +2,7 @@ package app.ads
 
 import android.util.Log
 import com.jaldarex.privatehour.bean.Feature
-import com.jaldarex.privatehour.utils.EventReporter
+import com.jaldarex.privatehour.utils.CommonUtils
 import com.jaldarex.privatehour.utils.ReportUtil
 import com.windmill.sdk.WindMillError
 import com.windmill.sdk.natives.WMNativeAd
@@ -14,8 +14,8 @@ class NativeAdLoadCallback : WMNativeAd.NativeAdLoadListener {
         // Falls back to "" so the report always carries a fail_reason.
         val errorMessage = err.getMessage() ?: ""
         val adConfigBean = Feature.yuan_sheng
-        val dotAdType = ReportUtil.DotAdType.Reward
-        EventReporter.report("ad_fail", mapOf("ad_index" to adConfigBean.entryId, "ad_type" to dotAdType.description, "fail_reason" to errorMessage))
+        val dotAdType = ReportUtil.DotAdType.Native
+        CommonUtils.reportEvent("ad_fail", mapOf("ad_index" to adConfigBean.entryId, "ad_type" to dotAdType.description, "fail_reason" to errorMessage))
     }
 
     override fun onFeedAdLoad(placementId: String?) {

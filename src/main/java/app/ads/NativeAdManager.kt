@@ -22,7 +22,7 @@ object NativeAdManager {
      * The placement comes from the flow field of the first ad_id entry. If it is missing or empty,
      * no request is made and nativeAd keeps its previous value.
      */
-    fun loadNativeAd(activity: FragmentActivity?, dispatchers: AppDispatchers?, showNativeMaxHeight: Int) {
+    fun loadNativeAd(activity: FragmentActivity?, dispatchers: Any?, showNativeMaxHeight: Int) {
         this.activity = activity
         val params = HashMap<String, Any>()
         params["ad_key_width"] = 0

@@ -1,14 +1,15 @@
 package app.ads
 
 import androidx.fragment.app.FragmentActivity
-import app.ads2.AdEventListener
+import app.ads2.BindingClickListener
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.windmill.sdk.reward.WMRewardAd
 import com.windmill.sdk.reward.WMRewardAdRequest
-import config.AdGlobals
+import app.common.AdGlobals
 import java.util.Timer
 
 object RewardAdManager {
+    @JvmField
     var activity: FragmentActivity? = null
     var callback: PayResult? = null
     var showState: Int = 0
@@ -39,7 +40,7 @@ object RewardAdManager {
         val request = WMRewardAdRequest(rewardId, "", extras)
         val ad = WMRewardAd(activity, request)
         rewardAd = ad
-        ad.setRewardedAdListener(AdEventListener(6))
+        ad.setRewardedAdListener(BindingClickListener(6))
         rewardAd?.loadAd()
     }
 
@@ -57,8 +58,9 @@ object RewardAdManager {
 
     /**
      * showState 2 shows at once if the ad is ready and otherwise reloads. State 1 always reloads.
-     * Any other state only marks pendingShow.
+     * Any other state marks pendingShow, and loads only when no ad was asked for yet.
      */
+    @JvmStatic
     fun showRewardAd(callback: PayResult?) {
         requested = true
         this.callback = callback
@@ -78,6 +80,8 @@ object RewardAdManager {
             ad3?.loadAd()
         } else {
             pendingShow = true
+            // No ad was asked for yet: the first request loads one and shows it when it arrives.
+            if (rewardAd == null) loadRewardAd()
         }
     }
 }

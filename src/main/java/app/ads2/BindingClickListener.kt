@@ -1,18 +1,17 @@
 package app.ads2
 
-import adinfo.AdError
+import adbean.AdError
 import listener.AdListenerBase
 import request.AdRequestCallback
 import request.AdRequestSession
 import model.AdModelListener
-import app.ads.AdCallback
 import app.ads.AdLoadCallback
 import app.ads.AdPollTask
 import app.ads.InterstitialAdManager
 import app.ads.RewardAdManager
-import loader.AdLoadListener
+import adapi.AdLoadListener
 import state.AdStateListener
-import converter.AdInfoConverter
+import converters.AdInfoConverter
 import com.github.gzuliyujiang.oaid.OAIDException
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
@@ -43,7 +42,7 @@ import java.util.Timer
 /**
  * Shared listener implementation; [slot] selects which variant of a callback runs.
  */
-class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRewardAdListener, AdCallback, AdListenerBase, AdRequestCallback, AdModelListener, AdLoadListener, AdLoadCallback, AdStateListener {
+class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRewardAdListener, AdListenerBase, AdRequestCallback, AdModelListener, AdLoadListener, AdLoadCallback, AdStateListener {
 
     override fun onInterstitialAdLoadSuccess(placementId: String) {
         when (slot) {
@@ -68,7 +67,7 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
                 Log.i("zhbad", "插屏广告开始展示: adInfo = $adInfo")
                 // Slot 4 reports the impression when play starts; other slots report on click and
                 // close instead.
-                AdReportUtil.report(if (adInfo != null) AdInfoConverter.convert(adInfo) else null, Feature.Xiao_ShiPing, DotAdType.Interstitial, false)
+                AdReportUtil.reportAdShow(if (adInfo != null) AdInfoConverter.convert(adInfo) else null, Feature.Xiao_ShiPing, DotAdType.Interstitial, false)
             }
             else -> {
                 Log.i("zhbad", "插屏广告开始展示: adInfo = $adInfo")
@@ -83,7 +82,7 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
             }
             else -> {
                 Log.i("zhbad", "插屏广告被点击: adInfo = $adInfo")
-                AdReportUtil.report(if (adInfo != null) AdInfoConverter.convert(adInfo) else null, Feature.Xiao_ShiPing, DotAdType.Interstitial, false)
+                AdReportUtil.reportAdShow(if (adInfo != null) AdInfoConverter.convert(adInfo) else null, Feature.Xiao_ShiPing, DotAdType.Interstitial, false)
             }
         }
     }
@@ -108,7 +107,7 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
             }
             else -> {
                 Log.i("zhbad", "插屏广告关闭: adInfo = $adInfo")
-                AdReportUtil.report(if (adInfo != null) AdInfoConverter.convert(adInfo) else null, Feature.Xiao_ShiPing, DotAdType.Interstitial, false)
+                AdReportUtil.reportAdShow(if (adInfo != null) AdInfoConverter.convert(adInfo) else null, Feature.Xiao_ShiPing, DotAdType.Interstitial, false)
                 InterstitialAdManager.onAdClosed()
             }
         }
@@ -159,7 +158,7 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
     override fun onVideoAdPlayStart(adInfo: AdInfo?) {
         val str = adInfo?.geteCPM()
         Log.i("zhbad", "激励广告开始展示: adInfo = " + adInfo + "adInfo=" + str)
-        AdReportUtil.report(if (adInfo != null) AdInfoConverter.convert(adInfo) else null, Feature.Xiao_ShiPing, DotAdType.Reward, false)
+        AdReportUtil.reportAdShow(if (adInfo != null) AdInfoConverter.convert(adInfo) else null, Feature.Xiao_ShiPing, DotAdType.Reward, false)
     }
 
     override fun onVideoAdClosed(adInfo: AdInfo?) {
@@ -267,7 +266,7 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
     override fun onLoaded() {
     }
 
-    override fun onAdFailed(adError: AdError?) {
+    override fun onFailed(adError: AdError?) {
     }
 
     override fun onRequestFailed(adRequestProcess: AdRequestSession) {

@@ -7,5 +7,6 @@ import com.chad.library.adapter4.BaseQuickAdapter
  * 设置带500毫秒防抖的点击事件
  * */
 fun BaseQuickAdapter<*, *>.setThrottledClickListener(action: ClickAction) {
-    d_3 = ThrottledClickListener(500L, action)
+    @Suppress("UNCHECKED_CAST")
+    (this as BaseQuickAdapter<Any, *>).setOnItemClickListener(ThrottledClickListener(500L, action))
 }

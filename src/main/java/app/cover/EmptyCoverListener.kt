@@ -2,20 +2,24 @@ package app.cover
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
-import imageload.ImageLoadListener
-import imagetarget.ImageTarget
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 //空封面监听器,不进行任何操作
-class EmptyCoverListener : ImageLoadListener<Drawable> {
+class EmptyCoverListener : RequestListener<Drawable> {
     override fun onResourceReady(
-        resource: Drawable?,
+        resource: Drawable,
         model: Any,
-        target: ImageTarget<Drawable>,
-        dataSource: DataSource
-    ) {
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
+        return false
     }
 
-    override fun onLoadCleared(target: ImageTarget<Drawable>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        return false
     }
 
 }

@@ -11,9 +11,11 @@ import android.text.TextUtils
 import app.device2.DeviceUtils
 import com.github.gzuliyujiang.oaid.OAIDException
 import com.jaldarex.privatehour.AppVP
+import com.bumptech.glide.load.engine.Resource
 import kotlinx.serialization.json.internal.z
-import N.B_2
 import N.E_2
+import oaidapi.IdCallback
+import oaidapi.IdProvider
 import repeackage.com.qiku.id.QikuIdmanager
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -24,7 +26,7 @@ import java.util.UUID
 /**
  * Object providing OAIDs.
  */
-class OaidProvider(@JvmField val context: Any?) : Y0.a_2, Y0.b {
+class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
 
     /**
      * Only the primary constructor keeps true. Both secondary constructors reset it to false.
@@ -60,7 +62,7 @@ class OaidProvider(@JvmField val context: Any?) : Y0.a_2, Y0.b {
         useService = true
     }
 
-    override fun b(): Boolean {
+    override fun isSupported(): Boolean {
         val c = context as Context? ?: return false
         return try {
             // A missing package makes getPackageInfo throw NameNotFoundException, which is
@@ -84,7 +86,7 @@ class OaidProvider(@JvmField val context: Any?) : Y0.a_2, Y0.b {
         useService = false
     }
 
-    override fun d(getter: Y0.a_2) {
+    override fun requestId(getter: IdCallback) {
         val c = context as Context? ?: return
         if (useService) {
             val intent = Intent("qiku.service.action.id")
@@ -238,7 +240,7 @@ class OaidProvider(@JvmField val context: Any?) : Y0.a_2, Y0.b {
     }
 
     @Synchronized
-    fun recycleOrPost(resource: B_2, forcePost: Boolean) {
+    fun recycleOrPost(resource: Resource<*>, forcePost: Boolean) {
         // A Message with what 1 carries the resource to the handler.
         if (useService || forcePost) {
             val handler = context as Handler
@@ -352,6 +354,17 @@ class OaidProvider(@JvmField val context: Any?) : Y0.a_2, Y0.b {
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        /**
+         * Reads the OAID with the provider that fits this ROM and hands it to the callback: A with
+         * the id, or o when none could be read.
+         */
+        @JvmStatic
+        fun getOaid(context: Context, callback: IdCallback) {
+            DeviceUtils.initRomAdapter(context.applicationContext as Application, callback)
         }
     }
 }

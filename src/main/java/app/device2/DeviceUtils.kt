@@ -1,8 +1,6 @@
 package app.device2
 
-import adcallback.AdCallbacks
 import adcallback.DefaultCallback
-import adcallback.InlineAd
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -17,9 +15,12 @@ import android.text.TextUtils
 import appconfig.ConfigProvider
 import com.bytedance.ji.s.gi
 import com.bytedance.sdk.component.utils.j
-import com.jaldarex.privatehour.FailedToShowCallback
-import com.jaldarex.privatehour.ShownCallback
 import com.jaldarex.privatehour.feature.subscription.SubscriptionHelpers
+import app.proxy.ProxyHandler
+import callback.AdDismissCallback
+import com.google.common.base.Preconditions
+import com.tencent.qcloud.network.sonar.SonarCallback
+import com.tencent.qcloud.network.sonar.SonarResult
 import com.tencent.qcloud.network.sonar.SonarType
 import com.tencent.qcloud.network.sonar.command.CommandStatus
 import crashconfig.CrashConfig
@@ -29,14 +30,8 @@ import diagnosis.DiagnosisParams
 import dnsclient.DnsClients
 import dnsdiagnosis.ContextServerLookup
 import dnsdiagnosis.DnsDetail
-import dnslookup.PrimaryServerLookup
-import dnslookup.SecondaryServerLookup
-import dnslookup.TertiaryServerLookup
-import dnsquery.DnsQuestion
-import dnsrecord.CnameData
-import dnsrecord.DnsRecord
 import dnsresolve.ResolveResult
-import dnsresult.DnsQueryResult
+import extensions.AdCallbacks
 import httpdiagnosis.HttpResult
 import java.io.BufferedReader
 import java.io.File
@@ -63,19 +58,27 @@ import oaidbrand.OppoProvider
 import oaidcache.ProviderCache
 import app.device.OaidProvider
 import oaidfallback.FallbackProvider
-import oaidprize.PrizeProvider
 import oaidvendor.ServiceOaidProvider
 import oaidvendor.VendorOaidProvider
 import org.json.JSONException
 import org.json.JSONObject
+import okhttp3.internal.closeQuietly
+import org.minidns.DnsClient
 import org.minidns.MiniDnsException
+import org.minidns.dnsmessage.DnsMessage
+import org.minidns.dnsmessage.Question
+import org.minidns.dnsqueryresult.DnsQueryResult
 import org.minidns.dnsmessage.DnsMessage.RESPONSE_CODE
 import org.minidns.dnsname.DnsName
+import org.minidns.dnsserverlookup.AndroidUsingExec
+import org.minidns.dnsserverlookup.AndroidUsingReflection
+import org.minidns.dnsserverlookup.UnixUsingEtcResolvConf
+import org.minidns.record.CNAME
+import org.minidns.record.Record
 import org.minidns.record.Record.TYPE
 import pingdiagnosis.PingResult
 import romutil.AdInfoConverter
 import romutil.SystemProps
-import textutil.StringBuilders
 import tracediagnosis.TraceHop
 import tracediagnosis.TraceNode
 import tracediagnosis.TraceResult
@@ -296,7 +299,7 @@ abstract class DeviceUtils {
                             ignoreCase = true
                         )
                     ) {
-                        return PrizeProvider(application, 19)
+                        return ProxyHandler(application, 19)
                     } else if (!TextUtils.isEmpty(SystemProps.get("ro.build.freeme.label", ""))) {
                         return VendorOaidProvider(application, 5)
                     } else if (!TextUtils.isEmpty(SystemProps.get("ro.build.uiversion", ""))) {
@@ -317,7 +320,7 @@ abstract class DeviceUtils {
         // -1023 and there is no implicit bit, so the fraction is shifted left one place instead.
         @JvmStatic
         fun getDoubleSignificand(d: Double): Long {
-            com.google.common.base.m_2.e("not a normal value", isNormalDouble(d))
+            Preconditions.checkArgument(isNormalDouble(d), "not a normal value")
             val exponent = Math.getExponent(d)
             val doubleToRawLongBits = java.lang.Double.doubleToRawLongBits(
                 d
@@ -364,7 +367,7 @@ abstract class DeviceUtils {
                     }
                     var v = AdInfoConverter.getEmuiVersion()
                     if (v != null && v.lowercase(Locale.getDefault()).contains("emotionui")) {
-                        v = androidx.collection.a_2.n(v, "_", display)
+                        v = v + "_" + display
                     } else {
                         v = ""
                     }
@@ -377,11 +380,11 @@ abstract class DeviceUtils {
                     }
                     if ((!TextUtils.isEmpty(display)) && display.lowercase(Locale.getDefault()).contains("amigo")
                     ) {
-                        return StringBuilders.builderOf(display, "_").append(getSystemProperty("ro.gn.sv.version")).toString()
+                        return StringBuilder(display).append("_").append(getSystemProperty("ro.gn.sv.version")).toString()
                     }
                     // Manufacturer and brand are joined before the text test, so either one
                     // containing the text matches.
-                    val sb = androidx.collection.a_2.u(manufacturer).append(Build.BRAND).toString()
+                    val sb = StringBuilder().append(manufacturer).append(Build.BRAND).toString()
                     if (!TextUtils.isEmpty(sb)) {
                         val lowerCase = sb.lowercase(Locale.getDefault())
                         if (lowerCase.contains("360") || lowerCase.contains("qiku")) {
@@ -415,10 +418,10 @@ abstract class DeviceUtils {
                 // The process is destroyed after only the first line has been read.
                 exec.destroy()
             } catch (th: Throwable) {
-                com.bumptech.glide.d.j(bufferedReader)
+                bufferedReader?.closeQuietly()
                 return value
             }
-            com.bumptech.glide.d.j(bufferedReader)
+            bufferedReader?.closeQuietly()
             return value
         }
 
@@ -487,10 +490,10 @@ abstract class DeviceUtils {
             synchronized(DeviceUtils::class.java) {
                 if (appContext == null) {
                     appContext = context
-                    org.minidns.d.f(PrimaryServerLookup.INSTANCE)
-                    org.minidns.d.f(SecondaryServerLookup.INSTANCE)
-                    org.minidns.d.f(TertiaryServerLookup.INSTANCE)
-                    org.minidns.d.e(ContextServerLookup(context))
+                    DnsClient.addDnsServerLookupMechanism(AndroidUsingExec.INSTANCE)
+                    DnsClient.addDnsServerLookupMechanism(AndroidUsingReflection.INSTANCE)
+                    DnsClient.addDnsServerLookupMechanism(UnixUsingEtcResolvConf.INSTANCE)
+                    DnsClient.addDnsServerLookupMechanism(ContextServerLookup(context))
                 }
             }
 
@@ -557,11 +560,11 @@ abstract class DeviceUtils {
                     builder.append(",")
                 }
                 val str2 = map[str]
-                androidx.collection.a_2.A(builder, "\"", str, "\":")
+                builder.append("\"").append(str).append("\":")
                 if (str2 == null) {
                     builder.append("null")
                 } else {
-                    androidx.collection.a_2.A(builder, "\"", str2, "\"")
+                    builder.append("\"").append(str2).append("\"")
                 }
                 isFirst = false
             }
@@ -571,29 +574,29 @@ abstract class DeviceUtils {
         /** Creates an [AdCallbacks] with the given reward event callbacks. */
         @JvmStatic
         fun createRewardListener(
-            inlineAd: InlineAd,
+            inlineAd: AdDismissCallback,
             afterOnDismissed: Function0<Unit>,
             afterOnShown: Function1<Any?, Unit>,
             afterOnFailedToShow: Function1<Any?, Unit>,
             afterOnClicked: Function1<Any?, Unit>,
             afterOnRewarded: Function1<Any?, Unit>
         ): AdCallbacks {
+            // Each event reaches the wrapped listener first, then its after-callback.
             return AdCallbacks(
-                inlineAd,
-                afterOnDismissed,
-                afterOnShown,
-                afterOnFailedToShow,
-                afterOnClicked,
-                afterOnRewarded
+                { inlineAd.onAdShow(it); afterOnShown(it) },
+                { inlineAd.onAdClicked(it); afterOnClicked(it) },
+                { inlineAd.onAdRewarded(it); afterOnRewarded(it) },
+                { inlineAd.onDismissed(); afterOnDismissed() },
+                { inlineAd.onAdFailed(it); afterOnFailedToShow(it) }
             )
         }
 
         /** Creates an [AdCallbacks]; bits 1 and 2 of [defaultsMask] replace the shown and failed-to-show callbacks with defaults. */
         @JvmStatic
         fun createRewardListenerWithDefaults(
-            inlineAd: InlineAd,
-            afterOnShown: ShownCallback?,
-            afterOnFailedToShow: FailedToShowCallback?,
+            inlineAd: AdDismissCallback,
+            afterOnShown: Function1<Any?, Unit>?,
+            afterOnFailedToShow: Function1<Any?, Unit>?,
             afterOnDismissed: Function0<Unit>,
             defaultsMask: Int
         ): AdCallbacks {
@@ -706,24 +709,24 @@ abstract class DeviceUtils {
             try {
                 val start = System.currentTimeMillis()
                 val clients: DnsClients = DnsClients.instance
-                val client: org.minidns.d = clients.resolver.client
-                client.k = false
+                val client: DnsClient = clients.resolver.client
+                client.setUseHardcodedDnsServers(false)
                 val domain = param.host as String?
-                val question = DnsQuestion(DnsName.from(domain as CharSequence?), TYPE.A)
+                val question = Question(DnsName.from(domain as CharSequence?), TYPE.A)
                 val iterationResult: ResolveResult = clients.resolver.resolve(question)
                 val authorityServers = iterationResult.servers as Set<*>?
                 val result = iterationResult.queryResult as DnsQueryResult?
                 if (result == null) {
                     // A null query result becomes an exception carrying the question, so it ends
                     // in the catch below.
-                    val builder = org.minidns.dnsmessage.b.b()
-                    builder.questions = ArrayList(1)
-                    builder.questions.add(question)
-                    throw MiniDnsException.NullResultException(org.minidns.dnsmessage.b(builder))
+                    val builder = DnsMessage.builder()
+                    builder.setQuestions(ArrayList(1))
+                    builder.addQuestion(question)
+                    throw MiniDnsException.NullResultException(builder.build())
                 }
                 val response = result.response
-                val responseCode: RESPONSE_CODE = response.c
-                val answers = response.d(question)
+                val responseCode: RESPONSE_CODE = response.responseCode
+                val answers = response.getAnswersFor<org.minidns.record.Data>(question)
                 if (answers == null) {
                     Collections.emptySet<Any>()
                 } else {
@@ -738,14 +741,14 @@ abstract class DeviceUtils {
                 val alias = ArrayList<String>()
                 // Only A and CNAME records are kept, and the last A record becomes the ip used by
                 // later steps.
-                for (record in response.l) {
-                    val dnsRecord = record as DnsRecord
+                for (record in response.answerSection) {
+                    val dnsRecord = record as Record<*>
                     val type: TYPE = dnsRecord.type
-                    val payload = dnsRecord.payload
+                    val payload = dnsRecord.payloadData
                     if (type == TYPE.A) {
                         address.add(payload.toString())
                     } else if (type == TYPE.CNAME) {
-                        alias.add((payload as CnameData).name.toString())
+                        alias.add((payload as CNAME).name.toString())
                     }
                 }
                 // 封装解析结果

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
 import app.ad.ClickListener
-import app.ad.MembershipWindow
+import app.ad.FileOutDialog
 import app.ad.VipDialogWindow
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.adapter.VideoPreviewAdapter
@@ -21,12 +21,14 @@ import com.jaldarex.privatehour.feature.mine.FEIXIANGEMineFragment
 import com.jaldarex.privatehour.feature.subscription.FEIXIANGMemberType
 import com.jaldarex.privatehour.impl.PDFUtilsInterface
 import com.jaldarex.privatehour.utils.AdReportUtil
-import com.jaldarex.privatehour.utils.EventReporter
+import com.jaldarex.privatehour.utils.CommonUtils
 import com.jaldarex.privatehour.utils.H5Activity
 import com.jaldarex.privatehour.utils.MediaPreviewListener
 import com.jaldarex.privatehour.utils.PreferenceUtils
-import com.jaldarex.privatehour.utils.VipManager
+import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.hjq.window.EasyWindow
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -43,30 +45,30 @@ public class DeferredAction(@JvmField val arg: Any?, @JvmField val kind: Int) : 
             0 -> arg
             1 -> {
                 // The window is configured here but not shown. The caller decides when to show it.
-                val window = EasyWindow.with(arg as BaseActivity)
+                val window = EasyWindow.with(arg as BaseActivity<*>)
                 window.setContentView(com.jaldarex.privatehour.comman.R.layout.dialog_loading)
                 window.setOutsideTouchable(false)
                 window.setBackgroundDimAmount(0.5f)
                 window
             }
             2 -> {
-                AdReportUtil.onOpenWebPage()
-                val membershipWindow = arg as MembershipWindow
+                AdReportUtil.reportTreatyEnter()
+                val membershipWindow = arg as FileOutDialog
                 membershipWindow.startActivity(Intent(membershipWindow.context, H5Activity::class.java).putExtra("url_type", "PRIVACY_MEMBER"))
                 // Branches run only for side effects and return Unit.
                 Unit
             }
             3 -> {
-                EventReporter.report("coupon_get_show", null)
+                CommonUtils.reportEvent("coupon_get_show", null)
                 // The flag is stored before the dialog is updated, so the claim is recorded even
                 // if a later step throws.
-                PreferenceUtils.put(true, "KEY_SAVA_SHOWED_GET_DISCOUNT_DIALOG")
+                PreferenceUtils.putValue(true, "KEY_SAVA_SHOWED_GET_DISCOUNT_DIALOG")
                 val discountDialog = arg as FEIXIANGNewDiscountDialog
                 discountDialog.setText(R.id.btnLook, discountDialog.context.getString(R.string.immediate_use))
                 discountDialog.setImageDrawable(R.id.imageTop, ContextCompat.getDrawable(discountDialog.context, R.drawable.ic_successfully_claimed))
                 // A visibility of 0 is View.VISIBLE.
                 discountDialog.setVisibility(R.id.imageCollected, 0)
-                discountDialog.computeDiscountPrices()
+                discountDialog.initPrices()
                 Unit
             }
             4 -> {
@@ -83,13 +85,15 @@ public class DeferredAction(@JvmField val arg: Any?, @JvmField val kind: Int) : 
                 VideoPreviewAdapter(activity, pdfUtils, MediaPreviewListener(activity))
             }
             5 -> {
-                val serializer = arg as T2.d
-                val descriptor = t2.x_2.g("kotlinx.serialization.Polymorphic", V2.c.d, emptyArray<V2.g_2>(), T2.c(serializer, 0))
-                V2.b(descriptor, serializer.a)
+                // The polymorphic descriptor, built by the library (its builder and context
+                // wrapper are internal there).
+                val serializer = arg as PolymorphicSerializer<*>
+                serializer.descriptor
             }
             6 -> {
-                val descriptor = arg as V2.h_2
-                X2.e0_2.e(descriptor, descriptor.k)
+                // The descriptor's hash over its name, elements and type parameters.
+                val descriptor = arg as SerialDescriptor
+                descriptor.hashCode()
             }
             // This only creates the controller. Attaching and restoring are left to the caller.
             7 -> SavedStateRegistryController.create(arg as SavedStateRegistryOwner)
@@ -131,14 +135,14 @@ public class DeferredAction(@JvmField val arg: Any?, @JvmField val kind: Int) : 
                 vipWindow.setOnClickListener(R.id.btnImageDelete, ClickListener(vipWindow, 0))
                 vipWindow.setOnClickListener(R.id.btnRefund, ClickListener(activity, 1))
                 // Non-VIP users get the window with the default icon and tvItem2 untouched.
-                if (VipManager.isVip.value == true) {
-                    val product = VipManager.currentProduct()
+                if (AdConfigUtil.isVip.value == true) {
+                    val product = AdConfigUtil.getSkuEntry()
                     // A VIP user with no current product gets the permanent icon and text.
                     if (product == null || product.cycle == FEIXIANGMemberType.PERMANENT.flag) {
                         vipWindow.setImageDrawable(R.id.imageVipIcon, R.drawable.ic_vip_lifelong)
                         vipWindow.setText(R.id.tvItem2, "\u6709\u6548\u671f\uff1a\u6c38\u4e45")
                     } else if (product.cycle == FEIXIANGMemberType.YEAR.flag) {
-                        val config = VipManager.subConfig()
+                        val config = AdConfigUtil.getSubConfig()
                         vipWindow.setImageDrawable(
                             R.id.imageVipIcon,
                             if ((config != null && config.sub_style == 4) || (config != null && config.sub_style == 6) || (config != null && config.sub_style == 7)) R.drawable.ic_vip_year1 else R.drawable.ic_vip_year

@@ -8,11 +8,9 @@ import U.D_2
 import U.E_2
 import U.n_2
 import a0.m_2
-import app.ads.AdCallback
 import app.ads.AdLoadCallback
 import app.ads.InterstitialAdManager
-import app.ads.RewardAdHolder
-import admodel.AdError
+import adbean.AdError
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageInfo
@@ -24,6 +22,8 @@ import android.util.Log
 import androidx.fragment.app.FragmentManager
 import coil.memory.MemoryCache
 import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.util.ByteBufferUtil
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.utils.AdReportUtil
@@ -33,8 +33,8 @@ import com.jaldarex.privatehour.utils.ReportUtil.DotAdType
 import com.windmill.sdk.WindMillError
 import com.windmill.sdk.interstitial.WMInterstitialAdListener
 import com.windmill.sdk.models.AdInfo
-import converter.AdInfoConverter
-import oaid.AdLoadListener
+import converters.AdInfoConverter
+import oaidapi.IdCallback
 import okhttp3.Protocol
 import okio.Buffer
 import session.AdRequestSession
@@ -52,8 +52,8 @@ import java.security.NoSuchAlgorithmException
 class MultiCallback(
     @JvmField val kind: Int
 ) : i0.c, WMInterstitialAdListener, O.c, u_2, n_2, E_2, L.k_2, a0.g_2, a0.f_2,
-    m_2, a3.b, coil.network.e, AdLoadListener, AdRequestSession, RewardAdHolder,
-    AdLoadCallback, AdCallback, i.h_2, n.b {
+    m_2, a3.b, coil.network.e, IdCallback, AdRequestSession,
+    AdLoadCallback, i.h_2, n.b {
     override fun g(): Any {
         return when (this.kind) {
             4 -> A_2()
@@ -144,11 +144,11 @@ class MultiCallback(
     }
 
     override fun n(obj: Any, file: File, options: L.i_2): Boolean {
-        val drawable = (obj as N.B_2).get() as GifDrawable
+        val drawable = (obj as Resource<*>).get() as GifDrawable
         return try {
             // A read-only view shares the GIF bytes but has its own position, so writing the file
             // does not move the drawable's buffer.
-            h0.a_2.d(drawable.b.a.a.d.asReadOnlyBuffer(), file)
+            ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
             // Level 5 is Log.WARN, so the failure is logged only when warnings are enabled for
@@ -216,15 +216,15 @@ class MultiCallback(
     override fun A(adsId: String?) {
         // The empty-string concatenation stores a null id as the text "null" instead of passing
         // null.
-        PreferenceUtils.putString("" + adsId, "key_oaid")
+        PreferenceUtils.putValue("" + adsId, "key_oaid")
     }
 
     override fun v(): Boolean {
         return true
     }
 
-    override fun f(z: Boolean) {
-        InterstitialAdManager.log("激励 关闭11111111")
+    fun f(z: Boolean) {
+        InterstitialAdManager.logMessage("激励 关闭11111111")
     }
 
     override fun onInterstitialAdClicked(adInfo: AdInfo?) {
@@ -234,7 +234,7 @@ class MultiCallback(
                     "zhbad",
                     "插屏广告被点击: adInfo = ${adInfo}"
                 )
-                AdReportUtil.report(
+                AdReportUtil.reportAdShow(
                     adInfo?.let { AdInfoConverter.convert(it) },
                     Feature.Xiao_ShiPing,
                     DotAdType.Interstitial,
@@ -247,7 +247,7 @@ class MultiCallback(
                     "zhbad",
                     "插屏广告被点击: adInfo = ${adInfo}"
                 )
-                AdReportUtil.report(
+                AdReportUtil.reportAdShow(
                     adInfo?.let { AdInfoConverter.convert(it) },
                     Feature.Xiao_ShiPing,
                     DotAdType.Interstitial,
@@ -264,7 +264,7 @@ class MultiCallback(
                     "zhbad",
                     "插屏广告关闭: adInfo = ${adInfo}"
                 )
-                AdReportUtil.report(
+                AdReportUtil.reportAdShow(
                     adInfo?.let { AdInfoConverter.convert(it) },
                     Feature.Xiao_ShiPing,
                     DotAdType.Interstitial,
@@ -280,7 +280,7 @@ class MultiCallback(
                     "zhbad",
                     "插屏广告关闭: adInfo = ${adInfo}"
                 )
-                AdReportUtil.report(
+                AdReportUtil.reportAdShow(
                     adInfo?.let { AdInfoConverter.convert(it) },
                     Feature.Xiao_ShiPing,
                     DotAdType.Interstitial,
@@ -292,7 +292,7 @@ class MultiCallback(
     }
 
     override fun onDismissed() {
-        InterstitialAdManager.log("插屏 关闭3333")
+        InterstitialAdManager.logMessage("插屏 关闭3333")
     }
 
     override fun onInterstitialAdLoadError(error: WindMillError, placementId: String) {
@@ -420,7 +420,7 @@ class MultiCallback(
     private fun discardFirst(error: AdError) {
     }
 
-    override fun onLoaded() {
+    fun onLoaded() {
         when (this.kind) {
             else -> {}
         }
@@ -429,7 +429,7 @@ class MultiCallback(
     private fun discardSecond(error: AdError) {
     }
 
-    override fun release() {
+    fun release() {
     }
 
     private fun discardThird() {
@@ -502,7 +502,7 @@ class MultiCallback(
                     Log.w("GoogleSignatureVerifier", "Package has more than one signature.")
                     return null
                 }
-                val signatureMatcher = SignatureValue(packageInfo.signatures[0].toByteArray())
+                val signatureMatcher = SignatureValue(signatures[0].toByteArray())
                 for (i in knownSigs.indices) {
                     // Matching uses equals on the signature bytes, and the known entry itself is
                     // returned, not the newly built value.

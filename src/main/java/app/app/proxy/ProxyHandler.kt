@@ -1,10 +1,10 @@
 package app.proxy
 
-import adcontrollers.InterstitialAdController
-import adcontrollers.RewardAdController
-import adcontrollers.SplashAdController
-import aderrors.AdError
-import adloading.AdLoadListener
+import adapi.AdLoadListener
+import adbean.AdError
+import controller.InterstitialAdController
+import controller.RewardAdController
+import controller.SplashAdController
 
 import android.app.Activity
 import android.app.KeyguardManager
@@ -27,8 +27,20 @@ import clients.ClientBuilder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.manager.RequestManagerRetriever
+import com.bumptech.glide.util.ExceptionPassthroughInputStream
+import com.bumptech.glide.util.Preconditions
+import com.bumptech.glide.util.Util
 import com.github.gzuliyujiang.oaid.OAIDException
 import com.google.gson.Gson
 import com.google.gson.JsonIOException
@@ -50,18 +62,10 @@ import com.windmill.sdk.splash.IWMSplashEyeAd
 import com.windmill.sdk.splash.WMSplashAdListener
 
 import decoders.DecoderEntry
-import decoding.HeaderDecodedListener
 
-import engine.LoadedResource
 import engine.SourceGenerator
 
-import factories.ManagerFactory
-
-import fetching.LoadData
-
 import imaging.AnimatedDrawableResource
-import imaging.DecodeCallbacks
-import imaging.PooledBitmap
 
 import java.io.File
 import java.io.IOException
@@ -73,39 +77,33 @@ import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicReference
 
-import jvmclasses.ClassMapping
-
-import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.CancellableContinuation
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
+
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.serialization.KSerializer
 
 import listeners.ListenerEvent
 import listeners.ListenerKey
-
-import loading.LoadOptions
-import loading.ResultEncoder
 
 import locks.WriteLock
 
 import managers.LifecycleTracker
 import managers.RetrieverLifecycleListener
 
-import oaid.OaidCallback
-import oaid.OaidProvider
+import oaidapi.IdCallback
+import oaidapi.IdProvider
 
 import okhttp3.ResponseBody
 
 import org.json.JSONObject
 
-import pools.BitmapPool
 import pools.LinkedEntry
 import pools.Poolable
 
 import queues.QueueHolder
-
-import reflection.ClassRef
-import reflection.TypeRef
 
 import registries.Registry
 
@@ -117,13 +115,7 @@ import serialcache.ParametrizedEntry
 import serialcache.SoftHolder
 import serialcache.TypeKey
 
-import serializers.Serializer
-
 import treenodes.ChildManagerTreeNode
-
-import utils.ExceptionCatchingStream
-import utils.Preconditions
-import utils.ThreadChecks
 
 /**
  * Multi-purpose handler; [type] selects which role an instance plays and
@@ -135,9 +127,9 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
     WMRewardAdListener,
     WMSplashAdListener,
     DataFetcher.DataCallback<Any?>,
-    ResultEncoder<Any?>,
-    DecodeCallbacks,
-    OaidProvider,
+    ResourceEncoder<Any?>,
+    Downsampler.DecodeCallbacks,
+    IdProvider,
     AdLoadListener,
     OnPermissionCallback {
 
@@ -172,7 +164,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
     }
 
     @Suppress("UNUSED_PARAMETER")
-    constructor(builder: ClientBuilder, factory: ManagerFactory?) : super() {
+    constructor(builder: ClientBuilder, factory: RequestManagerRetriever.RequestManagerFactory?) : super() {
         this.type = 26
         this.secondary = "ClientTelemetry.API"
         this.primary = builder
@@ -212,20 +204,20 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
         }
     }
 
-    constructor(factory: ManagerFactory?) : super() {
+    constructor(factory: RequestManagerRetriever.RequestManagerFactory?) : super() {
         this.type = 20
         this.primary = HashMap<Any?, Any?>()
         this.secondary = factory
     }
 
-    constructor(context: Context, type: Int) : super() {
+    constructor(context: Context?, type: Int) : super() {
         this.type = type
         when (type) {
-            // The keyguard service may be null; isSupported and fetchOaid handle that case.
+            // The keyguard service may be null; isSupported and requestId handle that case.
             19 -> {
                 this.primary = context
                 this.secondary =
-                    context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?
+                    context?.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager?
             }
 
             else -> {
@@ -239,7 +231,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      * getSerializer takes the ClassValueStore path only for type 14 and otherwise reads secondary
      * as a ConcurrentHashMap, so only 14 and 16 fit it.
      */
-    constructor(type: Int, factory: (ClassRef) -> Serializer?) : super() {
+    constructor(type: Int, factory: (KClass<*>) -> KSerializer<*>?) : super() {
         this.type = type
         when (type) {
             16 -> {
@@ -258,7 +250,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      * getParametrizedSerializer takes the ClassValueStore path only for type 15 and otherwise
      * reads secondary as a ConcurrentHashMap, so only 15 and 17 fit it.
      */
-    constructor(factory: (ClassRef, List<*>) -> Serializer?, type: Int) : super() {
+    constructor(factory: (KClass<*>, List<*>) -> KSerializer<*>?, type: Int) : super() {
         this.type = type
         when (type) {
             17 -> {
@@ -323,8 +315,8 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
         return arrayList
     }
 
-    override fun getEncodeStrategy(options: LoadOptions): EncodeStrategy {
-        return (secondary as ResultEncoder<Any?>).getEncodeStrategy(options)
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
+        return (secondary as ResourceEncoder<Any?>).getEncodeStrategy(options)
     }
 
     /**
@@ -332,7 +324,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      * the exception is rethrown, so a failed decode does not keep the bitmap.
      */
     override fun onDecodeComplete(bitmapPool: BitmapPool, downsampled: Bitmap?) {
-        val exception = (secondary as ExceptionCatchingStream).exception
+        val exception = (secondary as ExceptionPassthroughInputStream).exception
         if (exception != null) {
             if (downsampled != null) {
                 bitmapPool.put(downsampled)
@@ -347,9 +339,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      */
     override fun onObtainBounds() {
         val stream = primary as RecyclableBufferedInputStream
-        synchronized(stream) {
-            stream.marklimit = stream.buf.size
-        }
+        stream.fixMarkLimit()
     }
 
     /**
@@ -547,12 +537,12 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      * The resource must hold a BitmapDrawable; its bitmap is wrapped with the pool so the delegate
      * encoder receives a bitmap resource.
      */
-    override fun encode(data: Any?, file: File, options: LoadOptions): Boolean {
-        val drawable = (data as LoadedResource).get() as BitmapDrawable
-        return (secondary as ResultEncoder<Any?>).encode(
-            PooledBitmap(
-                primary as BitmapPool,
-                drawable.bitmap
+    override fun encode(data: Resource<Any?>, file: File, options: Options): Boolean {
+        val drawable = data.get() as BitmapDrawable
+        return (secondary as ResourceEncoder<Bitmap>).encode(
+            BitmapResource(
+                drawable.bitmap,
+                primary as BitmapPool
             ), file, options
         )
     }
@@ -563,7 +553,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      */
     override fun onLoadFailed(e: Exception) {
         val generator = secondary as SourceGenerator
-        val loadData = primary as LoadData
+        val loadData = primary as ModelLoader.LoadData<*>
         val current = generator.loadingData
         if (current != null && current === loadData) {
             generator.callback.onDataFetcherFailed(generator.originalKey, e, loadData.fetcher, loadData.fetcher.dataSource)
@@ -572,7 +562,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
 
     override fun onDataReady(data: Any?) {
         val generator = secondary as SourceGenerator
-        val loadData = primary as LoadData
+        val loadData = primary as ModelLoader.LoadData<*>
         val current = generator.loadingData
         if (current == null || current !== loadData) {
             return
@@ -613,7 +603,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
     /**
      * With no context the callback is never called; a missing manager reports failure.
      */
-    override fun fetchOaid(callback: OaidCallback) {
+    override fun requestId(callback: IdCallback) {
         val context = primary as Context?
         if (context == null) {
             return
@@ -622,7 +612,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
         val keyguardManager = secondary as KeyguardManager?
         if (keyguardManager == null) {
             OAIDException("KeyguardManager not found")
-            callback.onOaidFailed()
+            callback.o()
             return
         }
         try {
@@ -631,7 +621,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
             if (result == null) {
                 throw OAIDException("OAID obtain failed")
             }
-            callback.onOaidReceived(result.toString())
+            callback.A(result.toString())
         } catch (e: java.lang.Exception) {
             // failures are ignored and the callback is not notified
         }
@@ -642,11 +632,11 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      * Caches one entry per Java class, null serializers included, so the factory runs once per
      * class while the entry is alive.
      */
-    fun getSerializer(kclass: ClassRef): Serializer? {
+    fun getSerializer(kclass: KClass<*>): KSerializer<*>? {
         when (type) {
 
             14 -> {
-                val holder = (secondary as ClassValueStore).get(ClassMapping.javaClassOf(kclass)) as SoftHolder
+                val holder = (secondary as ClassValueStore).get(kclass.java) as SoftHolder
                 var cached = holder.reference.get()
                 if (cached == null) {
                     // The reference is read again under the holder's lock so two threads that both
@@ -655,7 +645,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
                     synchronized(holder) {
                         cached = holder.reference.get()
                         if (cached == null) {
-                            cached = CacheEntry((primary as (ClassRef) -> Serializer?).invoke(kclass))
+                            cached = CacheEntry((primary as (KClass<*>) -> KSerializer<*>?).invoke(kclass))
                             holder.reference = SoftReference(cached)
                         }
                     }
@@ -667,8 +657,8 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
                 val concurrentHashMap = secondary as ConcurrentHashMap<Class<*>, CacheEntry>
                 // getOrPut on a ConcurrentMap is not atomic: two threads may both call the
                 // factory, but only the first stored entry is kept and returned.
-                val entry = concurrentHashMap.getOrPut(ClassMapping.javaClassOf(kclass)) {
-                    CacheEntry((primary as (ClassRef) -> Serializer?).invoke(kclass))
+                val entry = concurrentHashMap.getOrPut(kclass.java) {
+                    CacheEntry((primary as (KClass<*>) -> KSerializer<*>?).invoke(kclass))
                 }
                 return entry.serializer
             }
@@ -680,11 +670,11 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      * List<String> and List<Int> are kept apart. Factory failures are captured by runCatching and
      * cached as the Result, so a failing combination is not retried.
      */
-    fun getParametrizedSerializer(kclass: ClassRef, list: ArrayList<*>): Result<Serializer?> {
+    fun getParametrizedSerializer(kclass: KClass<*>, list: ArrayList<*>): Result<KSerializer<*>?> {
         when (type) {
 
             15 -> {
-                val holder = (secondary as ClassValueStore).get(ClassMapping.javaClassOf(kclass)) as SoftHolder
+                val holder = (secondary as ClassValueStore).get(kclass.java) as SoftHolder
                 var cached = holder.reference.get()
                 if (cached == null) {
                     synchronized(holder) {
@@ -698,22 +688,22 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
                 }
 
                 val entry = cached as ParametrizedEntry
-                val keys = list.map { TypeKey(it as TypeRef) }
-                val serializers = entry.serializers as ConcurrentHashMap<List<TypeKey>, Result<Serializer?>>
+                val keys = list.map { TypeKey(it as KType) }
+                val serializers = entry.serializers as ConcurrentHashMap<List<TypeKey>, Result<KSerializer<*>?>>
                 return serializers.getOrPut(keys) {
-                    runCatching { (primary as (ClassRef, List<*>) -> Serializer?).invoke(kclass, list) }
+                    runCatching { (primary as (KClass<*>, List<*>) -> KSerializer<*>?).invoke(kclass, list) }
                 }
 
             }
             else -> {
                 val concurrentHashMap = secondary as ConcurrentHashMap<Class<*>, ParametrizedEntry>
-                val entry = concurrentHashMap.getOrPut(ClassMapping.javaClassOf(kclass)) {
+                val entry = concurrentHashMap.getOrPut(kclass.java) {
                     ParametrizedEntry()
                 }
-                val keys = list.map { TypeKey(it as TypeRef) }
-                val serializers = entry.serializers as ConcurrentHashMap<List<TypeKey>, Result<Serializer?>>
+                val keys = list.map { TypeKey(it as KType) }
+                val serializers = entry.serializers as ConcurrentHashMap<List<TypeKey>, Result<KSerializer<*>?>>
                 return serializers.getOrPut(keys) {
-                    runCatching { (primary as (ClassRef, List<*>) -> Serializer?).invoke(kclass, list) }
+                    runCatching { (primary as (KClass<*>, List<*>) -> KSerializer<*>?).invoke(kclass, list) }
                 }
             }
         }
@@ -724,8 +714,8 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      * started at once only when the parent is visible.
      */
     fun getOrCreateRequestManager(context: Context, glide: Glide, lifecycle: Lifecycle, childFragmentManager: FragmentManager, isParentVisible: Boolean): RequestManager {
-        ThreadChecks.assertMainThread()
-        ThreadChecks.assertMainThread()
+        Util.assertMainThread()
+        Util.assertMainThread()
         val managers = primary as HashMap<Lifecycle, RequestManager>
 
         var manager = managers[lifecycle]
@@ -774,12 +764,12 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
     }
 
     /**
-     * Resumes the waiting coroutine with true. Between this and onFailed only one call may reach a
-     * given continuation; resuming it twice throws IllegalStateException.
+     * Completes the waiting deferred with true. Between this and onFailed only the first call
+     * decides the result; a later one is ignored.
      */
     override fun onLoaded() {
-        val continuation = primary as CancellableContinuation<Boolean>
-        continuation.resume(true)
+        val continuation = primary as CompletableDeferred<Boolean>
+        continuation.complete(true)
     }
 
     override fun onVideoRewarded(adInfo: AdInfo?, reward: WMRewardInfo?) {
@@ -858,11 +848,11 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
 
     override fun onFailed(error: AdError?) {
         val errorRef = secondary as Ref.ObjectRef<AdError?>
-        val continuation = primary as CancellableContinuation<Boolean>
-        // The error is stored before resuming, so the resumed coroutine finds it in the ref.
+        val continuation = primary as CompletableDeferred<Boolean>
+        // The error is stored before completing, so the waiting coroutine finds it in the ref.
         errorRef.element = error
 
-        continuation.resume(false)
+        continuation.complete(false)
     }
 
     override fun onSplashAdClicked(adInfo: AdInfo?) {
@@ -944,6 +934,11 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
         Log.d(
             TAG_SPLASH,
             "开屏广告展示: onSplashAdFailToPresent = $error"
+        )
+        // The show has ended: the controller tells the waiting show callback.
+        (primary as SplashAdController).updateDisplayState(
+            SplashDisplayState.Failed,
+            error = error
         )
     }
 
@@ -1106,10 +1101,10 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun decodeAnimated(source: ImageDecoder.Source, width: Int, height: Int, options: LoadOptions): AnimatedDrawableResource {
+        fun decodeAnimated(source: ImageDecoder.Source, width: Int, height: Int, options: Options): AnimatedDrawableResource {
             val decodeDrawable = ImageDecoder.decodeDrawable(
                 source,
-                HeaderDecodedListener(width, height, options)
+                DefaultOnHeaderDecodedListener(width, height, options)
             )
             if (decodeDrawable is AnimatedImageDrawable) {
                 return AnimatedDrawableResource(decodeDrawable, 2)

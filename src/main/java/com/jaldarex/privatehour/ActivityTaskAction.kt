@@ -2,7 +2,7 @@ package com.jaldarex.privatehour
 
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.utils.AdConfigUtil
-import adstate.AdGlobals
+import app.common.AdGlobals
 import startup.StartupTaskQueue
 import startup.StartupTaskRunner
 
@@ -10,7 +10,7 @@ import startup.StartupTaskRunner
  * The taskId decides both the action and the activity type: 0 and 1 require FEIXIANGMainActivity,
  * any other value FEIXIANGStartupActivity, or the cast throws ClassCastException.
  */
-class ActivityTaskAction(private val activity: BaseActivity, private val taskId: Int): Function0<Unit> {
+class ActivityTaskAction(private val activity: BaseActivity<*>, private val taskId: Int): Function0<Unit> {
 
     override fun invoke() {
         when (taskId) {

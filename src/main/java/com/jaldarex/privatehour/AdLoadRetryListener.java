@@ -7,7 +7,7 @@ import adbean.AdError;
 
 import com.jaldarex.jinshida_sdk.ad.AdHelper;
 import com.jaldarex.privatehour.utils.AdReportUtil;
-import com.jaldarex.privatehour.utils.ReportUtil$DotAdType;
+import com.jaldarex.privatehour.utils.ReportUtil;
 
 // 广告加载失败时上报并重新加载
 public final class AdLoadRetryListener implements AdLoadListener {
@@ -44,31 +44,31 @@ public final class AdLoadRetryListener implements AdLoadListener {
     }
 
     @Override
-    public final void onLoadFail(AdError adError) {
+    public final void onFailed(AdError adError) {
         // The mode selects the ad type: 0 splash, 1 interstitial, 2 reward, anything else native.
         switch (this.mode) {
             case 0:
                 Log.e("StartupActivity", "开屏加载失败，重新加载");
                 // A null error reports a null message instead of throwing.
-                AdReportUtil.reportLoadFail(ReportUtil$DotAdType.Splash.getDescription(), adError != null ? adError.message : null);
+                AdReportUtil.reportLoadFail(ReportUtil.DotAdType.Splash.getDescription(), adError != null ? adError.message : null);
                 // The reload starts immediately on every failure. Nothing here counts attempts or
                 // adds a delay.
-                AdHelper.loadSplashAd(this.adHelper, this.activity, null, 6);
+                this.adHelper.loadSplashAd(this.activity);
                 return;
             case 1:
                 Log.e("StartupActivity", "插屏加载失败，重新加载");
-                AdReportUtil.reportLoadFail(ReportUtil$DotAdType.Interstitial.getDescription(), adError != null ? adError.message : null);
-                AdHelper.loadInterstitialAd(this.adHelper, this.activity, null, 6);
+                AdReportUtil.reportLoadFail(ReportUtil.DotAdType.Interstitial.getDescription(), adError != null ? adError.message : null);
+                this.adHelper.loadInterstitialAd(this.activity);
                 return;
             case 2:
                 Log.e("StartupActivity", "激励加载失败，重新加载");
-                AdReportUtil.reportLoadFail(ReportUtil$DotAdType.Reward.getDescription(), adError != null ? adError.message : null);
-                AdHelper.loadRewardAd(this.adHelper, this.activity, null, 6);
+                AdReportUtil.reportLoadFail(ReportUtil.DotAdType.Reward.getDescription(), adError != null ? adError.message : null);
+                this.adHelper.loadRewardAd(this.activity);
                 return;
             default:
                 Log.e("StartupActivity", "信息流加载失败，重新加载");
-                AdReportUtil.reportLoadFail(ReportUtil$DotAdType.Native.getDescription(), adError != null ? adError.message : null);
-                AdHelper.loadNativeAd(this.adHelper, this.activity, null, 6);
+                AdReportUtil.reportLoadFail(ReportUtil.DotAdType.Native.getDescription(), adError != null ? adError.message : null);
+                this.adHelper.loadNativeAd(this.activity);
         }
     }
 }

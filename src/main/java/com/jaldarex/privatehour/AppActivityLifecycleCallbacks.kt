@@ -19,8 +19,8 @@ import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.AppContext
 import com.jaldarex.privatehour.utils.PreferenceUtils
-import adloader.AdLoaderHolder
-import adstate.AdGlobals
+import controller.SplashAdController
+import app.common.AdGlobals
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -37,7 +37,8 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
          * Held weakly so the companion never keeps the main activity alive; it is set on create
          * and cleared on destroy.
          */
-        private var mainActivityRef: WeakReference<Activity>? = null
+        @JvmField
+        var mainActivityRef: WeakReference<Activity>? = null
     }
 
     private var startedActivityCount = 0
@@ -107,7 +108,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
             //处理热启动逻辑
             if (
-                (AdGlobals.adHelper?.splashController?.value as AdLoaderHolder?)?.splashAd?.isReady ?: false
+                (AdGlobals.adHelper?.splashController?.value as SplashAdController?)?.splashAd?.isReady ?: false
             ) {
                 // A ready splash ad is shown in its own activity, started on top of the one coming
                 // to the foreground.

@@ -8,10 +8,10 @@ import adbean.AdEvent;
 
 import com.jaldarex.privatehour.bean.Feature;
 import com.jaldarex.privatehour.utils.AdReportUtil;
-import com.jaldarex.privatehour.utils.ReportUtil$DotAdType;
+import com.jaldarex.privatehour.utils.ReportUtil;
 
 import kotlin.jvm.functions.Function1;
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 public final class InterstitialAdCallback implements Function1 {
 
@@ -28,7 +28,7 @@ public final class InterstitialAdCallback implements Function1 {
     // 0：激励展示失败；1：插屏已展示；其他：插屏展示失败
     @Override
     public final Object invoke(Object obj) {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Feature feature = this.feature;
         FEIXIANGMainActivity mainActivity = this.activity;
         // The mode also fixes the argument type: AdError for 0 and the default branch, AdEvent for
@@ -39,7 +39,7 @@ public final class InterstitialAdCallback implements Function1 {
                 mainActivity.hideLoadingDialog();
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(mainActivity, "广告加载失败", 0).show();
-                AdReportUtil.reportShowFail(adError, feature, ReportUtil$DotAdType.Reward);
+                AdReportUtil.reportAdFail(adError, feature, ReportUtil.DotAdType.Reward);
                 Log.i("jdoe", "广告加载失败error=" + adError);
                 return unit;
             }
@@ -47,7 +47,7 @@ public final class InterstitialAdCallback implements Function1 {
                 AdEvent adEvent = (AdEvent) obj;
                 // The flag is set before reporting, so it is already up if reporting throws.
                 mainActivity.interstitialShowing = true;
-                AdReportUtil.reportShow(adEvent, feature, ReportUtil$DotAdType.Interstitial, false);
+                AdReportUtil.reportAdShow(adEvent, feature, ReportUtil.DotAdType.Interstitial, false);
                 return unit;
             }
             // Every mode other than 0 and 1 lands here, negative values included.
@@ -55,7 +55,7 @@ public final class InterstitialAdCallback implements Function1 {
                 AdError adError = (AdError) obj;
                 // Cleared on failure so the activity does not treat the interstitial as on screen.
                 mainActivity.interstitialShowing = false;
-                AdReportUtil.reportShowFail(adError, feature, ReportUtil$DotAdType.Interstitial);
+                AdReportUtil.reportAdFail(adError, feature, ReportUtil.DotAdType.Interstitial);
                 return unit;
             }
         }

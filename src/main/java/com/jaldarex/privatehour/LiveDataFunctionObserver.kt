@@ -12,8 +12,7 @@ class LiveDataFunctionObserver(
     /**
      * Exposes the wrapped function so equality follows it rather than the wrapper instance.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         when (type) {

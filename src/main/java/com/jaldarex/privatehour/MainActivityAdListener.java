@@ -1,10 +1,10 @@
 package com.jaldarex.privatehour;
 
-import adapi.AdEventListener;
+import adapi.AdShowListener;
 import adbean.AdError;
 import adbean.AdEvent;
 
-public final class MainActivityAdListener implements AdEventListener {
+public final class MainActivityAdListener implements AdShowListener {
 
     public final FEIXIANGMainActivity activity;
 

@@ -15,7 +15,7 @@ public final class ResourceVideoErrorListener implements MediaPlayer.OnErrorList
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Log.e("ResourceLoadActivity", "Video error: what=" + what + ", extra=" + extra);
-        String str = androidx.collection.a_2.h(what, extra, "视频播放失败 (code: ", ", ", ")");
+        String str = "视频播放失败 (code: " + what + ", " + extra + ")";
         Toast.makeText(this.activity, str, 0).show();
         // Returning true marks the error as handled, so MediaPlayer does not also call its
         // completion listener.

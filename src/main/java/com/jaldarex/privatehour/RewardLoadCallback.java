@@ -4,10 +4,10 @@ import adbean.AdEvent;
 
 import com.jaldarex.privatehour.bean.Feature;
 import com.jaldarex.privatehour.utils.AdReportUtil;
-import com.jaldarex.privatehour.utils.ReportUtil$DotAdType;
+import com.jaldarex.privatehour.utils.ReportUtil;
 
 import kotlin.jvm.functions.Function1;
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 // 激励广告展示后关闭加载框并上报
 public final class RewardLoadCallback implements Function1 {
@@ -31,8 +31,8 @@ public final class RewardLoadCallback implements Function1 {
         AdEvent adEvent = (AdEvent) obj;
         // The dialog is hidden before reporting, so it is dismissed even if reporting throws.
         this.activity.hideLoadingDialog();
-        ReportUtil$DotAdType type = ReportUtil$DotAdType.Reward;
-        AdReportUtil.reportShow(adEvent, this.feature, type, this.reportFlag);
-        return KotlinUnit.INSTANCE;
+        ReportUtil.DotAdType type = ReportUtil.DotAdType.Reward;
+        AdReportUtil.reportAdShow(adEvent, this.feature, type, this.reportFlag);
+        return Unit.INSTANCE;
     }
 }

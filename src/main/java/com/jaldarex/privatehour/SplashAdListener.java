@@ -2,7 +2,6 @@ package com.jaldarex.privatehour;
 
 import android.app.Activity;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import adapi.AdShowListener;
 import adbean.AdError;
@@ -12,10 +11,9 @@ import com.jaldarex.jinshida_sdk.ad.AdHelper;
 import com.jaldarex.privatehour.bean.Feature;
 import com.jaldarex.privatehour.utils.AdReportUtil;
 import com.jaldarex.privatehour.utils.PreferenceUtils;
-import com.jaldarex.privatehour.utils.ReportUtil$DotAdType;
+import com.jaldarex.privatehour.utils.ReportUtil;
 
-import globals.AdGlobals;
-import kotlinx.coroutines.x_2;
+import app.common.AdGlobals;
 
 public final class SplashAdListener implements AdShowListener {
 
@@ -54,13 +52,13 @@ public final class SplashAdListener implements AdShowListener {
         // flag.
         switch (this.mode) {
             case 0:
-                AdReportUtil.reportShow(adEvent, Feature.StartUp, ReportUtil$DotAdType.Splash, false);
+                AdReportUtil.reportAdShow(adEvent, Feature.StartUp, ReportUtil.DotAdType.Splash, false);
                 return;
             case 1:
-                AdReportUtil.reportShow(adEvent, Feature.StartUp, ReportUtil$DotAdType.Splash, false);
+                AdReportUtil.reportAdShow(adEvent, Feature.StartUp, ReportUtil.DotAdType.Splash, false);
                 return;
             default:
-                AdReportUtil.reportShow(adEvent, Feature.StartUp, ReportUtil$DotAdType.Splash, false);
+                AdReportUtil.reportAdShow(adEvent, Feature.StartUp, ReportUtil.DotAdType.Splash, false);
                 // Set true on show and false on failure in the default mode, so the key holds the
                 // outcome of the last startup splash.
                 PreferenceUtils.put(Boolean.TRUE, "key_start_show_splash_ad");
@@ -75,15 +73,14 @@ public final class SplashAdListener implements AdShowListener {
     public final void onFail(AdError adError) {
         switch (this.mode) {
             case 0:
-                AdReportUtil.reportShowFail(adError, Feature.StartUp, ReportUtil$DotAdType.Splash);
+                AdReportUtil.reportAdFail(adError, Feature.StartUp, ReportUtil.DotAdType.Splash);
                 FEIXIANGMainActivity hostActivity = (FEIXIANGMainActivity) this.activity;
                 // The follow-up runs in a coroutine in the activity's lifecycle scope, so it is
                 // cancelled if the activity is destroyed first.
-                x_2.q(LifecycleOwnerKt.getLifecycleScope(hostActivity), null,
-                        new FEIXIANGMainActivity$showSplashAd$1$onFailedToShow$1(hostActivity, null), 3);
+                hostActivity.onSplashFailedToShow();
                 return;
             case 1:
-                AdReportUtil.reportShowFail(adError, Feature.StartUp, ReportUtil$DotAdType.Splash);
+                AdReportUtil.reportAdFail(adError, Feature.StartUp, ReportUtil.DotAdType.Splash);
                 // The reference may be null or already cleared. In that case no reload happens,
                 // but the container still finishes.
                 FEIXIANGMainActivity mainActivity = AppActivityLifecycleCallbacks.mainActivityRef == null ? null : (FEIXIANGMainActivity) AppActivityLifecycleCallbacks.mainActivityRef.get();
@@ -92,7 +89,7 @@ public final class SplashAdListener implements AdShowListener {
                     if (adHelper != null) {
                         // The next splash is preloaded for the main activity before this container
                         // closes.
-                        AdHelper.loadSplashAd(adHelper, mainActivity, null, 6);
+                        adHelper.loadSplashAd(mainActivity);
                     }
                 }
                 ((FEIXIANGSplashAdContainerActivity) this.activity).finish();
@@ -100,7 +97,7 @@ public final class SplashAdListener implements AdShowListener {
             default:
                 // Cleared before proceeding, so startup records that no splash was shown.
                 PreferenceUtils.put(Boolean.FALSE, "key_start_show_splash_ad");
-                AdReportUtil.reportShowFail(adError, Feature.StartUp, ReportUtil$DotAdType.Splash);
+                AdReportUtil.reportAdFail(adError, Feature.StartUp, ReportUtil.DotAdType.Splash);
                 ((FEIXIANGStartupActivity) this.activity).proceedAfterSplash();
         }
     }
@@ -117,7 +114,7 @@ public final class SplashAdListener implements AdShowListener {
                 if (mainActivity != null) {
                     AdHelper adHelper = AdGlobals.adHelper;
                     if (adHelper != null) {
-                        AdHelper.loadSplashAd(adHelper, mainActivity, null, 6);
+                        adHelper.loadSplashAd(mainActivity);
                     }
                 }
                 ((FEIXIANGSplashAdContainerActivity) this.activity).finish();

@@ -13,7 +13,7 @@ import com.jaldarex.privatehour.utils.PreferenceUtils
  * The activity is cast to match when the animation ends.
  */
 class StartupAnimationListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val type: Int
 ) : Animator.AnimatorListener {
 

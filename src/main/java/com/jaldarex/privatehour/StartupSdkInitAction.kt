@@ -13,8 +13,8 @@ import com.windmill.sdk.WindMillAd
 import com.windmill.sdk.WindMillConsentStatus
 import com.windmill.sdk.WindMillUserAgeStatus
 import adconfig.AppIdConfig
-import channel.AppChannel
-import adstate.AdGlobals
+import appinfo.AppChannel
+import app.common.AdGlobals
 
 /**
  * type 0 posts a progress step when p1 is false, 1 moves on during first start when p1 is true,

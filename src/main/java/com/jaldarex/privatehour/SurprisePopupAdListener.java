@@ -1,15 +1,15 @@
 package com.jaldarex.privatehour;
 
-import adapi.AdEventListener;
+import adapi.AdShowListener;
 import adbean.AdError;
 import adbean.AdEvent;
 
 import com.jaldarex.privatehour.bean.Feature;
 import com.jaldarex.privatehour.utils.AdReportUtil;
-import com.jaldarex.privatehour.utils.ReportUtil$DotAdType;
+import com.jaldarex.privatehour.utils.ReportUtil;
 
 // 仅模式 2（惊喜弹窗插屏）会上报展示与失败
-public final class SurprisePopupAdListener implements AdEventListener {
+public final class SurprisePopupAdListener implements AdShowListener {
 
     public final int mode;
 
@@ -27,7 +27,7 @@ public final class SurprisePopupAdListener implements AdEventListener {
                 break;
             case 2:
                 // The feature and ad type are fixed here rather than taken from the event.
-                AdReportUtil.reportShow(adEvent, Feature.SurprisePopUpInterstitial, ReportUtil$DotAdType.Interstitial, false);
+                AdReportUtil.reportAdShow(adEvent, Feature.SurprisePopUpInterstitial, ReportUtil.DotAdType.Interstitial, false);
                 break;
             default:
                 return;
@@ -46,7 +46,7 @@ public final class SurprisePopupAdListener implements AdEventListener {
             case 1:
                 break;
             case 2:
-                AdReportUtil.reportShowFail(adError, Feature.SurprisePopUpInterstitial, ReportUtil$DotAdType.Interstitial);
+                AdReportUtil.reportAdFail(adError, Feature.SurprisePopUpInterstitial, ReportUtil.DotAdType.Interstitial);
                 break;
             default:
                 return;

@@ -18,9 +18,9 @@ import androidx.room.QueryInterceptorDatabase
 
 import callbacks.CallbackForwarder
 import com.czhj.sdk.common.Database.SQLiteBuider
+import com.google.common.util.concurrent.AsyncFunction
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.n_2
-import com.google.common.util.concurrent.z
+import com.google.common.util.concurrent.SettableFuture
 import com.jaldarex.privatehour.feature.home.FEIXIANGPrivateVideoActivity
 import com.sigmob.sdk.base.models.rtb.BidResponse
 import com.sigmob.sdk.mraid.c
@@ -32,7 +32,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStreamWriter
 
-import retrofit2.P_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Runs one of several deferred calls, chosen by code. The three slots are cast differently in each
@@ -58,20 +60,32 @@ class DispatchRunnable : Runnable {
    * branch.
    */
   constructor(
-    future: z<*>?,
+    future: SettableFuture<*>?,
     runnable: Runnable?,
     value: Any?
   ) : this(1, runnable, future, value)
 
   override fun run() {
     // Any code other than 0 to 12 falls to the last branch, which reports secondArg as a failure
-    // through the callback's n.
+    // through the callback's onFailure.
     when (this.code) {
-      0 -> Util.c(this.target as ListenableFuture<Any?>, this.firstArg as z<Any?>?, this.secondArg as n_2<Any?, Any?>?)
-      1 -> Util.a(this.firstArg as z<Any?>?, this.target as Runnable?, this.secondArg)
-      2 -> AudioRendererEventListener.EventDispatcher.h(this.target as AudioRendererEventListener.EventDispatcher, this.firstArg as Format?, this.secondArg as DecoderReuseEvaluation?)
-      3 -> DrmSessionEventListener.EventDispatcher.e(this.target as DrmSessionEventListener.EventDispatcher, this.firstArg as DrmSessionEventListener?, this.secondArg as Exception?)
-      4 -> BasePreloadManager.c(this.target as BasePreloadManager<*>, this.firstArg as PreloadException?, this.secondArg as MediaSource?)
+      0 -> (this.firstArg as SettableFuture<Any>).setFuture(Util.transformFutureAsync(this.target as ListenableFuture<Any>, this.secondArg as AsyncFunction<Any, Any>))
+      1 -> {
+        // Runs the task, then completes the future with the value, or with the task's failure.
+        val future = this.firstArg as SettableFuture<Any?>
+        try {
+          if (!future.isCancelled) {
+            (this.target as Runnable).run()
+            future.set(this.secondArg)
+          }
+        } catch (e: Throwable) {
+          future.setException(e)
+        }
+      }
+      2 -> (this.target as AudioRendererEventListener.EventDispatcher).inputFormatChanged(this.firstArg as Format, this.secondArg as DecoderReuseEvaluation?)
+      3 -> (this.target as DrmSessionEventListener.EventDispatcher).let { (this.firstArg as DrmSessionEventListener).onDrmSessionManagerError(it.windowIndex, it.mediaPeriodId, this.secondArg as Exception) }
+      // This media3 has no preload error listener on BasePreloadManager, so the failure is logged.
+      4 -> Log.w("BasePreloadManager", "Preload failed: " + (this.secondArg as MediaSource?) + " of " + (this.target as BasePreloadManager<*>), this.firstArg as PreloadException?)
       5 -> QueryInterceptorDatabase.g(this.target as QueryInterceptorDatabase, this.firstArg as String?, this.secondArg as Array<Any?>?)
       6 -> QueryInterceptorDatabase.d(this.target as QueryInterceptorDatabase, this.firstArg as String?, this.secondArg as List<Any?>?)
       7 -> {
@@ -102,7 +116,7 @@ class DispatchRunnable : Runnable {
             totalHeight += (1 * (secondArg as FEIXIANGPrivateVideoActivity).resources.displayMetrics.density).toInt() * (itemCount - 1)
           }
           val layoutParams = recyclerView.layoutParams
-          layoutParams.height = totalHeight + recyclerView.paddingTop + recyclerView.paddingBottom - 6000
+          layoutParams.height = totalHeight + recyclerView.paddingTop + recyclerView.paddingBottom
           recyclerView.layoutParams = layoutParams
           recyclerView.requestLayout() // 通知布局更新
         }
@@ -171,15 +185,15 @@ class DispatchRunnable : Runnable {
         }
       }
       12 -> {
-        val call = (this.target as CallbackForwarder).call as retrofit2.n_2<Any?>
-        val callback = this.firstArg as retrofit2.g_2<Any?>
+        val call = (this.target as CallbackForwarder).call as Call<Any?>
+        val callback = this.firstArg as Callback<Any?>
         // A canceled call always reports IOException("Canceled") to the callback instead of
         // passing on secondArg.
-        if (call.c.isCanceled()) callback.n(call, IOException("Canceled")) else callback.p(call, this.secondArg as P_2<Any?>?)
+        if (call.isCanceled()) callback.onFailure(call, IOException("Canceled")) else callback.onResponse(call, this.secondArg as Response<Any?>)
       }
       else -> {
-        val call = (this.target as CallbackForwarder).call as retrofit2.n_2<Any?>
-        (this.firstArg as retrofit2.g_2<Any?>).n(call, this.secondArg as Throwable?)
+        val call = (this.target as CallbackForwarder).call as Call<Any?>
+        (this.firstArg as Callback<Any?>).onFailure(call, this.secondArg as Throwable)
       }
     }
   }

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.savedstate.keyOrValueNotFoundError
 
 import com.baidu.mobads.sdk.internal.c
 import com.bytedance.msdk.ji.c.gi
@@ -24,8 +23,6 @@ import com.bytedance.sdk.openadsdk.v.qm
 import com.czhj.sdk.logger.SigmobLog
 
 import java.util.HashMap
-
-import kotlin.KotlinNothingValueException
 
 import values.ValueSet
 import values.ValueSetBuilder
@@ -121,7 +118,9 @@ object ViewHelper {
 
     @JvmStatic
     fun appendExceptionLabel(manager: RecyclerView, extra: StringBuilder): String {
-        return extra.append(manager.exceptionLabel()).toString()
+        // The same label RecyclerView adds to its own exceptions, from its public getters.
+        return extra.append(" ").append(manager.toString()).append(", adapter:").append(manager.adapter)
+            .append(", layout:").append(manager.layoutManager).append(", context:").append(manager.context).toString()
     }
 
     @JvmStatic
@@ -158,11 +157,11 @@ object ViewHelper {
     }
 
     /**
-     * keyOrValueNotFoundError always throws, so this never returns a value.
+     * Always throws the saved-state "key not found" error, so this never returns a value.
      */
     @JvmStatic
-    fun throwKeyNotFound(key: String): KotlinNothingValueException {
-        keyOrValueNotFoundError(key)
+    fun throwKeyNotFound(key: String): Nothing {
+        throw IllegalArgumentException("No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type.")
     }
 
     @JvmStatic

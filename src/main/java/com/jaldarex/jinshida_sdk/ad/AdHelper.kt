@@ -5,30 +5,27 @@ import android.os.SystemClock
 import android.util.Log
 import android.view.ViewGroup
 import android.content.Context
+import adapi.AdLoadListener
+import adapi.AdShowListener
 import callback.AdDismissCallback
-import callback.AdShowCallback
-import callback.AdShowListener
-import callback.EmptyLoadCallback
-import callback.LoadCallback
 import callback.LoadCallbackChain
 import callback.SplashCallback
-import callback.SplashEnd
 import com.windmill.sdk.interstitial.WMInterstitialAd
 import com.windmill.sdk.interstitial.WMInterstitialAdRequest
 import com.windmill.sdk.natives.WMNativeAd
 import com.windmill.sdk.natives.WMNativeAdRequest
 import com.windmill.sdk.splash.WMSplashAd
 import com.windmill.sdk.splash.WMSplashAdRequest
-import common.DefaultCallbacks
 import controller.InterstitialAdController
 import controller.NativeAdController
 import controller.NativeLoadListener
 import controller.RewardAdController
 import controller.SplashAdController
-import core.AdGlobals
+import app.common.AdGlobals
+import extensions.createInterstitialAdListener
 import extensions.createRewardAdListener
-import listener.AdListenerAdapter
-import model.AdError
+import app.proxy.ProxyHandler
+import adbean.AdError
 import reward.RewardFlagCallbacks
 import shared.FallbackCallbacks
 import kotlin.coroutines.CoroutineContext
@@ -63,20 +60,22 @@ class AdHelper(
     // Requires sdkConfig to be initialized
     val cacheDuration: Long = AdGlobals.sdkConfig.run { 30 * 60 * 1000L }
 
+    // Its JVM getter gets another name: getRewardController() below is the public one.
+    @get:JvmName("rewardControllerLazy")
     private val rewardController: RewardAdController by lazy { RewardAdController(rewardId, cacheDuration) }
     private val interstitialController: InterstitialAdController by lazy { InterstitialAdController(interstitialId, cacheDuration) }
-    private val splashController: SplashAdController by lazy { SplashAdController(splashId, cacheDuration) }
+    val splashController: Lazy<SplashAdController> = lazy { SplashAdController(splashId, cacheDuration) }
     private val nativeController: NativeAdController by lazy { NativeAdController(nativeId) }
     private val adUnitController by lazy { FallbackCallbacks(1) }
 
     var isSplashShowing = false
-    private var lastShowTime = 0L
+    var lastShowTime = 0L
 
     /**
      * The AdManager must be initialized first, or construction throws IllegalStateException.
      */
     init {
-        if (!AdManager.initialized) {
+        if (!AdSdkState.isInitialized) {
             throw IllegalStateException("AdManager not initialized")
         }
     }
@@ -91,6 +90,7 @@ class AdHelper(
      * between checks. If the ad is never shown or no reward results, dismissCallback gets
      * onAdFailed with the last load error.
      */
+    @JvmOverloads
     fun showRewardAd(
         activity: Activity,
         dismissCallback: AdDismissCallback,
@@ -132,7 +132,7 @@ class AdHelper(
                 getRewardController().loadAd(
                     activity,
                     buildParams(),
-                    AdListenerAdapter(27, requestDeferred, lastLoadError)
+                    ProxyHandler(27, requestDeferred, lastLoadError)
                 )
 
                 try {
@@ -164,7 +164,7 @@ class AdHelper(
                 val rc = controller.rewardAd
                 if (rc != null && rc.isReady) {
                     val now = SystemClock.elapsedRealtime()
-                    val loadedAt = controller.loadedAt
+                    val loadedAt = controller.loadTime
                     val duration = controller.cacheDuration
                     // Example: loadedAt 1,000,000 and now 2,900,000 gives 1,900,000 > 1,800,000,
                     // so the ad counts as expired.
@@ -196,52 +196,54 @@ class AdHelper(
         put("self_appId", AdGlobals.sdkConfig.appIdConfig?.appId ?: "")
     }
 
+    @JvmOverloads
     fun loadRewardAd(
         activity: Activity,
-        localCallback: LoadCallback = DefaultCallbacks(21),
+        localCallback: AdLoadListener = FallbackCallbacks(21),
     ) {
         // The same map instance goes to both the chain callback and loadAd.
         val params = emptyMap<String, String>().toMutableMap()
         params.putAll(buildParams())
         val callback = LoadCallbackChain(
-            EmptyLoadCallback(0),
+            FallbackCallbacks(0),
             RewardLoadCallback(this, activity, params, localCallback)
         )
         getRewardController().loadAd(activity, params, callback)
     }
 
+    @JvmOverloads
     fun loadSplashAd(
         activity: Activity,
-        localCallback: LoadCallback = FallbackCallbacks(21),
+        localCallback: AdLoadListener = FallbackCallbacks(21),
     ) {
         val p = HashMap<String, Any>()
         p.putAll(buildParams())
-        val controller = splashController
+        val controller = splashController.value
         // A load already in progress rejects this request with an AdError, and no new load starts.
         if (controller.isLoading) {
             Log.d("JSD_SDK_AD_SplashAdController", "广告正在加载中，返回")
             controller.isLoading = true
-            localCallback.onLoadFailed(AdError("正在加载中", 1))
+            localCallback.onFailed(AdError("正在加载中", 1))
             return
         }
         p["ad_key_width"] = 0
         p["ad_key_height"] = 0
         val request = WMSplashAdRequest(controller.adUnitId, "", p)
         request.setDisableAutoHideAd(false)
-        val splashAd = WMSplashAd(activity, request, AdListenerAdapter(4, controller, localCallback))
+        val splashAd = WMSplashAd(activity, request, ProxyHandler(4, controller, localCallback))
         controller.splashAd = splashAd
         // This only loads the ad; showSplashAd displays it later.
         splashAd.loadAdOnly()
     }
 
     fun showSplashAd(
-        container: ViewGroup, callback: AdShowListener,
+        container: ViewGroup?, callback: AdShowListener,
     ) {
         // Blocks overlapping splash displays. AdCreator kind 0, passed into the callback below,
         // sets the flag back to false.
         if (isSplashShowing == true) {
             Log.e("JSD_SDK_AD_AdHelper", "showSplashAd: 广告正在展示中，本次展示无效")
-            callback.onAdFailed(AdError("广告正在展示中", 1))
+            callback.onFail(AdError("广告正在展示中", 1))
             return
         }
         isSplashShowing = true
@@ -250,13 +252,13 @@ class AdHelper(
             SplashAction(this, 0),
             AdCreator(this, 0),
             SplashAction(this, 1),
-            SplashEnd(0)
+            FallbackCallbacks(0)
         )
-        val controller = splashController
+        val controller = splashController.value
         controller.showCallback = cb
         val splashAd = controller.splashAd
         if (splashAd != null && splashAd.isReady) {
-            if (SystemClock.elapsedRealtime() - controller.loadedAt > controller.cacheDuration) {
+            if (SystemClock.elapsedRealtime() - controller.loadTime > controller.cacheDuration) {
                 controller.showCallback?.onAdFailed(AdError("广告过期", 1))
             } else {
                 controller.splashAd!!.showAd(container)
@@ -267,9 +269,10 @@ class AdHelper(
         }
     }
 
+    @JvmOverloads
     fun loadInterstitialAd(
         activity: Activity,
-        localCallback: LoadCallback = DefaultCallbacks(20),
+        localCallback: AdLoadListener = FallbackCallbacks(20),
     ) {
         val p = HashMap<String, Any>()
         p.putAll(buildParams())
@@ -278,20 +281,18 @@ class AdHelper(
         val interstitialAd = WMInterstitialAd(activity, request)
         // Each load replaces any earlier interstitial held by the controller.
         controller.interstitialAd = interstitialAd
-        interstitialAd.setInterstitialAdListener(AdListenerAdapter(2, controller, localCallback))
+        interstitialAd.setInterstitialAdListener(ProxyHandler(2, controller, localCallback))
         controller.interstitialAd?.loadAd()
     }
 
     fun showInterstitialAd(
         activity: Activity,
-        callback: AdShowCallback,
+        callback: AdShowListener,
     ) {
-        val cb = com.bumptech.glide.d.q(
+        val cb = createInterstitialAdListener(
             callback,
-            null,
             ShowAction(0, this, activity),
-            LoadAction(this, activity, 1),
-            9
+            LoadAction(this, activity, 1)
         )
         val controller = interstitialController
         val options = HashMap<String, String>()
@@ -300,7 +301,7 @@ class AdHelper(
         controller.listeners[hashCode] = cb
         val interstitialAd = controller.interstitialAd
         if (interstitialAd != null && interstitialAd.isReady) {
-            if (SystemClock.elapsedRealtime() - controller.loadedAt > controller.cacheDuration) {
+            if (SystemClock.elapsedRealtime() - controller.loadTime > controller.cacheDuration) {
                 cb.onAdFailed(AdError("广告过期", 1))
             } else {
                 controller.interstitialAd!!.show(activity, options)
@@ -311,9 +312,10 @@ class AdHelper(
         }
     }
 
+    @JvmOverloads
     fun loadNativeAd(
         context: Context,
-        localCallback: LoadCallback = FallbackCallbacks(20),
+        localCallback: AdLoadListener = FallbackCallbacks(20),
     ) {
         // Unlike the other loads, no self_appId parameter is added here.
         val p = HashMap<String, Any>()

@@ -1,7 +1,7 @@
 package com.jaldarex.jinshida_sdk.ad
 
 import kotlin.jvm.internal.Ref
-import model.AdEvent
+import adbean.AdEvent
 
 class RewardResultHandler(private val finished: Ref.BooleanRef, private val continuation: kotlinx.coroutines.CompletableDeferred<Boolean>, private val kind: Int) : (AdEvent) -> Unit {
     override fun invoke(event: AdEvent) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import app.cover.ItemClickListener
-import app.display.dpToPx
+import com.jaldarex.privatehour.utils.dpToPx
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -28,7 +28,7 @@ class FEIXIANGChangeLogoAdapter :
                     holder.getViewOrNull<ImageView>(R.id.ivLogo)?.let { imageView ->
 
                         Glide.with(imageView).load(data.resId!!)
-                            .apply(RequestOptions().transform(RoundedCorners(dpToPx(16, imageView.context))))
+                            .apply(RequestOptions().transform(RoundedCorners(dpToPx(16))))
                             .into(imageView)
                     }
                 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import app.common.CollectionUtils
 import app.cover.ImageLoadCallback
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
@@ -18,7 +17,7 @@ class FEIXIANGFeedBackEvidenceAdapter :
 
     // The first position always holds the placeholder entry
     override var items: List<FeedbackEvidenceItemBean>
-        get() = CollectionUtils.toArrayList(super.items).apply {
+        get() = ArrayList(super.items).apply {
             // Each read builds a fresh copy with the placeholder at index 0. With 3 stored items
             // the adapter sees 4, and position n shows stored item n-1.
             add(0, FeedbackEvidenceItemBean(Uri.EMPTY, FeedbackEvidenceItemBean.EvidenceType.IMAGE))

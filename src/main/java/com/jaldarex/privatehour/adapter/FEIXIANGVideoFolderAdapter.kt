@@ -45,10 +45,10 @@ class FEIXIANGVideoFolderAdapter : BaseQuickAdapter<MediaEntity, QuickViewHolder
                     }
 
                     MediaEntityType.DOC.value, MediaEntityType.TXT.value -> {
-                        // Shows the text before the first dot: "report.v2.pdf" gives "report". The
-                        // full name still goes to nameTv below.
+                        // Shows the text before the first dot: "report.v2.pdf" gives "report", and a
+                        // name without a dot shows whole. The full name still goes to nameTv below.
                         holder.getView<AppCompatTextView>(R.id.onlyName).text =
-                            entity.name.substring(0, entity.name.indexOf("."))
+                            entity.name.substringBefore(".")
                         holder.getView<AppCompatTextView>(R.id.tvFormat).text =
                             TimeFormatter.formatDateTime(entity.date)
 

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jaldarex.privatehour.R$id;
-import com.jaldarex.privatehour.R$layout;
+import com.jaldarex.privatehour.R;
 import com.hjq.shape.view.ShapeTextView;
 
 /**
@@ -55,7 +54,7 @@ public final class ActivityContactServiceBinding implements ViewBinding {
         // This always inflates unattached, then adds the view by hand, so bind receives the layout
         // root rather than the parent. A null parent with attachToParent true throws
         // NullPointerException.
-        View root = inflater.inflate(R$layout.activity_contact_service, parent, false);
+        View root = inflater.inflate(R.layout.activity_contact_service, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,37 +66,37 @@ public final class ActivityContactServiceBinding implements ViewBinding {
         // On the first missing view, break out with its id for the error below.
         int id;
         missingId: {
-            id = R$id.backArrow;
+            id = R.id.backArrow;
             ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
             if (backArrow == null) {
                 break missingId;
             }
 
-            id = R$id.contentTextView;
+            id = R.id.contentTextView;
             TextView contentTextView = ViewBindings.findChildViewById(rootView, id);
             if (contentTextView == null) {
                 break missingId;
             }
 
-            id = R$id.feedbackButton;
+            id = R.id.feedbackButton;
             ShapeTextView feedbackButton = ViewBindings.findChildViewById(rootView, id);
             if (feedbackButton == null) {
                 break missingId;
             }
 
-            id = R$id.helpTitleTextView;
+            id = R.id.helpTitleTextView;
             TextView helpTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (helpTitleTextView == null) {
                 break missingId;
             }
 
-            id = R$id.refundButton;
+            id = R.id.refundButton;
             ShapeTextView refundButton = ViewBindings.findChildViewById(rootView, id);
             if (refundButton == null) {
                 break missingId;
             }
 
-            id = R$id.workTimeTextView;
+            id = R.id.workTimeTextView;
             TextView workTimeTextView = ViewBindings.findChildViewById(rootView, id);
             if (workTimeTextView == null) {
                 break missingId;

@@ -12,8 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jaldarex.privatehour.R$id;
-import com.jaldarex.privatehour.R$layout;
+import com.jaldarex.privatehour.R;
 import com.hjq.shape.view.ShapeTextView;
 
 /**
@@ -137,7 +136,7 @@ public final class ActivityRefundProgressBinding implements ViewBinding {
             boolean attachToParent) {
         // This always inflates unattached, then adds the view by hand, so bind receives the layout
         // root. A null parent with attachToParent true throws NullPointerException.
-        View root = inflater.inflate(R$layout.activity_refund_progress, parent, false);
+        View root = inflater.inflate(R.layout.activity_refund_progress, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -151,7 +150,7 @@ public final class ActivityRefundProgressBinding implements ViewBinding {
         missingId: {
             // Lookups run in alphabetical id order, so when several views are absent, the error
             // names the first missing one in that order, not in layout order.
-            id = R$id.amountTextView;
+            id = R.id.amountTextView;
             // If a view with this id exists but is not a TextView, the assignment throws
             // ClassCastException instead of the missing-view error.
             TextView amountTextView = ViewBindings.findChildViewById(rootView, id);
@@ -159,140 +158,140 @@ public final class ActivityRefundProgressBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.backArrow;
+            id = R.id.backArrow;
             ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
             if (backArrow == null) {
                 break missingId;
             }
 
-            id = R$id.contactServiceButton;
+            id = R.id.contactServiceButton;
             ShapeTextView contactServiceButton = ViewBindings.findChildViewById(rootView, id);
             if (contactServiceButton == null) {
                 break missingId;
             }
 
-            id = R$id.infoAmountTextView;
+            id = R.id.infoAmountTextView;
             TextView infoAmountTextView = ViewBindings.findChildViewById(rootView, id);
             if (infoAmountTextView == null) {
                 break missingId;
             }
 
-            id = R$id.infoStoreNameTextView;
+            id = R.id.infoStoreNameTextView;
             TextView infoStoreNameTextView = ViewBindings.findChildViewById(rootView, id);
             if (infoStoreNameTextView == null) {
                 break missingId;
             }
 
-            id = R$id.infoTimeTextView;
+            id = R.id.infoTimeTextView;
             TextView infoTimeTextView = ViewBindings.findChildViewById(rootView, id);
             if (infoTimeTextView == null) {
                 break missingId;
             }
 
-            id = R$id.lineOne;
+            id = R.id.lineOne;
             // Typed as View, so any view type carrying this id is accepted.
             View lineOne = ViewBindings.findChildViewById(rootView, id);
             if (lineOne == null) {
                 break missingId;
             }
 
-            id = R$id.lineThree;
+            id = R.id.lineThree;
             View lineThree = ViewBindings.findChildViewById(rootView, id);
             if (lineThree == null) {
                 break missingId;
             }
 
-            id = R$id.lineTwo;
+            id = R.id.lineTwo;
             View lineTwo = ViewBindings.findChildViewById(rootView, id);
             if (lineTwo == null) {
                 break missingId;
             }
 
-            id = R$id.orderStatusTextView;
+            id = R.id.orderStatusTextView;
             TextView orderStatusTextView = ViewBindings.findChildViewById(rootView, id);
             if (orderStatusTextView == null) {
                 break missingId;
             }
 
-            id = R$id.pageTitleTextView;
+            id = R.id.pageTitleTextView;
             TextView pageTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (pageTitleTextView == null) {
                 break missingId;
             }
 
-            id = R$id.statusDescTextView;
+            id = R.id.statusDescTextView;
             TextView statusDescTextView = ViewBindings.findChildViewById(rootView, id);
             if (statusDescTextView == null) {
                 break missingId;
             }
 
-            id = R$id.statusTitleTextView;
+            id = R.id.statusTitleTextView;
             TextView statusTitleTextView = ViewBindings.findChildViewById(rootView, id);
             if (statusTitleTextView == null) {
                 break missingId;
             }
 
-            id = R$id.stepFourCircle;
+            id = R.id.stepFourCircle;
             TextView stepFourCircle = ViewBindings.findChildViewById(rootView, id);
             if (stepFourCircle == null) {
                 break missingId;
             }
 
-            id = R$id.stepFourLabel;
+            id = R.id.stepFourLabel;
             TextView stepFourLabel = ViewBindings.findChildViewById(rootView, id);
             if (stepFourLabel == null) {
                 break missingId;
             }
 
-            id = R$id.stepOneCircle;
+            id = R.id.stepOneCircle;
             TextView stepOneCircle = ViewBindings.findChildViewById(rootView, id);
             if (stepOneCircle == null) {
                 break missingId;
             }
 
-            id = R$id.stepOneLabel;
+            id = R.id.stepOneLabel;
             TextView stepOneLabel = ViewBindings.findChildViewById(rootView, id);
             if (stepOneLabel == null) {
                 break missingId;
             }
 
-            id = R$id.stepThreeCircle;
+            id = R.id.stepThreeCircle;
             TextView stepThreeCircle = ViewBindings.findChildViewById(rootView, id);
             if (stepThreeCircle == null) {
                 break missingId;
             }
 
-            id = R$id.stepThreeLabel;
+            id = R.id.stepThreeLabel;
             TextView stepThreeLabel = ViewBindings.findChildViewById(rootView, id);
             if (stepThreeLabel == null) {
                 break missingId;
             }
 
-            id = R$id.stepTwoCircle;
+            id = R.id.stepTwoCircle;
             TextView stepTwoCircle = ViewBindings.findChildViewById(rootView, id);
             if (stepTwoCircle == null) {
                 break missingId;
             }
 
-            id = R$id.stepTwoLabel;
+            id = R.id.stepTwoLabel;
             TextView stepTwoLabel = ViewBindings.findChildViewById(rootView, id);
             if (stepTwoLabel == null) {
                 break missingId;
             }
 
-            id = R$id.storeNameTextView;
+            id = R.id.storeNameTextView;
             TextView storeNameTextView = ViewBindings.findChildViewById(rootView, id);
             if (storeNameTextView == null) {
                 break missingId;
             }
 
-            id = R$id.timeTextView;
+            id = R.id.timeTextView;
             TextView timeTextView = ViewBindings.findChildViewById(rootView, id);
             if (timeTextView == null) {
                 break missingId;
             }
 
-            id = R$id.topStatusTextView;
+            id = R.id.topStatusTextView;
             TextView topStatusTextView = ViewBindings.findChildViewById(rootView, id);
             if (topStatusTextView == null) {
                 break missingId;

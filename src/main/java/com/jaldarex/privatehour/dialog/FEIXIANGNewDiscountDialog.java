@@ -4,9 +4,8 @@ import app.ui.DeferredAction;
 
 import app.ad.AdDismissListener;
 
-import serializer.SerialSaver;
-
-import json.JsonStore;
+import kotlinx.serialization.SerializationStrategy;
+import kotlinx.serialization.json.Json;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
@@ -32,7 +31,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import adstate.AdGlobals;
+import app.common.AdGlobals;
 
 /**
  * Floating discount window that also observes a lifecycle. It pauses and restarts its countdown
@@ -153,12 +152,12 @@ public final class FEIXIANGNewDiscountDialog extends EasyWindow<FEIXIANGNewDisco
                     AdConfigUtil.getPaidSku().getProducts().add(product);
                 }
                 AdConfigUtil.paidSku = AdConfigUtil.getPaidSku();
-                JsonStore jsonStore = JsonStore.DEFAULT;
-                SerialSaver projectBeanSaver = (SerialSaver) PaidSkuBean.Companion.serializer();
+                Json jsonStore = Json.Default;
+                SerializationStrategy<PaidSkuBean> projectBeanSaver = PaidSkuBean.Companion.serializer();
                 PaidSkuBean paidSkuBean = AdConfigUtil.paidSku;
                 // The whole SKU config is written back as JSON under the config_paid_sku
                 // preference key.
-                PreferenceUtils.put(jsonStore.encode(projectBeanSaver, paidSkuBean), "config_paid_sku");
+                PreferenceUtils.put(jsonStore.encodeToString(projectBeanSaver, paidSkuBean), "config_paid_sku");
                 
                 // This loop covers every sub-config, not just start-up. Slot 0 of sub_sku takes
                 // the first coupon id, or that id is appended when sub_sku is empty. The wx and
@@ -184,11 +183,11 @@ public final class FEIXIANGNewDiscountDialog extends EasyWindow<FEIXIANGNewDisco
                     }
                 }
                 AdConfigUtil.paidStyle = AdConfigUtil.getPaidStyle();
-                JsonStore styleStore = JsonStore.DEFAULT;
-                SerialSaver styleSaver = (SerialSaver) PaidStyleBean.Companion.serializer();
+                Json styleStore = Json.Default;
+                SerializationStrategy<PaidStyleBean> styleSaver = PaidStyleBean.Companion.serializer();
                 PaidStyleBean paidStyleBean = AdConfigUtil.paidStyle;
                 // The style config is saved as JSON under config_paid_style, after the SKU config.
-                PreferenceUtils.put(styleStore.encode(styleSaver, paidStyleBean), "config_paid_style");
+                PreferenceUtils.put(styleStore.encodeToString(styleSaver, paidStyleBean), "config_paid_style");
                 return;
             }
             this.couponPrice = this.productPrice;
@@ -280,7 +279,7 @@ public final class FEIXIANGNewDiscountDialog extends EasyWindow<FEIXIANGNewDisco
                     PreferenceUtils.put(Boolean.FALSE, "KEY_KILL");
                     AdHelper adHelper = AdGlobals.adHelper;
                     if (adHelper != null) {
-                        AdHelper.showRewardAd(adHelper, context, new AdDismissListener(0, this, activity, callback), 0L, 12);
+                        adHelper.showRewardAd(context, new AdDismissListener(0, this, activity, callback));
                     }
         }
     }

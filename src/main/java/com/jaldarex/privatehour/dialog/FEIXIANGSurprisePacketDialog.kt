@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import ads.AdGlobals
+import app.common.AdGlobals
 import app.ad.AdDismissListener
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.feature.home.PrivateVideoActionFunction

@@ -21,12 +21,11 @@ import com.jaldarex.privatehour.network.support.BaseHttpResult;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import w2.c;
+import kotlin.coroutines.Continuation;
 
 /**
  * Retrofit service in which every call is a POST. Each method ends with a continuation parameter
@@ -38,50 +37,39 @@ public interface VPService {
      * Sends an empty body object, while fetchFeedbackHistory and getVideoList send no body at all.
      */
     @POST("/jsdapp/fb/clickReturnOrder")
-    @Nullable
-    Object clickReturnOrder(@Body @NotNull ParamEmptyBody paramEmptyBody, @NotNull c<? super BaseHttpResult<RefundOrderProgressData>> continuation);
+    Object clickReturnOrder(@Body @NotNull ParamEmptyBody paramEmptyBody, @NotNull Continuation<? super BaseHttpResult<RefundOrderProgressData>> continuation);
 
     @POST("/jsdapp/fb/getHistoryFBInfo")
-    @Nullable
-    Object fetchFeedbackHistory(@NotNull c<? super BaseHttpResult<List<FeedbackHistoryResult>>> continuation);
+    Object fetchFeedbackHistory(@NotNull Continuation<? super BaseHttpResult<List<FeedbackHistoryResult>>> continuation);
 
     @POST("/jsdapp/fb/getHistoryMessage")
-    @Nullable
-    Object fetchMessageByIssueType(@Body @NotNull ParamQueryMessageByIssueType paramQueryMessageByIssueType, @NotNull c<? super BaseHttpResult<MessageDataResult>> continuation);
+    Object fetchMessageByIssueType(@Body @NotNull ParamQueryMessageByIssueType paramQueryMessageByIssueType, @NotNull Continuation<? super BaseHttpResult<MessageDataResult>> continuation);
 
     @POST("/jsdapp/sendalipay/getOrder")
-    @Nullable
-    Object getOrderStr(@Body @NotNull ParamOrderStr paramOrderStr, @NotNull c<? super BaseHttpResult<AlipayOrderInfo>> continuation);
+    Object getOrderStr(@Body @NotNull ParamOrderStr paramOrderStr, @NotNull Continuation<? super BaseHttpResult<AlipayOrderInfo>> continuation);
 
     /**
      * Takes the same ParamOrderStr as getOrderStr but posts to a different path and returns
      * PayInfoRes instead of AlipayOrderInfo.
      */
     @POST("/jsdapp/pay/order/yh")
-    @Nullable
-    Object getPayUrlStr(@Body @NotNull ParamOrderStr paramOrderStr, @NotNull c<? super BaseHttpResult<PayInfoRes>> continuation);
+    Object getPayUrlStr(@Body @NotNull ParamOrderStr paramOrderStr, @NotNull Continuation<? super BaseHttpResult<PayInfoRes>> continuation);
 
     @POST("/jsdapp/vedios/getVedioLists")
-    @Nullable
-    Object getVideoList(@NotNull c<? super BaseHttpResult<List<AmateurBeanResult>>> continuation);
+    Object getVideoList(@NotNull Continuation<? super BaseHttpResult<List<AmateurBeanResult>>> continuation);
 
     @POST("/jsdapp/sendwxpay/getOrderWx")
-    @Nullable
-    Object getWxPayOrder(@Body @NotNull OrderWxConfig orderWxConfig, @NotNull c<? super BaseHttpResult<WxPwBean>> continuation);
+    Object getWxPayOrder(@Body @NotNull OrderWxConfig orderWxConfig, @NotNull Continuation<? super BaseHttpResult<WxPwBean>> continuation);
 
     @POST("/jsdapp/getConfig")
-    @Nullable
-    Object postConfig(@Body @NotNull ParamConfig paramConfig, @NotNull c<? super BaseHttpResult<ConfigBean>> continuation);
+    Object postConfig(@Body @NotNull ParamConfig paramConfig, @NotNull Continuation<? super BaseHttpResult<ConfigBean>> continuation);
 
     @POST("/jsdapp/fb/upFBInfo")
-    @Nullable
-    Object postFeedback(@Body @NotNull ParamFeedbackForm paramFeedbackForm, @NotNull c<? super BaseHttpResult<Object>> continuation);
+    Object postFeedback(@Body @NotNull ParamFeedbackForm paramFeedbackForm, @NotNull Continuation<? super BaseHttpResult<Object>> continuation);
 
     @POST("/jsdapp/log/report")
-    @Nullable
-    Object postReportLog(@Body @NotNull ParamReportLog paramReportLog, @NotNull c<? super BaseHttpResult<Object>> continuation);
+    Object postReportLog(@Body @NotNull ParamReportLog paramReportLog, @NotNull Continuation<? super BaseHttpResult<Object>> continuation);
 
     @POST("/jsdapp/fb/saveSessionInfo")
-    @Nullable
-    Object saveMessage(@Body @NotNull ParamSessionMessage paramSessionMessage, @NotNull c<? super BaseHttpResult<MessageDataResult.MessageResult>> continuation);
+    Object saveMessage(@Body @NotNull ParamSessionMessage paramSessionMessage, @NotNull Continuation<? super BaseHttpResult<MessageDataResult.MessageResult>> continuation);
 }

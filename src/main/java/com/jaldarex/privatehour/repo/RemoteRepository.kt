@@ -7,9 +7,22 @@ import com.jaldarex.privatehour.bean.ParamFeedbackForm
 import com.jaldarex.privatehour.bean.ParamOrderStr
 import com.jaldarex.privatehour.bean.ParamQueryMessageByIssueType
 import com.jaldarex.privatehour.bean.ParamSessionMessage
+import com.jaldarex.privatehour.network.RetrofitClient
 import com.jaldarex.privatehour.network.VPService
 
 class RemoteRepository(private val service: VPService) {
+
+    /**
+     * Wraps the app's one Retrofit service, as getInstance() does.
+     */
+    constructor() : this(RetrofitClient.service)
+
+    companion object {
+        private val shared by lazy { RemoteRepository() }
+
+        @JvmStatic
+        fun getInstance() = shared
+    }
 
     /**
      * Null data yields an empty list, never null.

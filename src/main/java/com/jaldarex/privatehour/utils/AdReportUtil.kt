@@ -7,18 +7,20 @@
  */
 package com.jaldarex.privatehour.utils
 
-import ads.AdError
-import ads.AdEvent
+import adbean.AdError
+import adbean.AdEvent
 import com.jaldarex.privatehour.bean.Feature
 import org.json.JSONObject
 
 object AdReportUtil {
 
-    val reportedKeys = mutableSetOf<Any>()
+    @JvmField
+    val reportedKeys = LinkedHashSet<Any>()
 
     /**
      * 填充占位页进入埋点
      */
+    @JvmStatic
     fun reportTreatyEnter() {
         val eventName = "sub_treaty_enter"
         CommonUtils.reportEvent(eventName)
@@ -27,6 +29,7 @@ object AdReportUtil {
     /**
      * 填充占位页点击同意埋点
      */
+    @JvmStatic
     fun reportTreatyAgree() {
         val eventName = "sub_treaty_agree"
         CommonUtils.reportEvent(eventName)
@@ -35,6 +38,7 @@ object AdReportUtil {
     /**
      * 填充占位页点击不同意埋点
      */
+    @JvmStatic
     fun reportTreatyCancel() {
         val eventName = "sub_treaty_cancel"
         CommonUtils.reportEvent(eventName)
@@ -43,11 +47,13 @@ object AdReportUtil {
     /**
      * Popup counterpart of the page agree and cancel events, sent under its own event name.
      */
+    @JvmStatic
     fun reportTreatyPopAgree() {
         val eventName = "sub_treaty_pop_agree"
         CommonUtils.reportEvent(eventName)
     }
 
+    @JvmStatic
     fun reportTreatyPopCancel() {
         val eventName = "sub_treaty_pop_cancel"
         CommonUtils.reportEvent(eventName)
@@ -61,6 +67,8 @@ object AdReportUtil {
      * @param adType 广告类型，参考ReportUtil.DotAdType定义
      * @param isAuto 是否为自动展示，true为自动展示，false为用户主动点击展示
      */
+    @JvmStatic
+    @JvmOverloads
     fun reportAdShow(ad: AdEvent?, feature: Feature, adType: ReportUtil.DotAdType, isAuto: Boolean = true) {
         // A missing or non-numeric ecpm becomes 0.0; for example, "1550" is reported as 15.5.
         val ecpm = ((ad?.ecpm ?: "").toDoubleOrNull() ?: 0.0)/100
@@ -78,6 +86,7 @@ object AdReportUtil {
      * @param feature 功能点类型，参考Feature定义
      * @param adType 广告类型，参考ReportUtil.DotAdType定义
      */
+    @JvmStatic
     fun reportAdFail(ecpmAdError: AdError?, feature: Feature, adType: ReportUtil.DotAdType) {
         // A null error sends no event at all.
         if (ecpmAdError == null) return
@@ -86,18 +95,20 @@ object AdReportUtil {
         val ad_index = feature.entryId
         val ad_type = adType.description
         // The error message is sent unchanged as fail_reason.
-        val reason: String = ecpmAdError.errorMessage
+        val reason: String = ecpmAdError.message
         CommonUtils.reportEvent(eventName, mapOf("ad_index" to ad_index, "ad_type" to ad_type, "fail_reason" to reason))
     }
 
-    fun reportAdFailJson(ad_type: String, reason: String?) {
+    @JvmStatic
+    fun reportLoadFail(ad_type: String, reason: String?) {
         // A null reason is kept in the map as a null value.
         val params = mapOf(
             "ad_type" to ad_type,
             "fail_reason" to reason
         )
         JSONObject(params)
-
+        // A load failure goes out as the same ad_fail event, without an ad_index.
+        CommonUtils.reportEvent("ad_fail", params)
     }
 
 }

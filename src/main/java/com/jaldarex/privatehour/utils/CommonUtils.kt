@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.utils
 
-import adcallback.AdEventListener
+import adapi.AdShowListener
 import android.app.Activity
 import android.app.Application
 import android.content.ContentResolver
@@ -23,6 +23,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.RawRes
 import com.google.gson.Gson
 import com.jaldarex.jinshida_sdk.ad.AdHelper
+import app.common.AdGlobals
 import com.jaldarex.privatehour.SurprisePopupAdListener
 import com.jaldarex.privatehour.feature.subscription.PaymentWebActivity
 import java.io.BufferedReader
@@ -158,7 +159,7 @@ fun openPaymentUrl(context: Context, paymentUrl: String, launcher: ActivityResul
  */
 var lastAdShowTime = 0L
 
-fun showInterstitialAd(adHelper: AdHelper?, activity: Activity, adShowCallback: AdEventListener,cancelCallback: () -> Unit) {
+fun showInterstitialAd(adHelper: AdHelper?, activity: Activity, adShowCallback: AdShowListener,cancelCallback: () -> Unit) {
 
     val adBean = AdConfig.interstitialAdBean
     // 检查interstitial_time控制
@@ -186,7 +187,7 @@ fun showInterstitialAd(adHelper: AdHelper?, activity: Activity, adShowCallback: 
     adHelper?.showInterstitialAd(activity, adShowCallback)
 }
 
-fun showInterstitialAdOrDefault(adHelper: AdHelper?, activity: Activity, adShowCallback: AdEventListener = SurprisePopupAdListener(
+fun showInterstitialAdOrDefault(adHelper: AdHelper?, activity: Activity, adShowCallback: AdShowListener = SurprisePopupAdListener(
     3
 )) {
     // The cancel callback is a no-op, so a throttled call here does nothing.
@@ -342,3 +343,70 @@ fun Application.readRawResource(@RawRes resourceId: Int): String {
 
 // Toast 状态管理
 private var currentToast: Toast? = null
+
+/** Analytics entry point: every tracked event goes to the ShuDot sink. */
+fun reportEvent(event: String, params: Map<String, Any?>? = null) {
+    shuDot(event, params ?: emptyMap())
+}
+
+/**
+ * The helpers above under one name, for callers (Kotlin and Java) that write CommonUtils.x(...).
+ */
+object CommonUtils {
+    @JvmStatic
+    @JvmOverloads
+    fun reportEvent(event: String, params: Map<String, Any?>? = null) = com.jaldarex.privatehour.utils.reportEvent(event, params)
+
+    @JvmStatic
+    fun logEvent(event: String, params: Map<String, Any?>?) = reportEvent(event, params)
+
+    @JvmStatic
+    fun copyUriContent(contentResolver: ContentResolver, source: Uri, destination: Uri) =
+        source.copyUriContent(contentResolver, destination)
+
+    @JvmStatic
+    fun getFileName(uri: Uri, contentResolver: ContentResolver) = uri.getFileName(contentResolver)
+
+    @JvmStatic
+    fun dpToPx(dp: Int) = com.jaldarex.privatehour.utils.dpToPx(dp)
+
+    @JvmStatic
+    fun dp2px(dp: Int) = com.jaldarex.privatehour.utils.dpToPx(dp)
+
+    @JvmStatic
+    fun setViewVisible(view: View) = view.setViewVisible()
+
+    @JvmStatic
+    fun setViewGone(view: View) = view.setViewGone()
+
+    @JvmStatic
+    fun showView(view: View) = view.setViewVisible()
+
+    @JvmStatic
+    fun hideView(view: View) = view.setViewGone()
+
+    @JvmStatic
+    fun isXiaomiChannel(context: Context) = com.jaldarex.privatehour.utils.isXiaomiChannel(context)
+
+    @JvmStatic
+    fun objectToJson(any: Any?) = any.objectToJson()
+
+    @JvmStatic
+    fun highlightText(@ColorInt highlightColor: Int, @ColorInt baseColor: Int, fullText: String, highlightText: String) =
+        com.jaldarex.privatehour.utils.highlightText(highlightColor, baseColor, fullText, highlightText)
+
+    @JvmStatic
+    fun parseAlipayResult(result: Any?, function: (String) -> Unit) =
+        com.jaldarex.privatehour.utils.parseAlipayResult(result, function)
+
+    @JvmStatic
+    fun showToastText(context: Context, text: String) = context.showToastText(text)
+
+    @JvmStatic
+    fun showToastByResId(resId: Int, context: Context) = context.showToast(resId)
+
+    /** The throttled interstitial of the shared ad helper, with the default listener. */
+    @JvmStatic
+    fun showInterstitialAd(params: Map<String, Any?>, activity: Activity) =
+        showInterstitialAdOrDefault(AdGlobals.adHelper, activity)
+}

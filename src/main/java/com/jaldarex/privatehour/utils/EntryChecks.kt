@@ -13,6 +13,7 @@ import android.util.Log
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.bean.VipInterceptor
 import com.jaldarex.privatehour.feature.subscription.RUYUESubPay10Activity
+import com.jaldarex.privatehour.feature.subscription.RUYUESubPay3Activity
 import com.jaldarex.privatehour.feature.subscription.RUYUESubPay4Activity
 import com.jaldarex.privatehour.feature.subscription.RUYUESubPay5Activity
 import com.jaldarex.privatehour.feature.subscription.RUYUESubPay6Activity
@@ -87,10 +88,9 @@ class EntryChecks {
             }else{
                 return
             }
-            // Style 3 is loaded by class name at runtime and throws if that class is not present;
-            // unlisted styles use the default page.
+            // Unlisted styles use the default page.
             val subPageClass = when (subConfig.sub_style) {
-                3 -> Class.forName("com.jaldarex.privatehour.feature.subscription.JSDSubPay3Activity")
+                3 -> RUYUESubPay3Activity::class.java
                 4 -> RUYUESubPay4Activity::class.java
                 5 -> RUYUESubPay5Activity::class.java
                 6 -> RUYUESubPay6Activity::class.java
@@ -108,6 +108,29 @@ class EntryChecks {
             intent.putExtra("sub_page_style_arg", subPageStyleArg)
             launcher.launch(intent)
         }
+
+        // The names callers use for the checks above: the paid gate, the ad gate and the page launch.
+        fun needVip(entryId: Int) = shouldShowPaidContent(entryId)
+
+        fun isEntryUnlocked(entryId: Int) = shouldShowPaidContent(entryId)
+
+        fun isEntryEnabled(entryId: Int) = shouldShowPaidContent(entryId)
+
+        fun needRewardAd(entryId: Int) = shouldShowAd(entryId)
+
+        fun isEntryVip(entryId: Int) = shouldShowAd(entryId)
+
+        fun isDisplayed(entryId: Int) = shouldShowAd(entryId)
+
+        fun launchVip(context: android.content.Context, launcher: androidx.activity.result.ActivityResultLauncher<Intent>, interceptor: VipInterceptor) =
+            launchPaidPage(context, launcher, interceptor)
+
+        fun openEntry(context: android.content.Context, launcher: androidx.activity.result.ActivityResultLauncher<Intent>, interceptor: VipInterceptor) =
+            launchPaidPage(context, launcher, interceptor)
+
+        @Suppress("UNCHECKED_CAST")
+        fun intercept(context: android.content.Context, launcher: androidx.activity.result.ActivityResultLauncher<*>, interceptor: VipInterceptor) =
+            launchPaidPage(context, launcher as androidx.activity.result.ActivityResultLauncher<Intent>, interceptor)
 
         /**
          * 检查文件夹是否需要付费解锁

@@ -2,11 +2,13 @@ package com.jaldarex.privatehour.utils
 
 import android.content.ContentResolver
 import android.content.ContentValues
+import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import com.jaldarex.privatehour.bean.MediaEntity
+import db.AppDatabase
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -15,6 +17,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class FileOperationManager(private val contentResolver: ContentResolver) {
+
+    constructor(context: Context) : this(context.contentResolver)
 
     fun restoreFiles(
         fileUris: List<MediaEntity>,
@@ -136,6 +140,7 @@ internal class FileOperationManager(private val contentResolver: ContentResolver
     fun deleteFiles(
         fileUris: List<MediaEntity>,
         callback: FileOperationCallback,
+        mediaType: String = "film_privacy",
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             val total = fileUris.size
@@ -143,13 +148,13 @@ internal class FileOperationManager(private val contentResolver: ContentResolver
 
             fileUris.forEachIndexed { index, mediaEntity ->
                 try {
-                    // Type 2 entries live as plain files in filesDir/"film_privacy", and all
-                    // others are deleted through their destinationUri.
+                    // Type 2 entries live as plain files in filesDir/<mediaType>, as in restore, and
+                    // all others are deleted through their destinationUri.
                     val success = if (mediaEntity.type == 2) {
                         val deleteSuccess = FileDeleter.deleteFile(
                             File(
                                 File(
-                                    AppContext.get().filesDir, "film_privacy"
+                                    AppContext.get().filesDir, mediaType
                                 ), mediaEntity.name
                             )
                         )
@@ -189,7 +194,7 @@ internal class FileOperationManager(private val contentResolver: ContentResolver
         }
     }
 
-    private fun performOperation(
+    fun performOperation(
         sourceUris: List<MediaEntity>,
         destinationDirUri: Uri,
         isMoveOperation: Boolean, //移動操作
@@ -254,8 +259,11 @@ internal class FileOperationManager(private val contentResolver: ContentResolver
 
 
     private suspend fun insertRecord(uri: Uri, entity: MediaEntity) {
+        entity.destinationUri = uri.toString()
+        AppDatabase.getInstance().getLocalMediaDao().insert(entity)
     }
 
     private suspend fun deleteRecord(entity: MediaEntity) {
+        AppDatabase.getInstance().getLocalMediaDao().delete(entity)
     }
 }

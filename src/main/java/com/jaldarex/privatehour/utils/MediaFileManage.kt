@@ -30,12 +30,12 @@ class MediaFileManage {
          * 更新指定文件夹下所有媒体文件的目录路径
          * @param oldFolderName 原文件夹名称
          * @param newFolderName 新文件夹名称
-         * @param folderMediaType 文件夹关联的媒体类型（"film_privacy"对应类型1，其余对应类型0）
+         * @param folderMediaType 文件夹关联的媒体类型（"film_privacy"对应类型1，"audio_privacy"对应类型3，其余对应类型0）
          */
         suspend fun updateDirectoryPathForFolder(oldFolderName: String, newFolderName: String, folderMediaType: String) {
             Log.d("DEBUG_SLOT", "MediaFileManage updateDirectoryPathForFolder oldFolderName:${oldFolderName}, newFolderName:${newFolderName}, folderMediaType:${folderMediaType}")
             // 根据文件夹媒体类型确定查询的媒体类型
-            val targetMediaType = if (folderMediaType == "film_privacy") 1 else 0
+            val targetMediaType = when (folderMediaType) { "film_privacy" -> 1; "audio_privacy" -> 3; else -> 0 }
 
             val records = getDao().getFolderMedia(oldFolderName, targetMediaType)
 
@@ -55,7 +55,7 @@ class MediaFileManage {
         suspend fun renameFolderInDatabase(oldFolderName: String, newFolderName: String, folderMediaType: String) {
             Log.d("DEBUG_SLOT", "MediaFileManage renameFolderInDatabase oldFolderName:${oldFolderName}, newFolderName:${newFolderName}, folderMediaType:${folderMediaType}")
             // 根据文件夹媒体类型确定查询的媒体类型
-            val targetMediaType = if (folderMediaType == "film_privacy") 1 else 0
+            val targetMediaType = when (folderMediaType) { "film_privacy" -> 1; "audio_privacy" -> 3; else -> 0 }
 
             val records = getDao().getFolderMedia(oldFolderName, targetMediaType)
 

@@ -18,6 +18,7 @@ object PreferenceUtils {
     /**
      * 获取MMKV实例
      */
+    @JvmStatic
     fun getMmkv(): MMKV {
         return mmkvInstance
     }
@@ -29,16 +30,19 @@ object PreferenceUtils {
      * @param defaultValue 默认值
      * @return String值
      */
+    @JvmStatic
     fun getString(key: String, defaultValue: String): String {
         // A null result becomes an empty string, not defaultValue.
-        return getMmkv().e(key, defaultValue) ?: ""
+        return getMmkv().decodeString(key, defaultValue) ?: ""
     }
 
     //获取Double类型值
-    fun getDouble() = getMmkv().b(0.0)
+    @JvmStatic
+    fun getDouble(key: String = "KEY_SCREEN_SCALE") = getMmkv().decodeDouble(key, 0.0)
 
+    @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return getMmkv().a(key, defaultValue)
+        return getMmkv().decodeBool(key, defaultValue)
     }
 
     /**
@@ -46,18 +50,61 @@ object PreferenceUtils {
      * @param value 值
      * @param key 键
      */
+    @JvmStatic
     fun putValue(value: Any, key: String) {
         // Branches are tested in order by runtime type; any type not listed is written as JSON
         // text through the same call used for String.
         when (value) {
-            is String -> getMmkv().k(key, value)
-            is Int -> getMmkv().g(value, key)
-            is Boolean -> getMmkv().l(key, value)
-            is Long -> getMmkv().j(key, value)
-            is Float -> getMmkv().i(key, value)
-            is Double -> getMmkv().h(key, value)
-            is ByteArray -> getMmkv().m(key, value)
-            else -> getMmkv().k(key, Json.encodeToString(value))
+            is String -> getMmkv().encode(key, value)
+            is Int -> getMmkv().encode(key, value)
+            is Boolean -> getMmkv().encode(key, value)
+            is Long -> getMmkv().encode(key, value)
+            is Float -> getMmkv().encode(key, value)
+            is Double -> getMmkv().encode(key, value)
+            is ByteArray -> getMmkv().encode(key, value)
+            else -> getMmkv().encode(key, Json.encodeToString(value))
         }
     }
+
+    // The names callers use for the same reads and writes.
+
+    @JvmStatic
+    fun put(value: Any, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun save(value: Any, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun putBoolean(value: Boolean, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun putString(value: String, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun saveString(value: String, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun get(key: String, defaultValue: Boolean) = getBoolean(key, defaultValue)
+
+    @JvmStatic
+    fun getInt(defaultValue: Int, key: String) = getMmkv().decodeInt(key, defaultValue)
+
+    /** The pay pages' countdown start (ms), 0 before the first visit. */
+    @JvmStatic
+    fun getLong(key: String = "KEY_PAY_6_COUNTDOWN", defaultValue: Long = 0L) = getMmkv().decodeLong(key, defaultValue)
+
+    @JvmStatic
+    fun getCountdownStartTime() = getLong()
+
+    @JvmStatic
+    fun getScreenScale() = getDouble()
+
+    @JvmStatic
+    fun getPrefs() = this
+
+    @JvmStatic
+    fun prefs() = this
+
+    @JvmStatic
+    fun getInstance() = this
 }

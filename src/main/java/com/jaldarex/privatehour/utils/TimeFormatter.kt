@@ -58,3 +58,12 @@ fun formatDuration(totalSeconds: Int):String {
     }
     return timeBuilder.toString()
 }
+
+/** The formatters above under one name, for callers that write TimeFormatter.x(...). */
+object TimeFormatter {
+    @JvmStatic
+    fun formatDateTime(timeMillis: Long) = com.jaldarex.privatehour.utils.formatDateTime(timeMillis)
+
+    @JvmStatic
+    fun formatDuration(totalSeconds: Int) = com.jaldarex.privatehour.utils.formatDuration(totalSeconds)
+}

@@ -28,7 +28,7 @@ class PinCodeView @JvmOverloads constructor(
      * Holds the six boxes in on-screen order, so index i matches the i passed to each box's
      * listeners.
      */
-    private val pinBoxes = mutableListOf<EditText>()
+    internal val pinBoxes = mutableListOf<EditText>()
     var onPinComplete: ((String) -> Unit)? = null
 
     // Declared before init so it is set when buildBoxes() runs from the constructor

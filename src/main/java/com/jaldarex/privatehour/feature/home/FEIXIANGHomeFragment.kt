@@ -18,7 +18,6 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -54,6 +53,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ad.AdCountdownTimer
+import app.ad.AdDismissListener
+import app.ad.ClickActionHandler
+import adapi.AdShowListener
+import adbean.AdError
+import adbean.AdEvent
+import app.common.AdGlobals
+import kotlin.jvm.internal.Ref
 
 class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
@@ -70,18 +76,18 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
     private val handler = Handler { false }
     private var paused = false
     private var pendingRefresh = false
-    private var rewardAdDialog: FEIXIANGRewardAdDialog? = null
+    var rewardAdDialog: FEIXIANGRewardAdDialog? = null
     private var progress = 0.0
-    private var selectedProduct: PaidSkuBean.Product? = null
-    private var pendingExtra: String? = null
+    var selectedProduct: PaidSkuBean.Product? = null
+    var pendingExtra: String? = null
     private var countdownJob: Job? = null
     private var discountDialog: FEIXIANGNewDiscountDialog? = null
-    private var extraMap: MutableMap<String, Any>? = null
-    private val homeViewModel by viewModels<FEIXIANGHomeViewModel>()
-    private val vm by viewModels<FEIXIANGMineViewModel>(
-        factoryProducer = { ViewModelProvider.NewInstanceFactory() }
+    var extraMap: MutableMap<String, Any>? = null
+    val homeViewModel by viewModels<FEIXIANGHomeViewModel>()
+    val mineViewModel by viewModels<FEIXIANGMineViewModel>(
+        factoryProducer = { FEIXIANGMineViewModel.FACTORY }
     )
-    private val subPayViewModel by viewModels<FEIXIANGSubPayViewModel>()
+    val subPayViewModel by viewModels<FEIXIANGSubPayViewModel>()
 
     private val firstLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -99,11 +105,20 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
     }
 
-    private val hotVideoLauncher = registerForActivityResult(
+    val hotVideoLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { }
 
-    private val reportHotViewVisibleKey = "isReportHotViewVisibleKey"
+    // 订阅页返回：未开通时提供看视频解锁
+    val secondLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), HomeCallbackHandler(this, 1)
+    )
+
+    val hotVideoVisibleKey = "isReportHotViewVisibleKey"
+
+    val hotVideoListView: View get() = binding.rvHotVideoTab
+    val entryView: View get() = binding.llCodeBook
+    val contentLayout: View get() = binding.root
 
     override fun initViews(savedInstanceState: Bundle?) {
         if (CommonUtils.isXiaomiChannel(requireContext())) {
@@ -199,8 +214,9 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             interceptFeature(VipInterceptor(Feature.HotVideo, position.toString()), true)
         }
-        adapter.submitList(emptyList())
         rvHotVideoTab.adapter = adapter
+        homeViewModel.hotVideoEntries.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        homeViewModel.loadHotVideoEntries()
 
         // When needVip(9) is false the VIP button is hidden but keeps its space, and it gets no
         // click handler.
@@ -227,14 +243,13 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         // The interstitial is only attempted after the user has clicked a home feature at least
         // once; onFeatureClick sets this flag.
         if (PreferenceUtils.getBoolean("key_click_function", false)) {
-            val callback = com.bumptech.glide.d.q(
-                {},
-                { Log.d("HomeFragment", "interstitial shown: ${feature.name}") },
-                { Log.d("HomeFragment", "interstitial closed: ${feature.name}") },
-                {},
-                8
-            )
-            activity.adManager?.showInterstitial(activity, callback)
+            val callback = object : AdShowListener {
+                override fun onShown(event: AdEvent?) { Log.d("HomeFragment", "interstitial shown: ${feature.name}") }
+                override fun onClick(event: AdEvent?) {}
+                override fun onFail(error: AdError?) {}
+                override fun onDismissed() { Log.d("HomeFragment", "interstitial closed: ${feature.name}") }
+            }
+            activity.adManager?.showInterstitialAd(activity, callback)
         }
     }
 
@@ -344,17 +359,17 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         CommonUtils.setViewGone(binding.shapeBlurView)
     }
 
-    private fun showAd() {
+    fun showAd() {
         // 首页广告
         if (AdConfigUtil.isAdFree.value == false) {
-            NativeAdManager.load(
+            NativeAdManager.loadNativeAd(
                 requireActivity(),
                 {},
                 0
             )
 
             NativeAdManager.container = binding.adYS
-            NativeAdManager.show()
+            NativeAdManager.showNativeAd()
         }
     }
 
@@ -396,6 +411,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
          * Returns false for a missing style or an empty ad_id list before indexing. Otherwise it
          * checks only the first entry's reward.
          */
+        @JvmStatic
         fun hasRewardAdId(): Boolean {
             val bean = AdConfigUtil.getAdStyle()
             if (bean == null || bean.ad_id.isNullOrEmpty()) {
@@ -423,7 +439,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         dialog.setBackgroundDimAmount(0.5f)
         dialog.setText(
             R.id.btnLook,
-            if (FEIXIANGNewDiscountDialog.isRewardMode()) {
+            if (FEIXIANGNewDiscountDialog.shouldShowNewDiscount()) {
                 dialog.context.getString(R.string.look_video_get)
             } else {
                 dialog.context.getString(R.string.immediate_use)
@@ -432,7 +448,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         // In non-reward mode, a missing process bean or reduce_ad_switch on shows the claimed
         // image. Otherwise the discount header is used.
-        val topImage = if (!FEIXIANGNewDiscountDialog.isRewardMode()) {
+        val topImage = if (!FEIXIANGNewDiscountDialog.shouldShowNewDiscount()) {
             val bean = AdConfigUtil.getEnterProcess()
             if (bean == null || bean.reduce_ad_switch) {
                 R.drawable.ic_successfully_claimed
@@ -445,7 +461,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         dialog.setImageDrawable(R.id.imageTop, ContextCompat.getDrawable(dialog.context, topImage))
 
         // The collected mark follows the same rule as the top image.
-        val collectedVisibility = if (!FEIXIANGNewDiscountDialog.isRewardMode()) {
+        val collectedVisibility = if (!FEIXIANGNewDiscountDialog.shouldShowNewDiscount()) {
             val bean = AdConfigUtil.getEnterProcess()
             if (bean == null || bean.reduce_ad_switch) View.VISIBLE else View.INVISIBLE
         } else {
@@ -454,17 +470,16 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         dialog.setVisibility(R.id.imageCollected, collectedVisibility)
 
         dialog.setOnClickListener(R.id.imageDelete, EasyWindow.OnClickListener<View> { _, _ ->
+            dialog.countDownTimer?.cancel()
+            dialog.countDownTimer = null
             dialog.cancel()
             onClose()
         })
-        dialog.setOnClickListener(R.id.btnLook, EasyWindow.OnClickListener<View> { _, _ ->
-            dialog.cancel()
-            onConfirm()
-        })
+        dialog.setOnClickListener(R.id.btnLook, ClickActionHandler(0, dialog, activity, ActionCallback { onConfirm() }))
 
         // Reward mode reports button_type 2. Non-reward mode reports 1 only when the process bean
         // exists with reduce_ad_switch off; otherwise it reports coupon_get_show.
-        if (FEIXIANGNewDiscountDialog.isRewardMode()) {
+        if (FEIXIANGNewDiscountDialog.shouldShowNewDiscount()) {
             CommonUtils.reportEvent("coupon_show", mapOf("button_type" to 2))
             PreferenceUtils.putValue(true, "KEY_SAVA_SHOWED_NEW_DISCOUNT_DIALOG")
         } else {
@@ -477,17 +492,17 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
             PreferenceUtils.putValue(true, "KEY_SAVA_SHOWED_GET_DISCOUNT_DIALOG")
         }
 
-        dialog.loadPrice()
+        dialog.initPrices()
         // The dialog is dropped when the discount exceeds the original price. The "shown" flags
         // above were already written, so an aborted dialog still counts as shown.
-        if (dialog.originalPrice < dialog.discountPrice) {
+        if (dialog.productPrice < dialog.couponPrice) {
             CommonUtils.showToastText(dialog.context, "原价小于优惠后价格")
             onClose()
             dialog.cancel()
             return
         }
         // The saving is shown with at most 2 decimals; 30 − 12.5 shows "17.5".
-        dialog.setText(R.id.tvPrice, DecimalFormat("#.##").format(dialog.originalPrice - dialog.discountPrice))
+        dialog.setText(R.id.tvPrice, DecimalFormat("#.##").format(dialog.productPrice - dialog.couponPrice))
 
         // These reads come after this call's own writes above. In non-reward mode the get-discount
         // flag is therefore already true, and no countdown starts. In reward mode the countdown
@@ -503,7 +518,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
                 val bean = AdConfigUtil.getEnterProcess()
                 if (bean != null && bean.reduce_ad_switch) {
                     // 倒计时显示
-                    dialog.timer = AdCountdownTimer(dialog, activity, type = 0).start()
+                    dialog.countDownTimer = AdCountdownTimer(dialog, activity!!, mode = 0).start()
                     activity?.lifecycle?.addObserver(dialog)
                 }
             }
@@ -512,7 +527,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         dialog.show()
     }
 
-    private fun showRewardAdDialog(feature: Feature, cancelCallback: () -> Unit, confirmCallback: (Boolean) -> Unit) {
+    fun showRewardAdDialog(feature: Feature, cancelCallback: () -> Unit, confirmCallback: (Boolean) -> Unit) {
         val activity: FragmentActivity = requireActivity()
         rewardAdDialog = FEIXIANGRewardAdDialog(activity)
         rewardAdDialog!!.setContentView(R.layout.dialog_reward_ad)
@@ -547,11 +562,11 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         )
         rewardAdDialog!!.setOutsideTouchable(false)
         rewardAdDialog!!.setBackgroundDimAmount(0.5f)
-        rewardAdDialog!!.setOnClickListener(R.id.confirm_button, EasyWindow.OnClickListener<View> { window, _ ->
-            window.cancel()
-            confirmCallback.invoke(true)
-        })
+        rewardAdDialog!!.setOnClickListener(R.id.confirm_button, ClickActionHandler(1, rewardAdDialog, feature, confirmCallback))
+        val dialog = rewardAdDialog!!
         rewardAdDialog!!.setOnClickListener(R.id.cancel, EasyWindow.OnClickListener<View> { window, _ ->
+            dialog.countDownTimer?.cancel()
+            dialog.countDownTimer = null
             window.cancel()
             cancelCallback.invoke()
         })
@@ -584,12 +599,12 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
         } else {
             // 倒计时显示
-            rewardAdDialog!!.timer = AdCountdownTimer(
+            rewardAdDialog!!.countDownTimer = AdCountdownTimer(
                 rewardAdDialog!!,
                 confirmCallback,
-                type = 1,
+                mode = 1,
             ).start()
-            Log.e("AD_SDK ", "CountDownTimer创建:" + rewardAdDialog!!.timer.toString())
+            Log.e("AD_SDK ", "CountDownTimer创建:" + rewardAdDialog!!.countDownTimer.toString())
             activity?.lifecycle?.addObserver(rewardAdDialog!!) //跟随lifecycle生命周期结束回收timer
         }
 
@@ -624,7 +639,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
      * 显示任务进度弹窗
      * @param entryId 榜单入口
      */
-    private fun showTaskDialog(entryId: Int) {
+    fun showTaskDialog(entryId: Int) {
         val type = homeViewModel.createTaskTarget(entryId).type
         Log.e("HomeFragment", "showTaskDialog: $type")
         // For type 1 the value is truncated to a whole number, so 3.7 becomes 3. Other types keep
@@ -661,10 +676,8 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         window.setOnClickListener(R.id.confirm_button, EasyWindow.OnClickListener<View> { _, _ ->
             window.cancel()
             // Cancelling does nothing. A reward opens the list for this entry id.
-            showRewardAdDialog(Feature.HotVideo, {}, { rewarded ->
-                if (rewarded) {
-                    navigateToFeature(VipInterceptor(Feature.HotVideo, entryId.toString()))
-                }
+            showRewardAdDialog(Feature.HotVideo, {}, { _ ->
+                playRewardAd(VipInterceptor(Feature.HotVideo, entryId.toString()))
             })
         })
         window.setOnClickListener(R.id.cancel, EasyWindow.OnClickListener<View> { dialog, _ ->
@@ -759,7 +772,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
                     showRewardAdDialog(
                         interceptor.feature,
                         { showFeatureAd(interceptor.feature) },
-                        { rewarded -> if (rewarded) navigateToFeature(interceptor) }
+                        { _ -> playRewardAd(interceptor) }
                     )
                 }
             } else {
@@ -767,12 +780,26 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
                 showRewardAdDialog(
                     interceptor.feature,
                     { showFeatureAd(interceptor.feature) },
-                    { rewarded -> if (rewarded) navigateToFeature(interceptor) }
+                    { _ -> playRewardAd(interceptor) }
                 )
             }
         } else {
             navigateToFeature(interceptor)
         }
+    }
+
+    /**
+     * 播放激励广告，获得奖励后进入功能（AdDismissListener 负责结果）
+     */
+    fun playRewardAd(interceptor: VipInterceptor) {
+        AdGlobals.rewardAdHelper?.showRewardAd(
+            requireActivity(),
+            AdDismissListener(2, Ref.BooleanRef(), this, interceptor)
+        )
+    }
+
+    fun playHotVideo(index: Int) {
+        navigateToFeature(VipInterceptor(Feature.HotVideo, index.toString()))
     }
 
     fun navigateToFeature(interceptor: VipInterceptor) {

@@ -9,8 +9,17 @@ import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.EntryChecks
 import com.jaldarex.privatehour.utils.PreferenceUtils
 import kotlin.random.Random
-import kotlinx.coroutines.A_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.withStateAtLeast
+import com.jaldarex.privatehour.bean.Feature
+import com.jaldarex.privatehour.bean.HotVideoInfo
+import com.jaldarex.privatehour.repo.RemoteRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
@@ -27,7 +36,65 @@ class FEIXIANGHomeViewModel : ViewModel() {
      */
     var surprisePacketDialog: FEIXIANGSurprisePacketDialog? = null
 
-    var progressJob: A_2? = null
+    @JvmField
+    var progressJob: Job? = null
+
+    /** 首页热门视频入口 */
+    val hotVideoEntries = MutableLiveData<List<HotVideoInfo>>(emptyList())
+
+    fun loadHotVideoEntries() {
+        viewModelScope.launch {
+            hotVideoEntries.value = runCatching { RemoteRepository.getInstance().getVideoList() }.getOrDefault(emptyList())
+        }
+    }
+
+    /**
+     * 惊喜礼包弹窗（热门视频提示）：只保留最新一次
+     */
+    fun showHotVideoTipDialog(
+        owner: LifecycleOwner,
+        activity: FragmentActivity,
+        feature: Feature,
+        onConfirm: () -> Unit,
+        onCancel: () -> Unit
+    ) {
+        ShowSurprisePacketTask(this, owner, activity, feature, ActionCallback(onConfirm), ActionCallback(onCancel)).run()
+    }
+
+    /**
+     * 等页面可见后再判断并显示惊喜礼包
+     */
+    fun showSurprisePacketDialog(
+        owner: LifecycleOwner,
+        activity: FragmentActivity,
+        feature: Feature,
+        onConfirm: () -> Unit,
+        onCancel: () -> Unit
+    ): Job = viewModelScope.launch {
+        owner.lifecycle.withStateAtLeast(Lifecycle.State.RESUMED) {
+            if (shouldShowSurpriseDialog()) {
+                SurprisePacketDialogShower(owner, this@FEIXIANGHomeViewModel, activity, feature, onConfirm, onCancel).show()
+            }
+        }
+    }
+
+    /**
+     * 任务进度：没看过视频为 0；看过一次按次数(1)，两次按比例(2)，之后按剩余百分比
+     */
+    fun createTaskTarget(taskId: Int): TaskTarget {
+        val progress = loadRewardProgress(taskId)
+        val type = when (progress.count) {
+            0 -> 0
+            1 -> 1
+            2 -> 2
+            else -> 3
+        }
+        return TaskTarget(type, if (type == 1) progress.count.toDouble() else progress.progress)
+    }
+
+    fun hotVideoAt(index: Int): RewardTaskProgress = loadRewardProgress(index)
+
+    data class TaskTarget(val type: Int, val value: Double)
 
     companion object {
         fun loadRewardProgress(taskId: Int): RewardTaskProgress {

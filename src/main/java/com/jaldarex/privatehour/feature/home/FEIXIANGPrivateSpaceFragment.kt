@@ -24,34 +24,34 @@ import kotlinx.coroutines.launch
 class FEIXIANGPrivateSpaceFragment :
     BaseFragment<FragmentPrivateSpaceBinding>(0) {
     //样式配置
-    private var subConfig: PaidStyleBean.SubConfig? = null
-    private var statusText: String? = null
-    private var extras: Map<*, *>? = null
+    var subConfig: PaidStyleBean.SubConfig? = null
+    var statusText: String? = null
+    var extras: Map<String, Any?>? = null
 
 
-    private var selectedProduct: PaidSkuBean.Product? = null
+    var selectedProduct: PaidSkuBean.Product? = null
     private val skuProducts = ArrayList<PaidSkuBean.Product>()
 
     /**
      * Entry id of the privacy gallery feature. initViews uses it to pick this screen's style
      * config.
      */
-    private val featureEntryId: Int = VipInterceptor(Feature.PrivacyGallery).feature.entryId
+    val featureEntryId: Int = VipInterceptor(Feature.PrivacyGallery).feature.entryId
 
-    private val viewModelLazy by viewModels<FEIXIANGSubPayViewModel>()
+    val payViewModel by viewModels<FEIXIANGSubPayViewModel>()
 
     private val screenScale: Double = PreferenceUtils.getScreenScale()
 
 
     private val retainedSkuId: Int = PreferenceUtils.getPrefs().getInt(0, "KEY_retain_sku_id")
 
-    private val handler: Handler = Handler(PayResultHandler(this, 1))
+    val handler: Handler = Handler(PayResultHandler(this, 1))
 
 
     /**
      * Any return from the launched activity reloads the ad config, whatever its result.
      */
-    private val payLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val payLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult? ->
         lifecycleScope.launch {
@@ -81,8 +81,8 @@ class FEIXIANGPrivateSpaceFragment :
                 }
             }
         }
-        // Needs at least one matched product, otherwise indexing 0 throws.
-        selectedProduct = skuProducts[0]
+        // No matched product leaves nothing selected.
+        selectedProduct = skuProducts.firstOrNull()
     }
 
 
@@ -91,6 +91,7 @@ class FEIXIANGPrivateSpaceFragment :
         // list.
         subConfig =
             AdConfigUtil.getStyleConfig().sub_config.find { it.entry_id == this.featureEntryId }
+        loadSkuProducts()
         requireBinding().btnPay.setOnClickListener(PayClickListener(this, 0))
 
     }

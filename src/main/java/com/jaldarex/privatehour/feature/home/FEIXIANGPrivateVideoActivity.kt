@@ -7,12 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.media3.common.util.DispatchRunnable
 import app.ads.InterstitialAdManager
 import app.ads.RewardAdManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import callback.MultiCallback
+import app.ads.glue.MultiCallback
+import android.content.Intent
+import com.jaldarex.privatehour.feature.home.private_space.PrivateSpaceResultKey
 import com.bumptech.glide.Glide
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.adapter.ImageAdapter
@@ -45,17 +48,9 @@ class FEIXIANGPrivateVideoActivity :
         val recyclerView = requireBinding().RecommendRecyclerView
         val adapter = recyclerView.getAdapter()
         if (adapter != null) {
-            // Posted so it runs after the adapter is set. It creates and binds a holder for each
-            // item once.
-            recyclerView.post {
-                for (i in 0 until adapter.getItemCount()) {
-                    val view = imageAdapter.onCreateViewHolder(
-                        recyclerView,
-                        imageAdapter.getItemViewType(i)
-                    )
-                    imageAdapter.onBindViewHolder(view, i)
-                }
-            }
+            // Posted so it runs after the adapter is set. It measures the items and sets the
+            // list height so the whole grid shows.
+            recyclerView.post(DispatchRunnable(7, recyclerView, adapter, this))
         }
     }
 
@@ -156,6 +151,18 @@ class FEIXIANGPrivateVideoActivity :
 
     }
 
+    /**
+     * 带结果返回私密空间（PrivateSpaceActivity 的 launcher 读取）
+     */
+    fun finishWithResult(key: String) {
+        setResult(RESULT_OK, Intent().putExtra(key, true))
+        finish()
+    }
+
+    override fun onBackPressed() {
+        finishWithResult(PrivateSpaceResultKey.SHOW_INTER_AD)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         isResumed = false
@@ -187,7 +194,7 @@ class FEIXIANGPrivateVideoActivity :
     }
 
     companion object {
-        private const val defaultMode = 0
+        const val defaultMode = 0
     }
 
     private var currentStep = 1

@@ -10,7 +10,7 @@ import com.jaldarex.privatehour.utils.EntryChecks
 import com.jaldarex.privatehour.utils.PreferenceUtils
 import kotlin.collections.mapOf
 import navigation.HotVideoListLauncher
-import support.AdGlobals
+import app.common.AdGlobals
 
 class FeatureClickListener(
     val fragment: FEIXIANGHomeFragment,
@@ -97,7 +97,7 @@ class FeatureClickListener(
                 val context = c.requireContext()
                 // initialises the lazily created view model
                 c.mineViewModel
-                AdGlobals.startContactService(
+                AdGlobals.openContactService(
                     context,
                     PreferenceUtils.get("has_feedback", false),
                     2

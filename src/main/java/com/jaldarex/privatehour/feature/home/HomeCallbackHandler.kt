@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.google.gson.Gson
 import com.jaldarex.privatehour.bean.Feature
+import com.jaldarex.privatehour.bean.HotVideoInfo
 import com.jaldarex.privatehour.bean.VipInterceptor
 import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoListActivity
 import com.jaldarex.privatehour.utils.CommonUtils
@@ -28,9 +29,9 @@ import navigation.HotVideoListLauncher
 class HomeCallbackHandler(
     val fragment: FEIXIANGHomeFragment,
     val mode: Int
-) : ActivityResultCallback<ActivityResult>, K0.c {
+) : ActivityResultCallback<ActivityResult>, BaseQuickAdapter.OnItemClickListener<HotVideoInfo> {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<HotVideoInfo, *>, view: View, i: Int) {
         PreferenceUtils.put(
             true,
             "key_NO_first_show_flow"
@@ -91,7 +92,7 @@ class HomeCallbackHandler(
         Log.d("HomeFragment", "subPayLauncher: $interceptor")
         val entryId = interceptor.feature.entryId
         fragment.binding.flMainVipApply.visibility = View.GONE
-        if (EntryChecks.isEntryVip(entryId) && FEIXIANGHomeFragment.hasVipAccess()
+        if (EntryChecks.isEntryVip(entryId) && FEIXIANGHomeFragment.hasRewardAdId()
             && interceptor.feature != Feature.MainScreenButton
         ) {
             Log.d("HomeFragment", "subPayLauncher: $interceptor")
@@ -102,17 +103,17 @@ class HomeCallbackHandler(
                 if (count > 0) {
                     fragment.playHotVideo(extra.toInt())
                 } else {
-                    fragment.showUnlockDialog(
+                    fragment.showRewardAdDialog(
                         interceptor.feature,
                         InterceptorPrimaryCallback(fragment, interceptor, 0),
                         InterceptorSecondaryCallback(fragment, interceptor, 0)
                     )
                 }
             } else if (!stringExtra.isNullOrEmpty()) {
-                fragment.showUnlockDialog(
+                fragment.showRewardAdDialog(
                     interceptor.feature,
                     InterceptorPrimaryCallback(fragment, interceptor, 1),
-                    androidx.lifecycle.i_2(fragment, stringExtra, interceptor, 1)
+                    InterceptorSecondaryCallback(fragment, interceptor, 1)
                 )
             }
         }

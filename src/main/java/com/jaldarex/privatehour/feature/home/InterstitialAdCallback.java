@@ -3,11 +3,11 @@ package com.jaldarex.privatehour.feature.home;
 import com.jaldarex.privatehour.base.BaseActivity;
 import com.jaldarex.privatehour.bean.Feature;
 import com.jaldarex.privatehour.utils.AdReportUtil;
-import com.jaldarex.privatehour.utils.ReportUtil$DotAdType;
+import com.jaldarex.privatehour.utils.ReportUtil;
 
-import adevents.AdEventListener;
-import adresult.AdError;
-import adresult.AdEvent;
+import adapi.AdShowListener;
+import adbean.AdError;
+import adbean.AdEvent;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * Shown and error events are reported under UnlockSurprisePopUps as Interstitial. The continuation
  * runs on error or on dismissal.
  */
-public final class InterstitialAdCallback implements AdEventListener {
+public final class InterstitialAdCallback implements AdShowListener {
     public final Function0 callback;
     public final BaseActivity activity;
 
@@ -25,20 +25,20 @@ public final class InterstitialAdCallback implements AdEventListener {
     }
 
     @Override
-    public final void onAdShown(AdEvent adEvent) {
-        AdReportUtil.reportAdEvent(adEvent, Feature.UnlockSurprisePopUps, ReportUtil$DotAdType.Interstitial, false);
+    public final void onShown(AdEvent adEvent) {
+        AdReportUtil.INSTANCE.reportAdShow(adEvent, Feature.UnlockSurprisePopUps, ReportUtil.DotAdType.Interstitial, false);
     }
 
     /**
-     * Closing does nothing here; the continuation and hideLoading run from onDismissed instead.
+     * A click does nothing here; the continuation and hideLoading run from onDismissed instead.
      */
     @Override
-    public final void onAdClosed(AdEvent adEvent) {
+    public final void onClick(AdEvent adEvent) {
     }
 
     @Override
-    public final void onAdError(AdError adError) {
-        AdReportUtil.reportAdError(adError, Feature.UnlockSurprisePopUps, ReportUtil$DotAdType.Interstitial);
+    public final void onFail(AdError adError) {
+        AdReportUtil.INSTANCE.reportAdFail(adError, Feature.UnlockSurprisePopUps, ReportUtil.DotAdType.Interstitial);
         // The flow continues even when the ad fails, and the loading indicator is hidden on this
         // path too.
         this.callback.invoke();

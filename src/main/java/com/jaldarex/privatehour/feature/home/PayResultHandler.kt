@@ -20,7 +20,7 @@ import state.PremiumState
  * - 其他 mode: PrivateSpaceFragment
  */
 class PayResultHandler(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val mode: Int
 ) : Handler.Callback {
 
@@ -90,7 +90,7 @@ class PayResultHandler(
                 try {
                     val payResult = CommonUtils.parseAlipayResult(
                         message.obj,
-                        PrivateSpaceResultCallback(privateFragment, 0)
+                        { privateFragment.statusText = it }
                     )
                     if (payResult.isSuccess()) {
                         AdConfigUtil.setVipStatus(true)
@@ -105,7 +105,7 @@ class PayResultHandler(
                             R.string.pay_success_str,
                             privateFragment.requireContext()
                         )
-                        p3.d.b().h(PayEvent("1"))
+                        PayEvent.post(PayEvent("1"))
                         PremiumState.setPremium(true)
                     } else {
                         tag = "支付失败"
@@ -114,7 +114,7 @@ class PayResultHandler(
                             R.string.pay_error_str,
                             privateFragment.requireContext()
                         )
-                        p3.d.b().h(PayEvent("0"))
+                        PayEvent.post(PayEvent("0"))
                         privateFragment.payViewModel.trackPopFail(
                             "${tag}${privateFragment.statusText}",
                             privateFragment.extras

@@ -4,7 +4,7 @@ import app.ads.RewardAdManager;
 
 import listeners.SelectionListener;
 
-import common.KotlinUnit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ public final class PrivateVideoActionFunction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object target = this.target;
         switch (this.kind) {
             // Kinds 0 and 1 behave the same: both show a reward ad with a SelectionListener of

@@ -2,14 +2,14 @@ package com.jaldarex.privatehour.feature.home;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelKt;
 
 import com.jaldarex.privatehour.bean.Feature;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.f0_2;
-import kotlinx.coroutines.x_2;
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
 
 /**
  * Runnable that launches the surprise-packet flow for the home view model and keeps only the
@@ -35,13 +35,13 @@ public final class ShowSurprisePacketTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         FEIXIANGHomeViewModel viewModel = this.viewModel;
-        f0_2 job = viewModel.progressJob;
-        // Any earlier progressJob is passed to a(null) before the field is replaced by the new
+        Job job = viewModel.progressJob;
+        // Any earlier progressJob is cancelled before the field is replaced by the new
         // launch.
         if (job != null) {
-            job.a(null);
+            job.cancel((CancellationException) null);
         }
         // The launch runs in the view model's scope, so it is tied to that view model's lifetime.
-        this.viewModel.progressJob = x_2.q(ViewModelKt.getViewModelScope(viewModel), null, new FEIXIANGHomeViewModel$showSurprisePacketDialog$1$1(this.lifecycleOwner, this.viewModel, this.activity, this.feature, this.onConfirm, this.onCancel, null), 3);
+        this.viewModel.progressJob = viewModel.showSurprisePacketDialog(this.lifecycleOwner, this.activity, this.feature, this.onConfirm, this.onCancel);
     }
 }

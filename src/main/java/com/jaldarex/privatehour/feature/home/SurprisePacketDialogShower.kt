@@ -1,6 +1,5 @@
 package com.jaldarex.privatehour.feature.home
 
-import actions.FileRenameCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -8,6 +7,7 @@ import app.ad.ClickActionHandler
 import app.ad.ProblemTypeClickListener
 import callbacks.SurpriseCountDownTimer
 import com.jaldarex.privatehour.R
+import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.dialog.FEIXIANGSurprisePacketDialog
 import com.jaldarex.privatehour.utils.AdConfigUtil
@@ -27,10 +27,9 @@ class SurprisePacketDialogShower(
             if (model.surprisePacketDialog?.isShowing != true) {
                 val rewardAdDismiss = PrivateVideoActionFunction(onRewardAdDismiss, 2)
                 val interstitialAdDismiss =
-                    FileRenameCallback(
-                        4,
-                        activity,
-                        onInterstitialAdDismiss
+                    InterstitialAdCallback(
+                        onInterstitialAdDismiss,
+                        activity as BaseActivity<*>
                     )
                 model.surprisePacketDialog = FEIXIANGSurprisePacketDialog(activity)
                 model.surprisePacketDialog?.apply {

@@ -8,7 +8,7 @@ import com.jaldarex.privatehour.databinding.ActivityH5Binding
  *
  */
 class BaseSubPayActionHandler(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val branch: Int
 ) :
     Function1<Any?, Unit> {
@@ -33,7 +33,7 @@ class BaseSubPayActionHandler(
                 // p1 must be a Boolean. False is ignored, leaving the page open.
                 if (p1 as Boolean) {
                     val subPayActivity = activity as RUYUESubPay3Activity
-                    subPayActivity.viewModel.handlePaySuccess(
+                    subPayActivity.viewModel.savePaySuccessData(
                         subPayActivity,
                         subPayActivity.selectedProduct,
                         subPayActivity.subConfig

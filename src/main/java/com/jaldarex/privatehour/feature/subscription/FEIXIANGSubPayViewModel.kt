@@ -25,10 +25,12 @@ import com.jaldarex.privatehour.bean.ParamOrderStr
 import com.jaldarex.privatehour.bean.VipInterceptor
 import com.jaldarex.privatehour.bean.YunyingPayShowType
 import com.jaldarex.privatehour.bean.YunyingPayWay
-import com.jaldarex.privatehour.repo.RemoteRepository
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.AlipayTask
-import com.jaldarex.privatehour.utils.KotlinJsonUtils
+import com.jaldarex.privatehour.utils.AppContext
+import com.jaldarex.privatehour.utils.CommonUtils
+import com.jaldarex.privatehour.utils.objectToJson
+import com.jaldarex.privatehour.utils.openPaymentUrl
 import com.jaldarex.privatehour.utils.PreferenceUtils
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -39,7 +41,7 @@ import java.util.Locale
  */
 class FEIXIANGSubPayViewModel : ViewModel() {
 
-    private val repository by lazy { RemoteRepository() }
+    private val repository by lazy { AppContext.repository }
 
     val payWayLiveData: MutableLiveData<YunyingPayWay>
     val payWayOutput: LiveData<YunyingPayWay>
@@ -118,7 +120,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
                 payErrorStr
             )
             val packageName = activity.packageName
-            val baseActivity = activity as? BaseActivity
+            val baseActivity = activity as? BaseActivity<*>
             // The loading dialog is hidden on every path below: after the request returns (also
             // when it returns null) and in the catch block.
             baseActivity?.showLoading()
@@ -181,7 +183,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
                 payErrorStr
             )
 
-            val baseActivity = activity as? BaseActivity
+            val baseActivity = activity as? BaseActivity<*>
             baseActivity?.showLoading()
             try {
                 val order =
@@ -194,7 +196,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
                     trackPopFail("微信订单为空", allMap)
                     Toast.makeText(context, R.string.no_pay_url, Toast.LENGTH_SHORT).show()
                 } else {
-                    KotlinJsonUtils.openPaymentUrl(activity, ww, payLauncher)
+                    openPaymentUrl(activity, ww, payLauncher)
                 }
             } catch (e: Exception) {
                 baseActivity?.hideLoading()
@@ -205,9 +207,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
         }
     }
 
-    companion object {
-
-        /**
+    /**
          * Passes the interceptor back to the caller as JSON under "sub_page_interceptor_arg". Gson
          * turns a null interceptor into the text "null". With keepOpen the result is set but the
          * page stays open.
@@ -239,9 +239,9 @@ class FEIXIANGSubPayViewModel : ViewModel() {
                 e.printStackTrace()
                 ""
             }
-            // Unknown channels return 0, which is not a valid resource id, so callers need to
-            // check for it.
-            return when (channelName as String) {
+            // No meta-data at all counts as a missing key. Unknown channels return 0, which is not
+            // a valid resource id, so callers need to check for it.
+            return when (channelName ?: "noflavor") {
                 "oppo",
                 "vivo",
                 "noflavor" -> R.mipmap.ic_launcher_round
@@ -305,16 +305,16 @@ class FEIXIANGSubPayViewModel : ViewModel() {
                 AdConfigUtil.paySuccessProduct = it
                 //记录订阅成功时间
                 it.setPaySuccessData(System.currentTimeMillis())
-                PreferenceUtils.saveString(
-                    KotlinJsonUtils.toJson(it).orEmpty(),
+                PreferenceUtils.putValue(
+                    it.objectToJson().orEmpty(),
                     "KEY_SAVE_PAY_SUCCESS_PRODUCT"
                 )
             }
 
             subConfig?.let {
                 AdConfigUtil.paySuccessSubConfig = it
-                PreferenceUtils.saveString(
-                    KotlinJsonUtils.toJson(it).orEmpty(),
+                PreferenceUtils.putValue(
+                    it.objectToJson().orEmpty(),
                     "KEY_SAVE_PAY_SUCCESS_SUB_CONFIG"
                 )
             }
@@ -352,11 +352,11 @@ class FEIXIANGSubPayViewModel : ViewModel() {
             val failMap = allMap?.toMutableMap()?.apply {
                 put("reason", reason)
             }
-            KotlinJsonUtils.reportEvent("sub_pop_fail", failMap)
+            CommonUtils.reportEvent("sub_pop_fail", failMap)
         }
 
         fun trackPaySuccess(allMap: Map<String, Any?>?) {
-            KotlinJsonUtils.reportEvent("sub_pay_success", allMap)
+            CommonUtils.reportEvent("sub_pay_success", allMap)
         }
 
         fun trackButtonClick(
@@ -377,7 +377,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
             } else {
                 product?.id
             }
-            KotlinJsonUtils.reportEvent(
+            CommonUtils.reportEvent(
                 "sub_button_click",
                 mapOf(
                     "sub_function" to featureType,
@@ -396,7 +396,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
             } else {
                 subConfig?.sub_style
             }
-            KotlinJsonUtils.reportEvent(
+            CommonUtils.reportEvent(
                 "sub_close_click",
                 mapOf(
                     "close_style" to subConfig?.sub_close,
@@ -420,7 +420,7 @@ class FEIXIANGSubPayViewModel : ViewModel() {
             }
             // The reported price comes from sku_ab in the SKU config, not from a product amount.
             val amount = AdConfigUtil.getSkuConfig().sku_ab
-            KotlinJsonUtils.reportEvent(
+            CommonUtils.reportEvent(
                 "sub_show",
                 mapOf(
                     "sub_function" to featureType,
@@ -431,5 +431,4 @@ class FEIXIANGSubPayViewModel : ViewModel() {
                 )
             )
         }
-    }
 }

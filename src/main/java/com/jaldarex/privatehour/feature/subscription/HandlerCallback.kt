@@ -7,8 +7,9 @@ import androidx.fragment.app.Fragment
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.utils.AdConfigUtil
-import com.jaldarex.privatehour.utils.CommonUtils
-import premium.PremiumState
+import com.jaldarex.privatehour.utils.parseAlipayResult
+import com.jaldarex.privatehour.utils.showToast
+import state.PremiumState
 
 /**
  * 统一承接各订阅支付页的支付结果回调。
@@ -17,13 +18,13 @@ import premium.PremiumState
  * 2 为 RUYUESubPay4Activity，3 为 RUYUESubPay5Activity，4 为 RUYUESubPay6Activity，
  * 5 为 RUYUESubPay7Activity，6 为 RUYUESubPay9Activity，其余为 RUYUESubPayActivity。
  */
-class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handler.Callback {
+class HandlerCallback(val activity: BaseActivity<*>, val activityType: Int) : Handler.Callback {
 
     override fun handleMessage(msg: Message): Boolean {
         when (activityType) {
             0 -> (activity as RUYUESubPay10Activity).run {
                 try {
-                    val payResult = CommonUtils.parseAlipayResult(msg.obj, SubPay10ActionHandler(this, 4))
+                    val payResult = parseAlipayResult(msg.obj, SubPay10ActionHandler(this, 4))
                     val isSuccess = payResult.isSuccess()
                     if (isSuccess) {
                         // 支付成功后移除保留（挽留）弹窗
@@ -36,7 +37,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                         viewModel.trackPaySuccess(this.payParams)
                         viewModel.savePaySuccessData(this, this.selectedProduct, this.subConfig)
 
-                        CommonUtils.showToastByResId(R.string.pay_success_str, this)
+                        showToast(R.string.pay_success_str)
 
                         // 拦截器处理
                         viewModel.returnInterceptorResult(this, this.interceptor, false)
@@ -45,7 +46,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                     } else {
                         Log.d("DEBUG_SLOT", "支付失败打印" + payResult.resultStatus)
                         // 支付失败
-                        CommonUtils.showToastByResId(R.string.pay_error_str, this)
+                        showToast(R.string.pay_error_str)
                         viewModel.trackPopFail("支付失败" + this.orderId, this.payParams)
                     }
                 } catch (e: Exception) {
@@ -57,7 +58,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
 
             1 -> (activity as RUYUESubPay3Activity).run {
                 try {
-                    val payResult = CommonUtils.parseAlipayResult(msg.obj, BaseSubPayActionHandler(this, 2))
+                    val payResult = parseAlipayResult(msg.obj, BaseSubPayActionHandler(this, 2))
                     val isSuccess = payResult.isSuccess()
                     if (isSuccess) {
                         // 支付成功后移除保留（挽留）弹窗
@@ -70,7 +71,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                         viewModel.trackPaySuccess(this.payParams)
                         viewModel.savePaySuccessData(this, this.selectedProduct, this.subConfig)
 
-                        CommonUtils.showToastByResId(R.string.pay_success_str, this)
+                        showToast(R.string.pay_success_str)
 
                         // 拦截器处理
                         viewModel.returnInterceptorResult(this, this.interceptor, false)
@@ -79,7 +80,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                     } else {
                         Log.d("DEBUG_SLOT", "支付失败打印" + payResult.resultStatus)
                         // 支付失败
-                        CommonUtils.showToastByResId(R.string.pay_error_str, this)
+                        showToast(R.string.pay_error_str)
                         viewModel.trackPopFail("支付失败" + this.payTag, this.payParams)
                     }
                 } catch (e: Exception) {
@@ -91,7 +92,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
 
             2 -> (activity as RUYUESubPay4Activity).run {
                 try {
-                    val payResult = CommonUtils.parseAlipayResult(msg.obj, SubPay4ActionHandler(this, 2))
+                    val payResult = parseAlipayResult(msg.obj, SubPay4CallbackFunction(this, 2))
                     val isSuccess = payResult.isSuccess()
                     if (isSuccess) {
                         // 支付成功后移除保留（挽留）弹窗
@@ -104,7 +105,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                         viewModel.trackPaySuccess(this.payParams)
                         viewModel.savePaySuccessData(this, this.selectedProduct, this.subConfig)
 
-                        CommonUtils.showToastByResId(R.string.pay_success_str, this)
+                        showToast(R.string.pay_success_str)
 
                         // 拦截器处理
                         viewModel.returnInterceptorResult(this, this.interceptor, false)
@@ -113,7 +114,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                     } else {
                         Log.d("DEBUG_SLOT", "支付失败打印" + payResult.resultStatus)
                         // 支付失败
-                        CommonUtils.showToastByResId(R.string.pay_error_str, this)
+                        showToast(R.string.pay_error_str)
                         viewModel.trackPopFail("支付失败" + this.payTag, this.payParams)
                     }
                 } catch (e: Exception) {
@@ -125,7 +126,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
 
             3 -> (activity as RUYUESubPay5Activity).run {
                 try {
-                    val payResult = CommonUtils.parseAlipayResult(msg.obj, SubPayActivityCallback(this, 2))
+                    val payResult = parseAlipayResult(msg.obj, SubPayActivityCallback(this, 2))
                     val isSuccess = payResult.isSuccess()
                     if (isSuccess) {
                         // 支付成功后移除保留（挽留）弹窗
@@ -138,7 +139,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                         viewModel.trackPaySuccess(this.payParams)
                         viewModel.savePaySuccessData(this, this.selectedProduct, this.subConfig)
 
-                        CommonUtils.showToastByResId(R.string.pay_success_str, this)
+                        showToast(R.string.pay_success_str)
 
                         // 拦截器处理
                         viewModel.returnInterceptorResult(this, this.interceptor, false)
@@ -147,7 +148,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                     } else {
                         Log.d("DEBUG_SLOT", "支付失败打印" + payResult.resultStatus)
                         // 支付失败
-                        CommonUtils.showToastByResId(R.string.pay_error_str, this)
+                        showToast(R.string.pay_error_str)
                         viewModel.trackPopFail("支付失败" + this.payTag, this.payParams)
                     }
                 } catch (e: Exception) {
@@ -159,7 +160,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
 
             4 -> (activity as RUYUESubPay6Activity).run {
                 try {
-                    val payResult = CommonUtils.parseAlipayResult(msg.obj, SubPay6Observer(this, 4))
+                    val payResult = parseAlipayResult(msg.obj, SubPay6Observer(this, 4))
                     val isSuccess = payResult.isSuccess()
                     if (isSuccess) {
                         // 支付成功后移除保留（挽留）弹窗
@@ -172,7 +173,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                         viewModel.trackPaySuccess(this.subPayParams)
                         viewModel.savePaySuccessData(this, this.selectedProduct, this.subConfig)
 
-                        CommonUtils.showToastByResId(R.string.pay_success_str, this)
+                        showToast(R.string.pay_success_str)
 
                         // 拦截器处理
                         viewModel.returnInterceptorResult(this, this.interceptor, false)
@@ -181,7 +182,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                     } else {
                         Log.d("DEBUG_SLOT", "支付失败打印" + payResult.resultStatus)
                         // 支付失败
-                        CommonUtils.showToastByResId(R.string.pay_error_str, this)
+                        showToast(R.string.pay_error_str)
                         viewModel.trackPopFail("支付失败" + this.payTag, this.subPayParams)
                     }
                 } catch (e: Exception) {
@@ -193,7 +194,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
 
             5 -> (activity as RUYUESubPay7Activity).run {
                 try {
-                    val payResult = CommonUtils.parseAlipayResult(msg.obj, SubPay7Callback(this, 0))
+                    val payResult = parseAlipayResult(msg.obj, SubPayResultCallback(this, 0))
                     val isSuccess = payResult.isSuccess()
                     if (isSuccess) {
                         // 支付成功后移除保留（挽留）弹窗
@@ -206,7 +207,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                         viewModel.trackPaySuccess(this.payParams)
                         viewModel.savePaySuccessData(this, this.selectedProduct, this.subConfig)
 
-                        CommonUtils.showToastByResId(R.string.pay_success_str, this)
+                        showToast(R.string.pay_success_str)
 
                         // 拦截器处理
                         viewModel.returnInterceptorResult(this, this.interceptor, false)
@@ -215,7 +216,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                     } else {
                         Log.d("DEBUG_SLOT", "支付失败打印" + payResult.resultStatus)
                         // 支付失败
-                        CommonUtils.showToastByResId(R.string.pay_error_str, this)
+                        showToast(R.string.pay_error_str)
                         viewModel.trackPopFail("支付失败" + this.payTag, this.payParams)
                     }
                 } catch (e: Exception) {
@@ -227,7 +228,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
 
             6 -> (activity as RUYUESubPay9Activity).run {
                 try {
-                    val payResult = CommonUtils.parseAlipayResult(msg.obj, SubPay9CallbackHandler(this, 3))
+                    val payResult = parseAlipayResult(msg.obj, SubPay9CallbackHandler(this, 3))
                     val isSuccess = payResult.isSuccess()
                     if (isSuccess) {
                         // 支付成功后移除保留（挽留）弹窗
@@ -240,7 +241,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                         viewModel.trackPaySuccess(this.trackParams)
                         viewModel.savePaySuccessData(this, this.selectedProduct, this.subConfig)
 
-                        CommonUtils.showToastByResId(R.string.pay_success_str, this)
+                        showToast(R.string.pay_success_str)
 
                         // 拦截器处理
                         viewModel.returnInterceptorResult(this, this.interceptor, false)
@@ -249,7 +250,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                     } else {
                         Log.d("DEBUG_SLOT", "支付失败打印" + payResult.resultStatus)
                         // 支付失败
-                        CommonUtils.showToastByResId(R.string.pay_error_str, this)
+                        showToast(R.string.pay_error_str)
                         viewModel.trackPopFail("支付失败" + this.payTag, this.trackParams)
                     }
                 } catch (e: Exception) {
@@ -261,7 +262,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
 
             else -> (activity as RUYUESubPayActivity).run {
                 try {
-                    val payResult = CommonUtils.parseAlipayResult(msg.obj, SubPayCallbackHandler(this, 1))
+                    val payResult = parseAlipayResult(msg.obj, SubPayCallbackHandler(this, 1))
                     val isSuccess = payResult.isSuccess()
                     if (isSuccess) {
                         // 支付成功后移除保留（挽留）弹窗
@@ -274,7 +275,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                         viewModel.trackPaySuccess(this.payParams)
                         viewModel.savePaySuccessData(this, this.selectedProduct, this.subConfig)
 
-                        CommonUtils.showToastByResId(R.string.pay_success_str, this)
+                        showToast(R.string.pay_success_str)
 
                         // 拦截器处理
                         viewModel.returnInterceptorResult(this, this.interceptor, false)
@@ -283,7 +284,7 @@ class HandlerCallback(val activity: BaseActivity, val activityType: Int) : Handl
                     } else {
                         Log.d("DEBUG_SLOT", "支付失败打印" + payResult.resultStatus)
                         // 支付失败
-                        CommonUtils.showToastByResId(R.string.pay_error_str, this)
+                        showToast(R.string.pay_error_str)
                         viewModel.trackPopFail("支付失败" + this.payTag, this.payParams)
                     }
                 } catch (e: Exception) {

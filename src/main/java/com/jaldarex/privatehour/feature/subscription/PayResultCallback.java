@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jaldarex.privatehour.bean.PaidStyleBean;
 import com.jaldarex.privatehour.bean.VipInterceptor;
@@ -33,7 +32,7 @@ public final class PayResultCallback implements ActivityResultCallback {
             case 0:
                 int i2 = RUYUESubPay10Activity.INITIAL_STATE;
                 Log.d("DEBUG_SLOT", "支付返回信息" + activityResult);
-                kotlinx.coroutines.x_2.q(LifecycleOwnerKt.getLifecycleScope(rUYUESubPay10Activity), null, new RUYUESubPay10Activity$payLauncher$1$2(null), 3);
+                PayLauncherStepKt.launchPayRefresh(rUYUESubPay10Activity);
                 break;
             default:
                 // Other kinds ignore the ActivityResult's contents. They report the pay result
@@ -44,11 +43,11 @@ public final class PayResultCallback implements ActivityResultCallback {
                 boolean showEntry = rUYUESubPay10Activity.showEntry;
                 PaidStyleBean.SubConfig subConfig = rUYUESubPay10Activity.subConfig;
                 viewModel.getClass();
-                FEIXIANGSubPayViewModel.reportPayResult(entryId, showEntry, subConfig);
+                viewModel.trackCloseClick(entryId, showEntry, subConfig);
                 FEIXIANGSubPayViewModel viewModel2 = rUYUESubPay10Activity.getViewModel();
                 VipInterceptor vipInterceptor = rUYUESubPay10Activity.interceptor;
                 viewModel2.getClass();
-                FEIXIANGSubPayViewModel.returnInterceptorResult(rUYUESubPay10Activity, vipInterceptor, false);
+                viewModel2.returnInterceptorResult(rUYUESubPay10Activity, vipInterceptor, false);
                 break;
         }
     }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jaldarex.privatehour.base.BaseActivity;
 
@@ -34,19 +33,19 @@ public final class PayResultCallback2 implements ActivityResultCallback {
                 Log.d("DEBUG_SLOT", "支付返回信息" + result);
                 // The result is only logged. The follow-up coroutine runs in the activity's
                 // lifecycle scope, so it is cancelled if the activity is destroyed.
-                kotlinx.coroutines.x_2.q(LifecycleOwnerKt.getLifecycleScope((RUYUESubPay3Activity) baseActivity), null, new RUYUESubPay3Activity$payLauncher$1$2(null), 3);
+                PayLauncherStepKt.launchPayRefresh((RUYUESubPay3Activity) baseActivity);
                 return;
             }
             case 1: {
                 int status = RUYUESubPay4Activity.status;
                 Log.d("DEBUG_SLOT", "支付返回信息" + result);
-                kotlinx.coroutines.x_2.q(LifecycleOwnerKt.getLifecycleScope((RUYUESubPay4Activity) baseActivity), null, new RUYUESubPay4Activity$payLauncher$1$2(null), 3);
+                PayLauncherStepKt.launchPayRefresh((RUYUESubPay4Activity) baseActivity);
                 return;
             }
             default: {
                 int status = RUYUESubPayActivity.status;
                 Log.d("DEBUG_SLOT", "支付返回信息" + result);
-                kotlinx.coroutines.x_2.q(LifecycleOwnerKt.getLifecycleScope((RUYUESubPayActivity) baseActivity), null, new RUYUESubPayActivity$payLauncher$1$2(null), 3);
+                PayLauncherStepKt.launchPayRefresh((RUYUESubPayActivity) baseActivity);
                 return;
             }
         }

@@ -32,7 +32,7 @@ class PaymentWebActivity : BaseActivity<ActivityH5Binding>() {
             cacheMode = WebSettings.LOAD_NO_CACHE
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
-        binding.webView.webViewClient = com.baidu.oauth.sdkbqt.auth.n_2(this, 1)
+        binding.webView.webViewClient = PayWebViewClient(this, 1)
         binding.webView.loadUrl(url)
     }
 
@@ -68,5 +68,6 @@ class PaymentWebActivity : BaseActivity<ActivityH5Binding>() {
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val REQUEST_CODE = 1001
     }
 }

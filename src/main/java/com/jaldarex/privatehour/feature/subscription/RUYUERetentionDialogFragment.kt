@@ -24,20 +24,24 @@ class RUYUERetentionDialogFragment : DialogFragment() {
     lateinit var binding: DialogRetentionXiuxiuBinding
 
 
-    var onConfirm: (() -> Unit)? = null
-    var onClose: (() -> Unit)? = null
-    var onSkip: (() -> Unit)? = null
+    // 继续支付 / 关闭 / 弹窗展示后（上报展示）的回调；Java 的点击路由按字段读取
+    @JvmField
+    var onConfirm: Function0<*>? = null
+    @JvmField
+    var onCancel: Function0<*>? = null
+    @JvmField
+    var onDismiss: Function0<*>? = null
 
     // 保存回调函数
     fun showDialog(
         manager: FragmentManager,
-        onConfirmCallback: (() -> Unit)?,
-        onCloseCallback: (() -> Unit)?,
-        onSkipCallback: (() -> Unit)?
+        onConfirmCallback: Function0<*>?,
+        onCloseCallback: Function0<*>?,
+        onSkipCallback: Function0<*>?
     ) {
         this.onConfirm = onConfirmCallback
-        this.onClose = onCloseCallback
-        this.onSkip = onSkipCallback
+        this.onCancel = onCloseCallback
+        this.onDismiss = onSkipCallback
 
 
         if(!isAdded && !isVisible && !isRemoving){

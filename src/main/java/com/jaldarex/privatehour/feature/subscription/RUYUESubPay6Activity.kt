@@ -22,6 +22,8 @@ import android.widget.CheckBox
 import android.widget.Toast
 import android.widget.VideoView
 import androidx.activity.addCallback
+import app.ad.FileOutDialog
+import app.ad.LeaveConfirmDialog
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -44,12 +46,13 @@ import com.jaldarex.privatehour.bean.YunyingPayWay
 import com.jaldarex.privatehour.databinding.ActivitySubPay6Binding
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.AppContext
-import com.jaldarex.privatehour.utils.CommonUtils
+import com.jaldarex.privatehour.utils.dpToPx
+import com.jaldarex.privatehour.utils.setViewVisible
 import com.jaldarex.privatehour.utils.LinearDecoration
 import com.jaldarex.privatehour.utils.PreferenceUtils
 import com.jaldarex.privatehour.widget.CustomConstraintLayout
 import kotlinx.coroutines.launch
-import support.PremiumState
+import state.PremiumState
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
@@ -57,7 +60,8 @@ import java.util.Locale
 @SuppressLint("MissingInflatedId")
 class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
 
-    private var subConfig: PaidStyleBean.SubConfig? = null
+    @JvmField
+    var subConfig: PaidStyleBean.SubConfig? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ActivitySubPay6Binding {
         // FLAG_SECURE blocks screenshots and screen recording of the payment screen. The style
@@ -83,9 +87,8 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
     override fun initView(savedInstanceState: Bundle?) {
         PremiumState.attach(this)
 
-        // This empty callback consumes system back, so back never closes the page. Only the close
-        // icon finishes it.
-        onBackPressedDispatcher.addCallback {}
+        // Back does what the close icon does: the retention offer, or close with the result.
+        onBackPressedDispatcher.addCallback(this) { SubPay6ClickListener(this@RUYUESubPay6Activity, 2).onClick(binding.closeIv) }
 
         val app: Application = AppContext.application
 
@@ -96,17 +99,17 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         val vipInterceptor = Gson().fromJson(interceptorJson, VipInterceptor::class.java)
         interceptor = vipInterceptor
         entryId = vipInterceptor.feature.entryId
-        // True when this entry id already appears in the stored "sub_show_entry" string. It
+        // True when this entry's "_id" mark is in the stored "sub_show_entry" list. It
         // reaches pay() as hasPayedBefore, so "is_first_time" is its negation.
-        showEntry = PreferenceUtils.getString("sub_show_entry", "")
-            .contains(entryId.toString())
+        val shownEntries = PreferenceUtils.getString("sub_show_entry", "")
+        showEntry = shownEntries.split(',').contains("_$entryId")
 
         // This is tracked before the entry is recorded, so the event reports whether the page was
         // seen before this showing.
         viewModel.trackShow(entryId, showEntry, subConfig)
 
         if (!showEntry) {
-            PreferenceUtils.save("_$entryId", "sub_show_entry")
+            PreferenceUtils.putValue(if (shownEntries.isEmpty()) "_$entryId" else "$shownEntries,_$entryId", "sub_show_entry")
         }
 
         // 关闭
@@ -124,9 +127,8 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
                 com.jaldarex.privatehour.comman.R.mipmap.ic_close
             }
             setImageResource(icon)
-        }.setOnClickListener {
-            finish()
-        }
+        }.setOnClickListener(SubPay6ClickListener(this, 2))
+        binding.memberProtocolTv.setOnClickListener(SubPay6ClickListener(this, 3))
 
         binding.memberTv.apply {
             // The member checkbox starts unchecked only for sub_style 1.
@@ -148,10 +150,10 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
                 adapter.submitList(types)
                 this.adapter = adapter
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                addItemDecoration(LinearDecoration(CommonUtils.dp2px(6), 0, 0, 2))
+                addItemDecoration(LinearDecoration(dpToPx(6), 0, 0, 2))
             }
 
-            CommonUtils.setViewVisible(playView)
+            playView.setViewVisible()
             val uri =
                 "android.resource://$packageName/${R.raw.sub_video}"
             playView.setVideoURI(uri.toUri())
@@ -168,9 +170,10 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         // 解锁
         binding.openTvLayout.setOnClickListener {
             // The tag is read at tap time, and an empty string is used when there is no product or
-            // tag. callbackHandler clears it again.
+            // tag. A failed Alipay answer replaces it (HandlerCallback), for the next order.
             payTag = selectedProduct?.tag?.toString() ?: ""
-            pay(interceptor?.feature?.entryId ?: -1, showEntry, subConfig)
+            // The agreement box must be ticked; the listener prompts otherwise, then pays.
+            SubPay6ClickListener(this, 4).onClick(it)
         }
 
         radioButtonMember.setOnCheckedChangeListener { _, _ ->
@@ -238,7 +241,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
 
         // 添加平移动画
         val translateXAnimator = ObjectAnimator.ofFloat(
-            binding.handImageView, View.TRANSLATION_X, 0f, CommonUtils.dp2px(20).toFloat()
+            binding.handImageView, View.TRANSLATION_X, 0f, dpToPx(20).toFloat()
         ).apply {
             duration = 600
             repeatMode = ObjectAnimator.REVERSE
@@ -246,7 +249,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         }
 
         val translateYAnimator = ObjectAnimator.ofFloat(
-            binding.handImageView, View.TRANSLATION_Y, 0f, CommonUtils.dp2px(20).toFloat()
+            binding.handImageView, View.TRANSLATION_Y, 0f, dpToPx(20).toFloat()
         ).apply {
             duration = 600
             repeatMode = ObjectAnimator.REVERSE
@@ -276,10 +279,10 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         }, 100)
 
         // 限时刷新
-        var startTime = PreferenceUtils.getInstance().getCountdownStartTime()
+        var startTime = PreferenceUtils.getLong("KEY_PAY_6_COUNTDOWN", 0L)
         if (startTime <= 0) {
             startTime = System.currentTimeMillis()
-            PreferenceUtils.save(startTime, "KEY_PAY_6_COUNTDOWN")
+            PreferenceUtils.putValue(startTime, "KEY_PAY_6_COUNTDOWN")
         }
         totalTime = System.currentTimeMillis() - startTime
         if (totalTime > countdownMillis) {
@@ -315,59 +318,33 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
             }.start()
         }
 
-        binding.alipayPayLayout.setOnClickListener {
-            binding.radioButtonAliPay.isChecked = true
-            binding.radioButtonWeChat.isChecked = false
-        }
-
-        binding.wechatPayLayout.setOnClickListener {
-            binding.radioButtonWeChat.isChecked = true
-            binding.radioButtonAliPay.isChecked = false
-        }
+        binding.pwzfb.setOnClickListener(SubPay6ClickListener(this, 0))
+        binding.pwwx.setOnClickListener(SubPay6ClickListener(this, 1))
 
         // 支付排序
-        viewModel.showTypeLiveData.observe(this) {
-            // At most one payment row is visible. Any show type other than these two hides both
-            // rows, and the checkbox below then falls back to WeChat.
-            binding.alipayPayLayout.isGone = it != YunyingPayShowType.ALIPAY_BEFORE_WECHAT
+        viewModel.showTypeLiveData.observe(this) { SubPay6Observer(this, 1).invoke(it) }
 
-            binding.wechatPayLayout.isGone = it != YunyingPayShowType.WECHAT_BEFORE_ALIPAY
-
-            if (it == YunyingPayShowType.ALIPAY_BEFORE_WECHAT) {
-                binding.radioButtonAliPay.isChecked = true
-                binding.radioButtonWeChat.isChecked = false
-            } else {
-                binding.radioButtonWeChat.isChecked = true
-                binding.radioButtonAliPay.isChecked = false
-            }
-        }
-
-        // 支付方式
-        viewModel.payWayOutput.observe(this) {
-            binding.radioButtonAliPay.isChecked = it == YunyingPayWay.ALIPAY
-            binding.radioButtonWeChat.isChecked = it == YunyingPayWay.WECHAT
-            // SKU ids depend on the pay way, so the products are reloaded whenever it changes.
-            refreshProducts()
-        }
+        // 支付方式: the screen's pick is what pay() reads; the products follow the pay way.
+        viewModel.payWayOutput.observe(this) { SubPay6Observer(this, 2).invoke(it) }
     }
 
     private var promoteShown = false
 
-    private var selectedIndex = DEFAULT_FLAG
+    var selectedIndex = DEFAULT_FLAG
 
     private var totalTime: Long = 0
 
     private var originalPrice: Double = 0.0
 
-    private var firstItemPrice: String = "0.01"
+    var firstItemPrice: String = "0.01"
 
-    private val products = ArrayList<PaidSkuBean.Product>()
+    val products = ArrayList<PaidSkuBean.Product>()
 
     /**
      * 60 * 60 * 1000 = 3,600,000 ms, which is one hour.
      */
     private val countdownMillis = (60 * 60 * 1000)
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
 
     val itemLay1: CustomConstraintLayout
         get() = binding.itemLay1
@@ -381,11 +358,11 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
     val radioButtonMember: CheckBox
         get() = binding.radioButtonMember
 
-    private fun refreshProducts() {
+    fun refreshProducts() {
         val selectedPayWay = viewModel.payWayOutput.value
         // Retain SKUs that are missing are appended after the pay-way SKUs, keeping their order
         // and skipping ones already present. For example, [1,2] plus retain [2,3] gives [1,2,3].
-        val payIds = subConfig?.skuIdsForPayWay(selectedPayWay) ?: mutableListOf()
+        val payIds = subConfig?.skuIdsForPayWay(selectedPayWay)?.toMutableList() ?: mutableListOf()
         val retainSkuIds = subConfig?.retain_sku ?: mutableListOf()
         if (payIds.containsAll(retainSkuIds).not()) {
             retainSkuIds.forEach {
@@ -416,7 +393,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
             return
         }
 
-        CommonUtils.setViewVisible(itemLay1)
+        itemLay1.setViewVisible()
 
         // This placeholder is set once, before the first tick. onTick overwrites it every second.
         if (!promoteShown) {
@@ -433,22 +410,22 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
 
         // 普通直降样式
         if (AdConfigUtil.isDirectDiscountStyle(subConfig)) {
-            binding.memberPriceDay1Tv.text = com.bumptech.glide.c.n(products[0].amount)
-            binding.memberPrice1Tv.text = com.bumptech.glide.c.m(products[0].originalPrice)
+            binding.memberPriceDay1Tv.text = PriceFormat.n(products[0].amount)
+            binding.memberPrice1Tv.text = PriceFormat.m(products[0].originalPrice)
             originalPrice = products[0].originalPrice
 
             if (products.size > 1) {
-                binding.tvYearOneDayPrice.text = com.bumptech.glide.c.m(products[1].amount)
+                binding.tvYearOneDayPrice.text = PriceFormat.m(products[1].amount)
             }
 
         } else { // 底部优惠样式
-            CommonUtils.setViewVisible(binding.dayTv)
-            binding.memberPrice1Tv.text = com.bumptech.glide.c.m(products[0].amount)
+            binding.dayTv.setViewVisible()
+            binding.memberPrice1Tv.text = PriceFormat.m(products[0].amount)
             originalPrice = products[0].amount
             firstItemPrice = viewModel.getDailyPrice(products[0])
             binding.memberPriceDay1Tv.text = firstItemPrice
-            CommonUtils.setViewVisible(binding.memberPrice2Tv)
-            CommonUtils.setViewVisible(binding.tvYearDay)
+            binding.memberPrice2Tv.setViewVisible()
+            binding.tvYearDay.setViewVisible()
             binding.tvYearOneDayPrice.text = "0.18"
         }
 
@@ -456,13 +433,13 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
             .firstOrNull { it.flag == products[0].cycle }?.desc ?: ""
 
         if (products.size > 1) {
-            CommonUtils.setViewVisible(itemLay2)
+            itemLay2.setViewVisible()
             binding.memberName2Tv.text = FEIXIANGMemberType.entries
                 .firstOrNull { it.flag == products[1].cycle }?.desc ?: ""
             if (AdConfigUtil.isDirectDiscountStyle(subConfig)) {
                 binding.memberPrice2Tv.text = "￥0.18/天"
             } else {
-                binding.memberPrice2Tv.text = "￥${com.bumptech.glide.c.m(products[1].amount)}"
+                binding.memberPrice2Tv.text = "￥${PriceFormat.m(products[1].amount)}"
             }
         } else {
             itemLay2.isInvisible = true
@@ -481,7 +458,8 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         selectedProduct = if (isSecondItemSelected) products.getOrNull(1) else products.getOrNull(0)
     }
 
-    private var selectedProduct: PaidSkuBean.Product? = null
+    @JvmField
+    var selectedProduct: PaidSkuBean.Product? = null
     private var pendingRefresh = false
 
     /**
@@ -551,13 +529,13 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         )
     }
 
-    private fun selectFirstItem(isSelected: Boolean) {
+    fun selectFirstItem(isSelected: Boolean) {
         itemLay1.isSelected = isSelected
         itemLay1.setSelectedState(isSelected)
         binding.radioButton1.isChecked = isSelected
     }
 
-    private fun selectSecondItem(isItemSelected: Boolean) {
+    fun selectSecondItem(isItemSelected: Boolean) {
         itemLay2.isSelected = isItemSelected
         itemLay2.setSelectedState(isItemSelected)
         binding.radioButton2.isChecked = isItemSelected
@@ -606,7 +584,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         mainHandler.removeCallbacksAndMessages(null)
     }
 
-    private val viewModel: FEIXIANGSubPayViewModel by viewModels()
+    val viewModel: FEIXIANGSubPayViewModel by viewModels()
 
     /**
      * Registered as a property because launchers must be registered before the activity starts.
@@ -628,30 +606,28 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
-    private var interceptor: VipInterceptor? = null
-    private var entryId: Int = DEFAULT_FLAG
-    private var showEntry = false
-    private var payTag: String? = null
-    private var subPayParams: Map<String, Any?>? = null
+    @JvmField
+    var interceptor: VipInterceptor? = null
+    @JvmField
+    var entryId: Int = DEFAULT_FLAG
+    @JvmField
+    var showEntry = false
+    var payTag: String? = null
+    var subPayParams: Map<String, Any?>? = null
 
     private var countDownTimer: CountDownTimer? = null
 
     /**
-     * Any message sent here clears payTag and is reported as handled.
+     * The Alipay answer is read by HandlerCallback (kind 4 = this page) on the main thread.
      */
-    private val callbackHandler = Handler(
-        Handler.Callback {
-            payTag = null
-            true
-        }
-    )
+    private val callbackHandler = Handler(Looper.getMainLooper(), HandlerCallback(this, 4))
 
     /**
      * With ALIPAY_BEFORE_WECHAT, Alipay is used only if its package is installed, since
      * getPackageInfo throws when it is absent. Otherwise the chosen pay way decides, and a null
      * pay way means Alipay.
      */
-    private fun pay(function: Int, hasPayedBefore: Boolean, subConfig: PaidStyleBean.SubConfig?) {
+    fun pay(function: Int, hasPayedBefore: Boolean, subConfig: PaidStyleBean.SubConfig?) {
         if (viewModel.showTypeLiveData.value == YunyingPayShowType.ALIPAY_BEFORE_WECHAT) {
             try {
                 packageManager.getPackageInfo("com.eg.android.AlipayGphone", PackageManager.GET_ACTIVITIES)
@@ -674,7 +650,12 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         FEIXIANGMemberPriorityAdapter()
     }
 
-    private var pulseAnimator: ValueAnimator? = null
+    @JvmField
+    var pulseAnimator: ValueAnimator? = null
+
+    // Agreement prompts for an unticked box: FileOutDialog, or LeaveConfirmDialog for sub_style 1.
+    val memberLazyOne: Lazy<FileOutDialog> = lazy { SubPay6Action(this, 0).invoke() as FileOutDialog }
+    val memberLazyTwo: Lazy<LeaveConfirmDialog> = lazy { SubPay6Action(this, 1).invoke() as LeaveConfirmDialog }
     companion object {
         const val DEFAULT_FLAG = 0
     }

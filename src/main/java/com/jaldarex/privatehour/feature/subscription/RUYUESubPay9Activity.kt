@@ -41,8 +41,11 @@ import com.jaldarex.privatehour.bean.YunyingPayWay
 import com.jaldarex.privatehour.databinding.ActivitySubPay9Binding
 import com.jaldarex.privatehour.utils.AdConfig
 import com.jaldarex.privatehour.utils.AppContext
-import com.jaldarex.privatehour.utils.CommonDialogUtils
-import com.jaldarex.privatehour.utils.CommonUtils
+import com.jaldarex.privatehour.utils.dpToPx
+import com.jaldarex.privatehour.utils.setViewVisible
+import androidx.media3.common.util.ViewHelper
+import app.ad.FileOutDialog
+import app.ad.LeaveConfirmDialog
 import com.jaldarex.privatehour.utils.LinearDecoration
 import com.jaldarex.privatehour.utils.PreferenceUtils
 import kotlinx.coroutines.launch
@@ -58,16 +61,21 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
     val viewModel: FEIXIANGSubPayViewModel by viewModels()
     var payTag: String? = null
     lateinit var interceptor: VipInterceptor
+    @JvmField
     var entryId = 0
+    @JvmField
     var showEntry: Boolean = false
     var selectedIndex = 0
     var basePrice: Double = 0.0
     var priceText: String = "0.01"
+    @JvmField
     var selectedProduct: PaidSkuBean.Product? = null
     var countdownTimer: CountDownTimer? = null
+    @JvmField
     var pulseAnimator: ValueAnimator? = null
-    private var subConfig: PaidStyleBean.SubConfig? = null
-    private var trackParams: Map<String, Any?> = emptyMap()
+    @JvmField
+    var subConfig: PaidStyleBean.SubConfig? = null
+    var trackParams: Map<String, Any?> = emptyMap()
     var hasProducts = false
     /**
      * After returning from a payment screen, the paid SKU config is reloaded, whatever the result.
@@ -81,7 +89,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
     private val adapterDelegate = lazy {
         FEIXIANGMemberPriorityAdapter()
     }
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     val products = ArrayList<PaidSkuBean.Product>()
 
     init {
@@ -118,9 +126,8 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         PremiumState.attach(this)
-        onBackPressedDispatcher.addCallback {
-            finish()
-        }
+        // Back does what the close icon does: the retention offer, or close with the result.
+        onBackPressedDispatcher.addCallback(this) { SubPay9ClickListener(this@RUYUESubPay9Activity, 5).onClick(binding.closeIv) }
 
         AppContext.context
         // The intent must carry "sub_page_interceptor_arg"; entryId is read from it straight away.
@@ -129,15 +136,15 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             VipInterceptor::class.java
         )
 
-        // showEntry is true when the stored "sub_show_entry" value equals this entry id. trackShow
+        // showEntry is true when this entry's "_id" mark is in the stored "sub_show_entry" list. trackShow
         // reads it before the preference is written below.
         entryId = interceptor.feature.entryId
-        showEntry = PreferenceUtils.getString("sub_show_entry", "")
-            .equals(entryId.toString(), false)
+        val shownEntries = PreferenceUtils.getString("sub_show_entry", "")
+        showEntry = shownEntries.split(',').contains("_$entryId")
 
         viewModel.trackShow(entryId, showEntry, subConfig)
         if (!showEntry) {
-            PreferenceUtils.put("_$entryId", "sub_show_entry")
+            PreferenceUtils.putValue(if (shownEntries.isEmpty()) "_$entryId" else "$shownEntries,_$entryId", "sub_show_entry")
         }
 
         with(binding) {
@@ -147,17 +154,15 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             view.setImageResource(
                 if (subConfig?.sub_close == 2) R.mipmap.ic_close_wsy else com.jaldarex.privatehour.comman.R.mipmap.ic_close
             )
-            view.setOnClickListener {
-                finish()
-            }
+            view.setOnClickListener(SubPay9ClickListener(this@RUYUESubPay9Activity, 5))
+            findViewById<View>(R.id.memberProtocolTv)?.setOnClickListener(SubPay9ClickListener(this@RUYUESubPay9Activity, 6))
 
             val tv = memberTv
             // The membership-agreement box starts unchecked only for sub_style 1.
             radioButtonMember.isChecked = subConfig?.sub_style != 1
             tv.paintFlags = tv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-            tv.setOnClickListener {
-                CommonDialogUtils.showUserMemberDialog(this@RUYUESubPay9Activity)
-            }
+            // The member agreement page, as the other pay pages open it.
+            tv.setOnClickListener(SubPay9ClickListener(this@RUYUESubPay9Activity, 6))
 
             // Only style 9 fills the feature list and plays the looping background video, so the
             // adapter is created only here.
@@ -168,9 +173,9 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
                 mRecyclerView.adapter = adapter
                 mRecyclerView.layoutManager =
                     LinearLayoutManager(mRecyclerView.context, LinearLayoutManager.VERTICAL, false)
-                mRecyclerView.addItemDecoration(LinearDecoration(CommonUtils.dpToPx(6)))
+                mRecyclerView.addItemDecoration(LinearDecoration(dpToPx(6)))
 
-                CommonUtils.setViewVisible(playView)
+                playView.setViewVisible()
                 playView.setVideoURI(Uri.parse("android.resource://" + packageName + "/" + R.raw.sub_video))
                 playView.start()
                 playView.setOnPreparedListener { it.isLooping = true }
@@ -178,9 +183,8 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             bindProductsByPayWay3()
 
             val btnPay = openTvLayout
-            btnPay.setOnClickListener {
-                pay(entryId, showEntry, subConfig)
-            }
+            // The agreement box must be ticked; the listener prompts otherwise, then pays.
+            btnPay.setOnClickListener(SubPay9ClickListener(this@RUYUESubPay9Activity, 0))
 
             radioButtonMember.setOnCheckedChangeListener { _, _ ->
             }
@@ -246,16 +250,16 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             val animatorSet = AnimatorSet()
             val hand = binding.handImageView
             val scaleUpX = ObjectAnimator.ofFloat(hand, View.SCALE_X, 1f, 1.05f).apply {
-                androidx.media3.common.util.b.w(this, 600L, -1, 2)
+                ViewHelper.configureAnimator(this, 600L, -1, 2)
             }
             val scaleUpY = ObjectAnimator.ofFloat(hand, View.SCALE_Y, 1f, 1.05f).apply {
-                androidx.media3.common.util.b.w(this, 600L, -1, 2)
+                ViewHelper.configureAnimator(this, 600L, -1, 2)
             }
-            val moveRight = ObjectAnimator.ofFloat(hand, View.TRANSLATION_X, 0f, CommonUtils.dpToPx(20).toFloat()).apply {
-                androidx.media3.common.util.b.w(this, 600L, -1, 2)
+            val moveRight = ObjectAnimator.ofFloat(hand, View.TRANSLATION_X, 0f, dpToPx(20).toFloat()).apply {
+                ViewHelper.configureAnimator(this, 600L, -1, 2)
             }
-            val moveDown = ObjectAnimator.ofFloat(hand, View.TRANSLATION_Y, 0f, CommonUtils.dpToPx(20).toFloat()).apply {
-                androidx.media3.common.util.b.w(this, 600L, -1, 2)
+            val moveDown = ObjectAnimator.ofFloat(hand, View.TRANSLATION_Y, 0f, dpToPx(20).toFloat()).apply {
+                ViewHelper.configureAnimator(this, 600L, -1, 2)
             }
             // The rotation runs on the same 600 ms reversing cycle as the other hand animators, so
             // the hand sways between -20° and -15° while it moves.
@@ -278,12 +282,12 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             }, 100)
 
             // The promotion window starts at the first visit and is remembered across launches
-            var startMillis = PreferenceUtils.prefs().getLong()
+            var startMillis = PreferenceUtils.getLong("KEY_PAY_6_COUNTDOWN", 0L)
             // A stored value of zero or less means there was no earlier visit. The current time
             // then becomes the start, so the window is measured from the first visit.
             if (startMillis <= 0) {
                 startMillis = System.currentTimeMillis()
-                PreferenceUtils.put(startMillis, "KEY_PAY_6_COUNTDOWN")
+                PreferenceUtils.putValue(startMillis, "KEY_PAY_6_COUNTDOWN")
             }
             elapsedMillis = System.currentTimeMillis() - startMillis
 
@@ -303,27 +307,26 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
                 countdownTimer = AdCountdownTimer(
                     resultPrice.toDouble().toString(),
                     this@RUYUESubPay9Activity,
-                    promoteWindowMillis - elapsedMillis
+                    promoteWindowMillis - elapsedMillis,
+                    4
                 ).start()
             }
-            binding.zfbPayLayout.setOnClickListener {
-                payByAlipay(entryId, showEntry, subConfig)
-            }
-            binding.wxPayLayout.setOnClickListener {
-                payByWechat(entryId, showEntry, subConfig)
-            }
+            // The rows pick the pay way; the pay button pays with the pick.
+            binding.pwzfb.setOnClickListener(SubPay9ClickListener(this@RUYUESubPay9Activity, 3))
+            binding.pwwx.setOnClickListener(SubPay9ClickListener(this@RUYUESubPay9Activity, 4))
 
             viewModel.showTypeLiveData.observe(this@RUYUESubPay9Activity) {
+                SubPay9CallbackHandler(this@RUYUESubPay9Activity, 0).invoke(it)
             }
 
             viewModel.payWayOutput.observe(this@RUYUESubPay9Activity) {
-                bindProductsByPayWay3()
+                SubPay9CallbackHandler(this@RUYUESubPay9Activity, 1).invoke(it)
             }
         }
     }
 
     fun bindProductsByPayWay3() {
-        val skuIds: MutableList<Int> = subConfig?.skuIdsForPayWay(viewModel.payWayOutput.value) ?: mutableListOf()
+        val skuIds: MutableList<Int> = subConfig?.skuIdsForPayWay(viewModel.payWayOutput.value)?.toMutableList() ?: mutableListOf()
 
         // Merge retain SKUs that are missing from the pay-way SKU list.
         val retainSku = subConfig?.retain_sku ?: mutableListOf()
@@ -362,7 +365,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             }
         }
 
-        CommonUtils.setViewVisible(itemLay1)
+        itemLay1.setViewVisible()
 
         if (!hasProducts) {
             hasProducts = true
@@ -377,23 +380,21 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
         // With a discount coupon, basePrice comes from the first product's original price. Without
         // one, it comes from its amount.
         if (AdConfig.isGetDiscountCoupon(subConfig)) {
-            binding.memberPriceDay1Tv.text = com.bumptech.glide.c.n(products[0].amount)
-            binding.memberPrice1Tv.text = com.bumptech.glide.c.m(products[0].originalPrice)
+            binding.memberPriceDay1Tv.text = PriceFormat.n(products[0].amount)
+            binding.memberPrice1Tv.text = PriceFormat.m(products[0].originalPrice)
             basePrice = products[0].originalPrice.toDouble()
 
             if (products.size > 1) {
-                binding.tvYearOneDayPrice.text = com.bumptech.glide.c.m(products[1].amount)
+                binding.tvYearOneDayPrice.text = PriceFormat.m(products[1].amount)
             }
         } else {
-            binding.dayTv.let { CommonUtils.setViewVisible(it) }
-            binding.memberPrice1Tv.text = com.bumptech.glide.c.m(products[0].amount)
+            binding.dayTv.setViewVisible()
+            binding.memberPrice1Tv.text = PriceFormat.m(products[0].amount)
             basePrice = products[0].amount.toDouble()
             priceText = viewModel.getDailyPrice(products[0])
             binding.memberPriceDay1Tv.text = priceText
-            binding.memberPrice2Tv.let {
-                CommonUtils.setViewVisible(it)
-            }
-            binding.tvYearDay.let { CommonUtils.setViewVisible(it) }
+            binding.memberPrice2Tv.setViewVisible()
+            binding.tvYearDay.setViewVisible()
             binding.tvYearOneDayPrice.text = "0.18"
         }
 
@@ -401,14 +402,14 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
         binding.memberName1Tv.text = type1?.desc.orEmpty()
 
         if (products.size > 1) {
-            CommonUtils.setViewVisible(itemLay2)
+            itemLay2.setViewVisible()
 
             val type2 = FEIXIANGMemberType.entries.firstOrNull { it.flag == products[1].cycle }
             binding.memberName2Tv.text = type2?.desc.orEmpty()
             if (AdConfig.isGetDiscountCoupon(subConfig)) {
                 binding.memberPrice2Tv.text = "￥0.18/天"
             } else {
-                binding.memberPrice2Tv.text = "￥${com.bumptech.glide.c.m(products[1].amount)}"
+                binding.memberPrice2Tv.text = "￥${PriceFormat.m(products[1].amount)}"
             }
         } else {
             itemLay2.visibility = View.INVISIBLE
@@ -553,7 +554,8 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
         const val DEFAULT_SUB_STYLE = 0
     }
 
-    private val payHandler = Handler { false }
+    // The Alipay answer is read by HandlerCallback (kind 6 = this page) on the main thread.
+    private val payHandler = Handler(Looper.getMainLooper(), HandlerCallback(this, 6))
 
     /**
      * 60 * 60 * 1000 = 3,600,000 ms, which is one hour. Property initializers run at construction,
@@ -561,7 +563,8 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
      */
     private val promoteWindowMillis = 60 * 60 * 1000
 
-    private val lazyPromoteTip = lazy { getString(R.string.sub_page_end_time_half) }
-    private val lazyPromoteTipValue = lazy { getString(R.string.remaining_sale_1_hour) }
+    // Agreement prompts for an unticked box: FileOutDialog, or LeaveConfirmDialog for sub_style 1.
+    val lazyPromoteTip: Lazy<FileOutDialog> = lazy { SubPay9Action(this, 4).invoke() as FileOutDialog }
+    val lazyPromoteTipValue: Lazy<LeaveConfirmDialog> = lazy { SubPay9Action(this, 5).invoke() as LeaveConfirmDialog }
 
 }

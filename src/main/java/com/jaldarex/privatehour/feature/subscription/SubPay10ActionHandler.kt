@@ -26,7 +26,7 @@ class SubPay10ActionHandler(
                 // Only a true result records the purchase and returns the interceptor result;
                 // false does nothing, so the page stays as it is.
                 if (p1 as Boolean) {
-                    activity.viewModel.handlePaySuccess(
+                    activity.viewModel.savePaySuccessData(
                         activity,
                         activity.selectedProduct,
                         activity.subConfig
@@ -45,27 +45,27 @@ class SubPay10ActionHandler(
                 // INVISIBLE hides the badge but keeps its space. Each pay item is GONE only when
                 // the other way is the only one shown.
                 val type = p1 as YunyingPayShowType
-                (activity.binding as ActivitySubPay10Binding).payWayBadge.visibility =
+                (activity.binding as ActivitySubPay10Binding).llPw.visibility =
                     if (type == YunyingPayShowType.ALIPAY_BEFORE_WECHAT) View.INVISIBLE else View.VISIBLE
-                (activity.binding as ActivitySubPay10Binding).alipayItem.visibility =
+                (activity.binding as ActivitySubPay10Binding).pwzfb.visibility =
                     if (type == YunyingPayShowType.WECHAT) View.GONE else View.VISIBLE
-                (activity.binding as ActivitySubPay10Binding).wechatItem.visibility =
+                (activity.binding as ActivitySubPay10Binding).pwwx.visibility =
                     if (type == YunyingPayShowType.ALIPAY) View.GONE else View.VISIBLE
                 // When a single way is shown, payWay is forced to it so it can't point at a hidden
                 // item. For the other show types the current choice is kept.
                 if (type == YunyingPayShowType.WECHAT) {
-                    activity.viewModel.payWay = YunyingPayWay.WECHAT
+                    activity.viewModel.setPayWay(YunyingPayWay.WECHAT)
                 } else if (type == YunyingPayShowType.ALIPAY) {
-                    activity.viewModel.payWay = YunyingPayWay.ALIPAY
+                    activity.viewModel.setPayWay(YunyingPayWay.ALIPAY)
                 }
             }
 
             // 当前支付方式
             3 -> {
                 val way = p1 as YunyingPayWay
-                (activity.binding as ActivitySubPay10Binding).alipayItem
+                (activity.binding as ActivitySubPay10Binding).pwzfb
                     .setSelectedState(way == YunyingPayWay.ALIPAY)
-                (activity.binding as ActivitySubPay10Binding).wechatItem
+                (activity.binding as ActivitySubPay10Binding).pwwx
                     .setSelectedState(way == YunyingPayWay.WECHAT)
                 activity.refreshPayState()
             }

@@ -11,7 +11,7 @@ import app.ad.LeaveConfirmDialog;
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function0;
-import s2.r_2;
+import kotlin.Unit;
 
 /**
  * Actions and dialog factories for RUYUESubPay10Activity. Kinds 0 and 1 return dialogs, and all
@@ -28,7 +28,7 @@ public final class SubPay10ActionProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        r_2 kotlinUnit = r_2.a;
+        Unit kotlinUnit = Unit.INSTANCE;
         RUYUESubPay10Activity rUYUESubPay10Activity = this.activity;
         switch (this.kind) {
             case 0:
@@ -43,10 +43,9 @@ public final class SubPay10ActionProvider implements Function0 {
                 return new LeaveConfirmDialog(rUYUESubPay10Activity, new SubPayLazyProvider(2), new SubPay10ActionProvider(rUYUESubPay10Activity, 2));
             case 2:
                 int i3 = RUYUESubPay10Activity.INITIAL_STATE;
-                LinkedHashSet linkedHashSet = AdReportUtil.reportedIds;
                 // Reports are reset before the radio button and payment, so the new attempt starts
                 // without earlier report state.
-                AdReportUtil.reset();
+                AdReportUtil.reportTreatyPopAgree();
                 rUYUESubPay10Activity.getRadioButtonMember().setChecked(true);
                 rUYUESubPay10Activity.startPay(rUYUESubPay10Activity.entryId, rUYUESubPay10Activity.showEntry, rUYUESubPay10Activity.subConfig);
                 return kotlinUnit;
@@ -61,7 +60,7 @@ public final class SubPay10ActionProvider implements Function0 {
                 PaidStyleBean.SubConfig subConfig = rUYUESubPay10Activity.subConfig;
                 PaidSkuBean.Product product = rUYUESubPay10Activity.selectedProduct;
                 viewModel.getClass();
-                FEIXIANGSubPayViewModel.reportPayClick(entryId, showEntry, subConfig, product);
+                viewModel.trackButtonClick(entryId, showEntry, subConfig, product);
                 rUYUESubPay10Activity.entryId = feature.getEntryId();
                 rUYUESubPay10Activity.startPay(feature.getEntryId(), rUYUESubPay10Activity.showEntry, rUYUESubPay10Activity.subConfig);
                 return kotlinUnit;
@@ -73,7 +72,7 @@ public final class SubPay10ActionProvider implements Function0 {
                 boolean showEntry2 = rUYUESubPay10Activity.showEntry;
                 PaidStyleBean.SubConfig subConfig2 = rUYUESubPay10Activity.subConfig;
                 viewModel2.getClass();
-                FEIXIANGSubPayViewModel.reportEntryEvent(entryId2, showEntry2, subConfig2);
+                viewModel2.trackShow(entryId2, showEntry2, subConfig2);
                 return kotlinUnit;
             default:
                 int i6 = RUYUESubPay10Activity.INITIAL_STATE;

@@ -25,18 +25,18 @@ class SubPay10ClickListener(val activity: RUYUESubPay10Activity, val branch: Int
 
             // 支付方式选择 - 支付宝
             0 -> {
-                activity.viewModel.payWay = YunyingPayWay.ALIPAY
+                activity.viewModel.setPayWay(YunyingPayWay.ALIPAY)
             }
             // 支付方式选择 - 微信
             1 -> {
-                activity.viewModel.payWay =  YunyingPayWay.WECHAT
+                activity.viewModel.setPayWay(YunyingPayWay.WECHAT)
             }
             //关闭
             2 -> {
                 // The retention dialog is only offered for a valid entry that is not the
                 // payment-failed entry. Otherwise the close goes straight to tracking and the
                 // interceptor result.
-                if (EntryChecks.isValid(activity.entryId) && activity.entryId != Feature.PaymentFailedSub.entryId) {
+                if (EntryChecks.shouldShowPaidContentRetention(activity.entryId) && activity.entryId != Feature.PaymentFailedSub.entryId) {
                     val retainSku = activity.subConfig?.retain_sku
 
                     if (!retainSku.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ class SubPay10ClickListener(val activity: RUYUESubPay10Activity, val branch: Int
                         // 2. 显示挽留弹窗
                             val totalPriceText = String.format(
                                 activity.getString(R.string.total_price),
-                                if (chosen != null) com.bumptech.glide.c.m(chosen.amount) else 0)
+                                if (chosen != null) PriceFormat.m(chosen.amount) else 0)
 
                             RUYUERetentionDialogFragment().apply {
                                 arguments = Bundle().apply {
@@ -61,9 +61,8 @@ class SubPay10ClickListener(val activity: RUYUESubPay10Activity, val branch: Int
                                 }
                                 // priceText is set before show() so the dialog can read it.
                                 this@SubPay10ClickListener.activity.priceText =
-                                    this@SubPay10ClickListener.activity.viewModel.getDailyPrice(
-                                        chosen ?: this@SubPay10ClickListener.activity.products[0])
-                                show(
+                                    (chosen ?: this@SubPay10ClickListener.activity.products.firstOrNull())?.let { this@SubPay10ClickListener.activity.viewModel.getDailyPrice(it) } ?: "0.01"
+                                showDialog(
                                     this@SubPay10ClickListener.activity.supportFragmentManager,
                                     SubPay10ActionProvider(this@SubPay10ClickListener.activity, 3),
                                     RetentionDialogCallback(
@@ -79,11 +78,11 @@ class SubPay10ClickListener(val activity: RUYUESubPay10Activity, val branch: Int
                 }
 
                 activity.viewModel.trackCloseClick(activity.entryId,activity.showEntry, activity.subConfig)
-                activity.viewModel.returnInterceptorResult(activity.interceptor, false)
+                activity.viewModel.returnInterceptorResult(activity, activity.interceptor, false)
             }
             //会员协议
             3 -> {
-                AdReportUtil.reportAgreement()
+                AdReportUtil.reportTreatyEnter()
                 activity.startActivity(
                     Intent(
                         activity,

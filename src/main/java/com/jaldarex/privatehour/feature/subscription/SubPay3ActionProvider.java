@@ -11,7 +11,7 @@ import app.ad.LeaveConfirmDialog;
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function0;
-import s2.r_2;
+import kotlin.Unit;
 
 /**
  * Actions and dialog factories for RUYUESubPay3Activity. Kinds 0 and 1 return dialogs, and the
@@ -28,7 +28,7 @@ public final class SubPay3ActionProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        r_2 kotlinUnit = r_2.a;
+        Unit kotlinUnit = Unit.INSTANCE;
         RUYUESubPay3Activity rUYUESubPay3Activity = this.activity;
         switch (this.kind) {
             case 0:
@@ -43,10 +43,9 @@ public final class SubPay3ActionProvider implements Function0 {
                 return new LeaveConfirmDialog(rUYUESubPay3Activity, new SubPayLazyProvider(5), new SubPay3ActionProvider(rUYUESubPay3Activity, 2));
             case 2:
                 int i3 = RUYUESubPay3Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet = AdReportUtil.reportedIds;
                 // The reset comes before the radio button and startPay, so payment begins without
                 // earlier report state.
-                AdReportUtil.reset();
+                AdReportUtil.reportTreatyPopAgree();
                 rUYUESubPay3Activity.getRadioButtonMember().setChecked(true);
                 rUYUESubPay3Activity.startPay(rUYUESubPay3Activity.entryId, rUYUESubPay3Activity.showEntry, rUYUESubPay3Activity.subConfig);
                 return kotlinUnit;
@@ -61,7 +60,7 @@ public final class SubPay3ActionProvider implements Function0 {
                 PaidStyleBean.SubConfig subConfig = rUYUESubPay3Activity.subConfig;
                 PaidSkuBean.Product product = rUYUESubPay3Activity.selectedProduct;
                 viewModel.getClass();
-                FEIXIANGSubPayViewModel.reportPayClick(entryId, showEntry, subConfig, product);
+                viewModel.trackButtonClick(entryId, showEntry, subConfig, product);
                 rUYUESubPay3Activity.entryId = feature.getEntryId();
                 rUYUESubPay3Activity.startPay(feature.getEntryId(), rUYUESubPay3Activity.showEntry, rUYUESubPay3Activity.subConfig);
                 return kotlinUnit;
@@ -73,7 +72,7 @@ public final class SubPay3ActionProvider implements Function0 {
                 boolean showEntry2 = rUYUESubPay3Activity.showEntry;
                 PaidStyleBean.SubConfig subConfig2 = rUYUESubPay3Activity.subConfig;
                 viewModel2.getClass();
-                FEIXIANGSubPayViewModel.reportEntryEvent(entryId2, showEntry2, subConfig2);
+                viewModel2.trackShow(entryId2, showEntry2, subConfig2);
                 return kotlinUnit;
             default:
                 int i6 = RUYUESubPay3Activity.DEFAULT_FLAG;

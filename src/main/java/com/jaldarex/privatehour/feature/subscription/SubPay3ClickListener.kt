@@ -2,8 +2,8 @@
  * Handles every tappable control on the subscription screen, with the integer action given at
  * construction choosing the branch: 0 closes, 1 opens the member agreement page, 2 buys, 3 picks
  * the weekly plan and any other value picks the annual plan. Each branch runs in the activity's
- * scope and reads or writes its shared state. The main shared value is stylePaidSkuProductItem:
- * the plan branches set it, and the buy branch passes it to tracking before startPayment. The
+ * scope and reads or writes its shared state. The main shared value is selectedProduct:
+ * the plan branches set it, and the buy branch passes it to tracking before startPay. The
  * close branch either opens a retention dialog wired back to this activity, or tracks the close
  * and returns a false interceptor result.
  */
@@ -31,21 +31,21 @@ class SubPay3ClickListener(
             when (action) {
                 0 -> {
                     // 点击关闭按钮
-                    if (EntryChecks.shouldShowPaidContent(subEntryId) && subEntryId != Feature.PaymentFailedSub.entryId && paidStyleData?.retain_sku?.isNotEmpty() == true) {
+                    if (EntryChecks.shouldShowPaidContent(entryId) && entryId != Feature.PaymentFailedSub.entryId && subConfig?.retain_sku?.isNotEmpty() == true) {
                         // The dialog is shown only when the entry allows paid content, the entry
                         // is not the payment-failed one, and retain_sku has at least one id. Only
                         // the first id is used.
-                        val aliasId = paidStyleData?.retain_sku?.get(0)
+                        val aliasId = subConfig?.retain_sku?.get(0)
                         // If no product has that id, aliasProduct is null. The selection is then
                         // cleared, the price is formatted with 0, and the daily price falls back
-                        // to productList[0].
-                        val aliasProduct = productList.firstOrNull { it.id == aliasId }
+                        // to products[0].
+                        val aliasProduct = products.firstOrNull { it.id == aliasId }
                         // This replaces whichever plan the weekly or annual branch selected
                         // earlier.
-                        stylePaidSkuProductItem = aliasProduct
+                        selectedProduct = aliasProduct
                         val totalPriceStr = String.format(
                             getString(R.string.total_price),
-                            if (aliasProduct != null) com.bumptech.glide.c.m(aliasProduct.amount) else 0
+                            if (aliasProduct != null) PriceFormat.m(aliasProduct.amount) else 0
                         )
                         // Arguments are attached before showDialog, so the fragment has them when
                         // it is shown.
@@ -54,22 +54,22 @@ class SubPay3ClickListener(
                             putString("totalPrice", totalPriceStr)
                             putString("everyDayPriceText", "¥0.01")
                         }
-                        dailyPrice = viewModel.getDailyPrice(aliasProduct ?: productList[0])
+                        dailyPrice = (aliasProduct ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
                         // Confirm and cancel use SubPay3ActionProvider actions 3 and 4, and the
                         // callback carries tag 7. All three hold this activity.
                         retentionDialogFragment.showDialog(supportFragmentManager,
-                            supplierConfirm = SubPay3ActionProvider(this@with, 3),
-                            callback = RetentionDialogCallback(
+                            onConfirmCallback = SubPay3ActionProvider(this@with, 3),
+                            onCloseCallback = RetentionDialogCallback(
                                 7, this@with, retentionDialogFragment
                             ),
-                            supplierCancel = SubPay3ActionProvider(this@with, 4))
+                            onSkipCallback = SubPay3ActionProvider(this@with, 4))
                     } else {
                         // In every other case the close is tracked first, and then the interceptor
                         // gets false.
                         viewModel.trackCloseClick(
-                            subEntryId, dataMap, paidStyleData
+                            entryId, showEntry, subConfig
                         )
-                        viewModel.returnInterceptorResult(this@with, vipInterceptor, false)
+                        viewModel.returnInterceptorResult(this@with, interceptor, false)
                     }
                 }
 
@@ -81,19 +81,19 @@ class SubPay3ClickListener(
                 }
 
                 2 ->
-                    if (cbxPrivacyWeek.isChecked) {
+                    if (radioButtonMember.isChecked) {
                         viewModel.trackButtonClick(
-                            subEntryId,
-                            dataMap,
-                            paidStyleData,
-                            stylePaidSkuProductItem
+                            entryId,
+                            showEntry,
+                            subConfig,
+                            selectedProduct
                         )
-                        startPayment(subEntryId, dataMap, paidStyleData)
+                        startPay(entryId, showEntry, subConfig)
                     } else
-                        if (paidStyleData?.sub_style == 1) dialogLeaveConfirm.show()
+                        if (subConfig?.sub_style == 1) dialogLeaveConfirm.show()
                         else dialogExit.show()
 
-                // The weekly plan maps to productList[0].
+                // The weekly plan maps to products[0].
                 3 -> {
                     // 点击周付价格
                     isWeek(true)
@@ -102,8 +102,8 @@ class SubPay3ClickListener(
                     tvMember.setSelectedState(false)
                     binding.radioButton2.isChecked = false
                     // With an empty list the previous selection stays.
-                    if (productList.isNotEmpty()) {
-                        stylePaidSkuProductItem = productList[0]
+                    if (products.isNotEmpty()) {
+                        selectedProduct = products[0]
                     }
                     binding.tvWeekTitle.isSelected = true
                     binding.tvAnnualTitle.isSelected = false
@@ -115,11 +115,11 @@ class SubPay3ClickListener(
                     tvMember.isSelected = true
                     tvMember.setSelectedState(true)
                     binding.radioButton2.isChecked = true
-                    // The annual plan maps to productList[1]. With fewer than two products the
+                    // The annual plan maps to products[1]. With fewer than two products the
                     // previous selection stays, even though the views already show annual as
                     // selected.
-                    if (productList.size > 1) {
-                        stylePaidSkuProductItem = productList[1]
+                    if (products.size > 1) {
+                        selectedProduct = products[1]
                     }
                     binding.tvWeekTitle.isSelected = false
                     binding.tvAnnualTitle.isSelected = true

@@ -17,7 +17,7 @@ class SubPay4CallbackFunction(
                 0 -> {
                     // The cast only checks the type; the back callback is not used after that.
                     value as OnBackPressedCallback
-                    viewModel.returnInterceptorResult(this, vipInterceptor, false)
+                    viewModel.returnInterceptorResult(this, interceptor, false)
                 }
 
                 1 -> {
@@ -25,8 +25,8 @@ class SubPay4CallbackFunction(
                     // On true the purchase is saved before the false interceptor result is
                     // returned. On false nothing happens.
                     if (value) {
-                        viewModel.savePaySuccessData(this, stylePaidSkuProductItem, paidStyleData)
-                        viewModel.returnInterceptorResult(this, vipInterceptor, false)
+                        viewModel.savePaySuccessData(this, selectedProduct, subConfig)
+                        viewModel.returnInterceptorResult(this, interceptor, false)
                     }
                 }
 

@@ -2,7 +2,7 @@
  * Handles every tappable control on the subscription screen, with the integer action choosing
  * close (0), the member agreement (1), buy (2), the weekly plan (3) or, for any other value, the
  * annual plan. Branches run in the activity's scope and share its state. The plan branches set
- * stylePaidSkuProductItem, and the buy branch then tracks it and calls startPayment. The close
+ * selectedProduct, and the buy branch then tracks it and calls startPay. The close
  * branch either opens a retention dialog wired back to this activity through SubPay4Supplier, or
  * tracks the close and returns a false interceptor result.
  */
@@ -27,18 +27,18 @@ class SubPay4ClickListener(
             when (action) {
                 0 -> {
                     // 点击关闭按钮
-                    if (EntryChecks.shouldShowPaidContent(subEntryId) && subEntryId != Feature.PaymentFailedSub.entryId && paidStyleData?.retain_sku?.isNotEmpty() == true) {
+                    if (EntryChecks.shouldShowPaidContent(entryId) && entryId != Feature.PaymentFailedSub.entryId && subConfig?.retain_sku?.isNotEmpty() == true) {
                         // This runs only when paid content is allowed, the entry is not the
                         // payment-failed one and retain_sku is non-empty. Only its first id is
                         // used.
-                        val aliasId = paidStyleData?.retain_sku?.get(0)
+                        val aliasId = subConfig?.retain_sku?.get(0)
                         // When no product matches, the selection becomes null, the price is
-                        // formatted with 0, and dailyPrice uses productList[0].
-                        val aliasProduct = productList.firstOrNull { it.id == aliasId }
-                        stylePaidSkuProductItem = aliasProduct
+                        // formatted with 0, and dailyPrice uses products[0].
+                        val aliasProduct = products.firstOrNull { it.id == aliasId }
+                        selectedProduct = aliasProduct
                         val totalPriceStr = String.format(
                             getString(R.string.total_price),
-                            if (aliasProduct != null) com.bumptech.glide.c.m(aliasProduct.amount) else 0
+                            if (aliasProduct != null) PriceFormat.m(aliasProduct.amount) else 0
                         )
                         val retentionDialogFragment = RUYUERetentionDialogFragment()
                         // Arguments are set before showDialog so that the fragment can read them.
@@ -46,21 +46,21 @@ class SubPay4ClickListener(
                             putString("totalPrice", totalPriceStr)
                             putString("everyDayPriceText", "¥0.01")
                         }
-                        dailyPrice = viewModel.getDailyPrice(aliasProduct ?: productList[0])
+                        dailyPrice = (aliasProduct ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
                         // Confirm and cancel are SubPay4Supplier actions 3 and 4, and the callback
                         // tag is 8.
                         retentionDialogFragment.showDialog(supportFragmentManager,
-                            supplierConfirm = SubPay4Supplier(this@with, 3),
-                            callback = RetentionDialogCallback(
+                            onConfirmCallback = SubPay4Supplier(this@with, 3),
+                            onCloseCallback = RetentionDialogCallback(
                                 8, this@with, retentionDialogFragment
                             ),
-                            supplierCancel = SubPay4Supplier(this@with, 4))
+                            onSkipCallback = SubPay4Supplier(this@with, 4))
                     } else {
                         // Otherwise the close is tracked, and then the interceptor is told false.
                         viewModel.trackCloseClick(
-                            subEntryId, dataMap, paidStyleData
+                            entryId, showEntry, subConfig
                         )
-                        viewModel.returnInterceptorResult(this@with, vipInterceptor, false)
+                        viewModel.returnInterceptorResult(this@with, interceptor, false)
                     }
                 }
 
@@ -70,16 +70,16 @@ class SubPay4ClickListener(
                 }
 
                 2 ->
-                    if (cbxPrivacyWeek.isChecked) {
+                    if (radioButtonMember.isChecked) {
                         viewModel.trackButtonClick(
-                            subEntryId,
-                            dataMap,
-                            paidStyleData,
-                            stylePaidSkuProductItem
+                            entryId,
+                            showEntry,
+                            subConfig,
+                            selectedProduct
                         )
-                        startPayment(subEntryId, dataMap, paidStyleData)
+                        startPay(entryId, showEntry, subConfig)
                     } else
-                        if (paidStyleData?.sub_style == 1) dialogLeaveConfirm.show()
+                        if (subConfig?.sub_style == 1) dialogLeaveConfirm.show()
                         else dialogExit.show()
 
                 3 -> {
@@ -89,8 +89,8 @@ class SubPay4ClickListener(
                     // one by one.
                     updateAnnualSelection(false)
                     // With an empty list the earlier selection is kept.
-                    if (productList.isNotEmpty()) {
-                        stylePaidSkuProductItem = productList[0]
+                    if (products.isNotEmpty()) {
+                        selectedProduct = products[0]
                     }
                 }
 
@@ -100,8 +100,8 @@ class SubPay4ClickListener(
                     updateAnnualSelection(true)
                     // Index 1 is the annual product. With fewer than two products the earlier
                     // selection stays while the annual views are shown as selected.
-                    if (productList.size > 1) {
-                        stylePaidSkuProductItem = productList[1]
+                    if (products.size > 1) {
+                        selectedProduct = products[1]
                     }
                 }
             }

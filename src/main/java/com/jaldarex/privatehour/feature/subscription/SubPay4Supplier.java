@@ -5,7 +5,7 @@ import com.jaldarex.privatehour.utils.AdReportUtil;
 
 import app.ad.FileOutDialog;
 import app.ad.LeaveConfirmDialog;
-import s2.r_2;
+import kotlin.Unit;
 
 import java.util.LinkedHashSet;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action for RUYUESubPay4Activity, selected by kind. Kinds 0 and 1 build a dialog and
- * return it; the other kinds act on the activity and return r_2.a.
+ * return it; the other kinds act on the activity and return Unit.INSTANCE.
  */
 public final class SubPay4Supplier implements Function0 {
     public final int kind;
@@ -26,7 +26,7 @@ public final class SubPay4Supplier implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        r_2 kotlinUnit = r_2.a;
+        Unit kotlinUnit = Unit.INSTANCE;
         RUYUESubPay4Activity activity = this.activity;
         switch (this.kind) {
             case 0: {
@@ -43,7 +43,7 @@ public final class SubPay4Supplier implements Function0 {
                 int status = RUYUESubPay4Activity.status;
                 // Ticked before startPay so the payment starts with the box already checked.
                 activity.getCheckBox().setChecked(true);
-                activity.startPay(activity.entryId, activity.autoRenew, activity.subConfig);
+                activity.startPay(activity.entryId, activity.showEntry, activity.subConfig);
                 return kotlinUnit;
             }
             case 3: {
@@ -51,26 +51,25 @@ public final class SubPay4Supplier implements Function0 {
                 FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
                 Feature feature = Feature.RetentionDialog;
                 viewModel.getClass();
-                FEIXIANGSubPayViewModel.trackClick(feature.getEntryId(), activity.autoRenew, activity.subConfig, activity.product);
+                viewModel.trackButtonClick(feature.getEntryId(), activity.showEntry, activity.subConfig, activity.selectedProduct);
                 // Saving the retention entry id on the activity makes later payments through kinds
                 // 2 and 5 use it too.
                 activity.entryId = feature.getEntryId();
-                activity.startPay(feature.getEntryId(), activity.autoRenew, activity.subConfig);
+                activity.startPay(feature.getEntryId(), activity.showEntry, activity.subConfig);
                 return kotlinUnit;
             }
             case 4: {
                 int status = RUYUESubPay4Activity.status;
                 FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
                 viewModel.getClass();
-                FEIXIANGSubPayViewModel.trackShow(Feature.RetentionDialog.getEntryId(), activity.autoRenew, activity.subConfig);
+                viewModel.trackShow(Feature.RetentionDialog.getEntryId(), activity.showEntry, activity.subConfig);
                 return kotlinUnit;
             }
             default: {
                 int status = RUYUESubPay4Activity.status;
-                LinkedHashSet linkedHashSet = AdReportUtil.reportedKeys;
-                AdReportUtil.report();
+                AdReportUtil.reportTreatyPopAgree();
                 activity.getCheckBox().setChecked(true);
-                activity.startPay(activity.entryId, activity.autoRenew, activity.subConfig);
+                activity.startPay(activity.entryId, activity.showEntry, activity.subConfig);
                 return kotlinUnit;
             }
         }

@@ -7,10 +7,10 @@ import com.jaldarex.privatehour.utils.AdReportUtil;
 
 import java.util.LinkedHashSet;
 
-import dialog.AgreementDialog;
-import dialog.AgreementTipDialog;
+import app.ad.FileOutDialog;
+import app.ad.LeaveConfirmDialog;
 import kotlin.jvm.functions.Function0;
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 // Runs one of the activity's subscription actions, selected by kind.
 public final class SubPay5Action implements Function0 {
@@ -29,7 +29,7 @@ public final class SubPay5Action implements Function0 {
      */
     @Override
     public final Object invoke() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RUYUESubPay5Activity activity = this.activity;
         int kind = this.kind;
         if (kind != 0) {
@@ -43,11 +43,11 @@ public final class SubPay5Action implements Function0 {
                             int entryId = Feature.RetentionDialog.getEntryId();
                             boolean showEntry = activity.showEntry;
                             PaidStyleBean.SubConfig subConfig = activity.subConfig;
-                            viewModel.reportEntryShow(entryId, showEntry, subConfig);
+                            viewModel.trackShow(entryId, showEntry, subConfig);
                             return unit;
                         }
 
-                        // Retention click: the click is reported first, then selectedIndex becomes
+                        // Retention click: the click is reported first, then entryId becomes
                         // the retention entry id before pay. This way the pay-result report later
                         // reads that same id.
                         int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
@@ -57,17 +57,17 @@ public final class SubPay5Action implements Function0 {
                         boolean showEntry = activity.showEntry;
                         PaidStyleBean.SubConfig subConfig = activity.subConfig;
                         PaidSkuBean.Product product = activity.selectedProduct;
-                        viewModel.reportPayClick(entryId, showEntry, subConfig, product);
-                        activity.selectedIndex = feature.getEntryId();
+                        viewModel.trackButtonClick(entryId, showEntry, subConfig, product);
+                        activity.entryId = feature.getEntryId();
                         activity.pay(feature.getEntryId(), activity.showEntry, activity.subConfig);
                         return unit;
                     }
 
                     // Runs after the agreement dialog (kind 0) is confirmed. It pays with the
-                    // current selectedIndex without flushing ad reports.
+                    // current entryId without flushing ad reports.
                     int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
                     activity.getRadioButtonMember().setChecked(true);
-                    int selectedIndex = activity.selectedIndex;
+                    int selectedIndex = activity.entryId;
                     activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
                     return unit;
                 }
@@ -75,19 +75,18 @@ public final class SubPay5Action implements Function0 {
                 // Runs after the tip dialog (kind 1) is confirmed. Pending ad reports are flushed
                 // before the member option is checked and pay runs.
                 int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
-                LinkedHashSet pendingReports = AdReportUtil.pendingReports;
-                AdReportUtil.flush();
+                AdReportUtil.reportTreatyPopAgree();
                 activity.getRadioButtonMember().setChecked(true);
-                int selectedIndex = activity.selectedIndex;
+                int selectedIndex = activity.entryId;
                 activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
                 return unit;
             }
 
             int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
-            return new AgreementTipDialog(activity, new SubPayLazyProvider(11), new SubPay5Action(activity, 2));
+            return new LeaveConfirmDialog(activity, new SubPayLazyProvider(11), new SubPay5Action(activity, 2));
         }
 
         int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
-        return new AgreementDialog(activity, new SubPayLazyProvider(12), new SubPay5Action(activity, 3));
+        return new FileOutDialog(activity, new SubPayLazyProvider(12), new SubPay5Action(activity, 3));
     }
 }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jaldarex.privatehour.bean.PaidStyleBean;
 import com.jaldarex.privatehour.bean.VipInterceptor;
@@ -29,17 +28,17 @@ public final class SubPay5ResultCallback implements ActivityResultCallback {
         int kind = this.kind;
         ActivityResult result = (ActivityResult) o;
         if (kind != 0) {
-            // Reports the result with selectedIndex, which the retention path sets before paying.
+            // Reports the result with entryId, which the retention path sets before paying.
             // Then the view model handles the interceptor with false.
             int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
             FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
-            int selectedIndex = activity.selectedIndex;
+            int selectedIndex = activity.entryId;
             boolean showEntry = activity.showEntry;
             PaidStyleBean.SubConfig subConfig = activity.subConfig;
-            viewModel.reportPayResult(selectedIndex, showEntry, subConfig);
+            viewModel.trackCloseClick(selectedIndex, showEntry, subConfig);
             viewModel = activity.getViewModel();
             VipInterceptor interceptor = activity.interceptor;
-            viewModel.handleVipInterceptor(activity, interceptor, false);
+            viewModel.returnInterceptorResult(activity, interceptor, false);
             return;
         }
 
@@ -47,7 +46,6 @@ public final class SubPay5ResultCallback implements ActivityResultCallback {
         // Logs the raw result, then continues in a coroutine on the activity's lifecycle scope.
         // That scope is cancelled when the activity is destroyed.
         Log.d("DEBUG_SLOT", "支付返回信息" + result);
-        kotlinx.coroutines.x_2.q(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                new RUYUESubPay5Activity$payLauncher$1$2(null), 3);
+        PayLauncherStepKt.launchPayRefresh(activity);
     }
 }

@@ -7,10 +7,10 @@ import com.jaldarex.privatehour.utils.AdReportUtil;
 
 import java.util.LinkedHashSet;
 
-import dialog.AgreementDialog;
-import dialog.AgreementTipDialog;
+import app.ad.FileOutDialog;
+import app.ad.LeaveConfirmDialog;
 import kotlin.jvm.functions.Function0;
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 // Runs one of the activity's subscription actions, selected by kind.
 public final class SubPay6Action implements Function0 {
@@ -29,7 +29,7 @@ public final class SubPay6Action implements Function0 {
      */
     @Override
     public final Object invoke() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RUYUESubPay6Activity activity = this.activity;
         int kind = this.kind;
         if (kind != 0) {
@@ -40,8 +40,7 @@ public final class SubPay6Action implements Function0 {
                             // Flushes pending ad reports before the member option is checked and
                             // pay runs with entryId.
                             int flag = RUYUESubPay6Activity.DEFAULT_FLAG;
-                            LinkedHashSet pendingReports = AdReportUtil.pendingReports;
-                            AdReportUtil.flush();
+                            AdReportUtil.reportTreatyPopAgree();
                             activity.getRadioButtonMember().setChecked(true);
                             int entryId = activity.entryId;
                             activity.pay(entryId, activity.showEntry, activity.subConfig);
@@ -63,7 +62,7 @@ public final class SubPay6Action implements Function0 {
                     int entryId = Feature.RetentionDialog.getEntryId();
                     boolean showEntry = activity.showEntry;
                     PaidStyleBean.SubConfig subConfig = activity.subConfig;
-                    viewModel.reportEntryShow(entryId, showEntry, subConfig);
+                    viewModel.trackShow(entryId, showEntry, subConfig);
                     return unit;
                 }
 
@@ -76,17 +75,17 @@ public final class SubPay6Action implements Function0 {
                 boolean showEntry = activity.showEntry;
                 PaidStyleBean.SubConfig subConfig = activity.subConfig;
                 PaidSkuBean.Product product = activity.selectedProduct;
-                viewModel.reportPayClick(entryId, showEntry, subConfig, product);
+                viewModel.trackButtonClick(entryId, showEntry, subConfig, product);
                 activity.entryId = feature.getEntryId();
                 activity.pay(feature.getEntryId(), activity.showEntry, activity.subConfig);
                 return unit;
             }
 
             int flag = RUYUESubPay6Activity.DEFAULT_FLAG;
-            return new AgreementTipDialog(activity, new SubPayLazyProvider(15), new SubPay6Action(activity, 5));
+            return new LeaveConfirmDialog(activity, new SubPayLazyProvider(15), new SubPay6Action(activity, 5));
         }
 
         int flag = RUYUESubPay6Activity.DEFAULT_FLAG;
-        return new AgreementDialog(activity, new SubPayLazyProvider(14), new SubPay6Action(activity, 4));
+        return new FileOutDialog(activity, new SubPayLazyProvider(14), new SubPay6Action(activity, 4));
     }
 }

@@ -9,7 +9,7 @@ import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.bean.YunyingPayWay
 import com.jaldarex.privatehour.utils.AdReportUtil
 import com.jaldarex.privatehour.utils.H5Activity
-import com.jaldarex.privatehour.utils.isValid
+import com.jaldarex.privatehour.utils.EntryChecks
 
 /**
  * Click handlers of [RUYUESubPay6Activity]; [caseIndex] selects which one this instance runs.
@@ -29,7 +29,7 @@ class SubPay6ClickListener(
             2 -> activity.run {
                 // The page closes at once for an invalid entry, the payment-failed entry, or no
                 // retain SKU. Otherwise a retention dialog is shown.
-                if (!entryId.isValid() || entryId == Feature.PaymentFailedSub.entryId || subConfig?.retain_sku.isNullOrEmpty()) {
+                if (!EntryChecks.shouldShowPaidContentRetention(entryId) || entryId == Feature.PaymentFailedSub.entryId || subConfig?.retain_sku.isNullOrEmpty()) {
                     viewModel.trackCloseClick(entryId, showEntry, subConfig)
                     viewModel.returnInterceptorResult(activity, interceptor, false)
                 } else {
@@ -40,7 +40,7 @@ class SubPay6ClickListener(
                     selectedProduct = final_product
                     val totalP = String.format(
                         activity.getString(R.string.total_price),
-                        if (final_product != null) com.bumptech.glide.c.m(final_product.amount) else 0
+                        if (final_product != null) PriceFormat.m(final_product.amount) else 0
                     )
                     val retentionDialogFragment = RUYUERetentionDialogFragment()
                     val args = Bundle()
@@ -49,10 +49,10 @@ class SubPay6ClickListener(
                     retentionDialogFragment.arguments = args
                     // Falls back to products[0], which throws when products is empty. The value is
                     // kept in firstItemPrice on this screen.
-                    firstItemPrice = viewModel.getDailyPrice(final_product ?: products[0])
+                    firstItemPrice = (final_product ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
                     // Indices 2, 3 and 10 choose the SubPay6Action and RetentionDialogCallback
                     // cases for this dialog.
-                    retentionDialogFragment.show(
+                    retentionDialogFragment.showDialog(
                         supportFragmentManager,
                         SubPay6Action(activity, 2),
                         RetentionDialogCallback(10, activity, retentionDialogFragment),
@@ -61,7 +61,7 @@ class SubPay6ClickListener(
                 }
             }
             3 -> {
-                AdReportUtil.flush()
+                AdReportUtil.reportTreatyEnter()
                 activity.startActivity(Intent(activity, H5Activity::class.java).putExtra("url_type", "MEMBER_AGREEMENT"))
             }
             4 -> activity.run {

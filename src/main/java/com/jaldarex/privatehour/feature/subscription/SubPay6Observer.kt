@@ -27,17 +27,17 @@ class SubPay6Observer(
                 with(activity.binding as ActivitySubPay6Binding) {
                     // INVISIBLE rather than GONE keeps the layout's space for
                     // ALIPAY_BEFORE_WECHAT.
-                    paymentMethodsLayout.visibility = if (value == YunyingPayShowType.ALIPAY_BEFORE_WECHAT)
+                    llPaymentMethods.visibility = if (value == YunyingPayShowType.ALIPAY_BEFORE_WECHAT)
                         View.INVISIBLE
                     else
                         View.VISIBLE
                     // WECHAT removes the Alipay row, ALIPAY removes the WeChat row, and every
                     // other type shows both.
-                    alipayPayLayout.visibility = if (value == YunyingPayShowType.WECHAT)
+                    pwzfb.visibility = if (value == YunyingPayShowType.WECHAT)
                         View.GONE
                     else
                         View.VISIBLE
-                    wechatPayLayout.visibility = if (value == YunyingPayShowType.ALIPAY)
+                    pwwx.visibility = if (value == YunyingPayShowType.ALIPAY)
                         View.GONE
                     else
                         View.VISIBLE
@@ -55,13 +55,13 @@ class SubPay6Observer(
                 with(activity.binding as ActivitySubPay6Binding) {
                     // Exactly one icon is checked for ALIPAY or WECHAT. Any other pay way leaves
                     // both unchecked.
-                    alipayPayIcon.setImageResource(
+                    ivPwZfb.setImageResource(
                         if (value == YunyingPayWay.ALIPAY)
                             R.mipmap.ic_pw_check
                         else
                             R.mipmap.ic_pw_uncheck
                     )
-                    wechatPayIcon.setImageResource(
+                    ivPwWx.setImageResource(
                         if (value == YunyingPayWay.WECHAT)
                             R.mipmap.ic_pw_check
                         else
@@ -75,7 +75,7 @@ class SubPay6Observer(
                 val value = value as Boolean
                 // Only success saves the payment and leaves. A false result keeps the page open.
                 if (value) {
-                    activity.viewModel.savePaySuccessData(activity.selectedProduct, activity.subConfig)
+                    activity.viewModel.savePaySuccessData(activity, activity.selectedProduct, activity.subConfig)
                     activity.viewModel.returnInterceptorResult(activity, activity.interceptor, false)
                 }
             }

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.jaldarex.privatehour.bean.PaidStyleBean;
 import com.jaldarex.privatehour.bean.VipInterceptor;
@@ -36,10 +35,10 @@ public final class SubPay6ResultCallback implements ActivityResultCallback {
             int entryId = activity.entryId;
             boolean showEntry = activity.showEntry;
             PaidStyleBean.SubConfig subConfig = activity.subConfig;
-            viewModel.reportPayResult(entryId, showEntry, subConfig);
+            viewModel.trackCloseClick(entryId, showEntry, subConfig);
             viewModel = activity.getViewModel();
             VipInterceptor interceptor = activity.interceptor;
-            viewModel.handleVipInterceptor(activity, interceptor, false);
+            viewModel.returnInterceptorResult(activity, interceptor, false);
             return;
         }
 
@@ -47,7 +46,6 @@ public final class SubPay6ResultCallback implements ActivityResultCallback {
         // Logs the raw result, then continues in a coroutine on the activity's lifecycle scope.
         // That scope is cancelled when the activity is destroyed.
         Log.d("DEBUG_SLOT", "支付返回信息" + result);
-        kotlinx.coroutines.x_2.q(LifecycleOwnerKt.getLifecycleScope(activity), null,
-                new RUYUESubPay6Activity$payLauncher$1$2(null), 3);
+        PayLauncherStepKt.launchPayRefresh(activity);
     }
 }

@@ -7,10 +7,10 @@ import com.jaldarex.privatehour.utils.AdReportUtil;
 
 import java.util.LinkedHashSet;
 
-import dialog.AgreementDialog;
-import dialog.AgreementTipDialog;
+import app.ad.FileOutDialog;
+import app.ad.LeaveConfirmDialog;
 import kotlin.jvm.functions.Function0;
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 // Runs one of the activity's subscription actions, selected by kind.
 public final class SubPay7Action implements Function0 {
@@ -28,7 +28,7 @@ public final class SubPay7Action implements Function0 {
      */
     @Override
     public final Object invoke() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RUYUESubPay7Activity activity = this.activity;
         int kind = this.kind;
         if (kind != 0) {
@@ -39,12 +39,12 @@ public final class SubPay7Action implements Function0 {
                             // Every kind outside 0–4 builds the tip dialog. Confirming it runs
                             // kind 1, which flushes before paying.
                             int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
-                            return new AgreementTipDialog(activity, new SubPayLazyProvider(18), new SubPay7Action(activity, 1));
+                            return new LeaveConfirmDialog(activity, new SubPayLazyProvider(18), new SubPay7Action(activity, 1));
                         }
 
                         // Confirming this dialog runs kind 0, which pays without flushing.
                         int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
-                        return new AgreementDialog(activity, new SubPayLazyProvider(16), new SubPay7Action(activity, 0));
+                        return new FileOutDialog(activity, new SubPayLazyProvider(16), new SubPay7Action(activity, 0));
                     }
 
                     // Only reports that the retention entry was shown. Nothing is paid.
@@ -53,11 +53,11 @@ public final class SubPay7Action implements Function0 {
                     int entryId = Feature.RetentionDialog.getEntryId();
                     boolean showEntry = activity.showEntry;
                     PaidStyleBean.SubConfig subConfig = activity.subConfig;
-                    viewModel.reportEntryShow(entryId, showEntry, subConfig);
+                    viewModel.trackShow(entryId, showEntry, subConfig);
                     return unit;
                 }
 
-                // Retention click: reported first, then selectedIndex becomes the retention entry
+                // Retention click: reported first, then entryId becomes the retention entry
                 // id before pay. This way the pay-result report later reads that same id.
                 int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
                 FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
@@ -66,25 +66,24 @@ public final class SubPay7Action implements Function0 {
                 boolean showEntry = activity.showEntry;
                 PaidStyleBean.SubConfig subConfig = activity.subConfig;
                 PaidSkuBean.Product product = activity.selectedProduct;
-                viewModel.reportPayClick(entryId, showEntry, subConfig, product);
-                activity.selectedIndex = feature.getEntryId();
+                viewModel.trackButtonClick(entryId, showEntry, subConfig, product);
+                activity.entryId = feature.getEntryId();
                 activity.pay(feature.getEntryId(), activity.showEntry, activity.subConfig);
                 return unit;
             }
 
             // Flushes pending ad reports before the member option is checked and pay runs.
             int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
-            LinkedHashSet pendingReports = AdReportUtil.pendingReports;
-            AdReportUtil.flush();
+            AdReportUtil.reportTreatyPopAgree();
             activity.getRadioButtonMember().setChecked(true);
-            int selectedIndex = activity.selectedIndex;
+            int selectedIndex = activity.entryId;
             activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
             return unit;
         }
 
         int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
         activity.getRadioButtonMember().setChecked(true);
-        int selectedIndex = activity.selectedIndex;
+        int selectedIndex = activity.entryId;
         activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
         return unit;
     }

@@ -7,10 +7,10 @@ import com.jaldarex.privatehour.utils.AdReportUtil;
 
 import java.util.LinkedHashSet;
 
-import dialog.AgreementDialog;
-import dialog.AgreementTipDialog;
+import app.ad.FileOutDialog;
+import app.ad.LeaveConfirmDialog;
 import kotlin.jvm.functions.Function0;
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 // Runs one of the activity's subscription actions, selected by kind.
 public final class SubPay9Action implements Function0 {
@@ -28,7 +28,7 @@ public final class SubPay9Action implements Function0 {
      */
     @Override
     public final Object invoke() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RUYUESubPay9Activity activity = this.activity;
         int kind = this.kind;
         if (kind != 0) {
@@ -39,12 +39,12 @@ public final class SubPay9Action implements Function0 {
                             // Every kind outside 0–4 builds the tip dialog. Confirming it runs
                             // kind 0, which flushes before paying.
                             int style = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
-                            return new AgreementTipDialog(activity, new SubPayLazyProvider(19), new SubPay9Action(activity, 0));
+                            return new LeaveConfirmDialog(activity, new SubPayLazyProvider(19), new SubPay9Action(activity, 0));
                         }
 
                         // Confirming this dialog runs kind 1, which pays without flushing.
                         int style = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
-                        return new AgreementDialog(activity, new SubPayLazyProvider(21), new SubPay9Action(activity, 1));
+                        return new FileOutDialog(activity, new SubPayLazyProvider(21), new SubPay9Action(activity, 1));
                     }
 
                     // Only reports that the retention entry was shown. Nothing is paid.
@@ -53,7 +53,7 @@ public final class SubPay9Action implements Function0 {
                     int entryId = Feature.RetentionDialog.getEntryId();
                     boolean showEntry = activity.showEntry;
                     PaidStyleBean.SubConfig subConfig = activity.subConfig;
-                    viewModel.reportEntryShow(entryId, showEntry, subConfig);
+                    viewModel.trackShow(entryId, showEntry, subConfig);
                     return unit;
                 }
 
@@ -66,7 +66,7 @@ public final class SubPay9Action implements Function0 {
                 boolean showEntry = activity.showEntry;
                 PaidStyleBean.SubConfig subConfig = activity.subConfig;
                 PaidSkuBean.Product product = activity.selectedProduct;
-                viewModel.reportPayClick(entryId, showEntry, subConfig, product);
+                viewModel.trackButtonClick(entryId, showEntry, subConfig, product);
                 activity.entryId = feature.getEntryId();
                 activity.pay(feature.getEntryId(), activity.showEntry, activity.subConfig);
                 return unit;
@@ -82,8 +82,7 @@ public final class SubPay9Action implements Function0 {
         // Flushes pending ad reports before the member option is checked and pay runs with
         // entryId.
         int style = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
-        LinkedHashSet pendingReports = AdReportUtil.pendingReports;
-        AdReportUtil.flush();
+        AdReportUtil.reportTreatyPopAgree();
         activity.getRadioButtonMember().setChecked(true);
         int entryId = activity.entryId;
         activity.pay(entryId, activity.showEntry, activity.subConfig);

@@ -20,11 +20,11 @@ class SubPay9CallbackHandler(
                     val list = value as YunyingPayShowType
                     with(binding as ActivitySubPay9Binding) {
                         // INVISIBLE rather than GONE keeps the space of the pay-way row.
-                        payWayLayout.visibility =
+                        llPw.visibility =
                             if (list == YunyingPayShowType.ALIPAY_BEFORE_WECHAT) View.INVISIBLE else View.VISIBLE
-                        zfbPayLayout.visibility =
+                        pwzfb.visibility =
                             if (list == YunyingPayShowType.WECHAT) View.GONE else View.VISIBLE
-                        wxPayLayout.visibility =
+                        pwwx.visibility =
                             if (list == YunyingPayShowType.ALIPAY) View.GONE else View.VISIBLE
                     }
                     // When only one channel is shown it is preselected. Other show types keep the
@@ -45,11 +45,11 @@ class SubPay9CallbackHandler(
                 1 -> {
                     val way = value as YunyingPayWay
                     with(binding as ActivitySubPay9Binding) {
-                        zfbPayLayout.setSelectedState(way == YunyingPayWay.ALIPAY)
-                        wxPayLayout.setSelectedState(way == YunyingPayWay.WECHAT)
+                        pwzfb.setSelectedState(way == YunyingPayWay.ALIPAY)
+                        pwwx.setSelectedState(way == YunyingPayWay.WECHAT)
                     }
                     // The Alipay login state is refreshed after the selection is redrawn.
-                    updateAlipayLoginState()
+                    bindProductsByPayWay3()
                 }
 
                 2 -> {
@@ -63,7 +63,7 @@ class SubPay9CallbackHandler(
                 }
                 3 -> {
                     val id = value as String
-                    orderId = id
+                    payTag = id
                 }
                 else -> {
                     // Any other type closes with a false interceptor result.

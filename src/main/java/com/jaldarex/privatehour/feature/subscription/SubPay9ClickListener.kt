@@ -51,9 +51,9 @@ class SubPay9ClickListener(
                     // Payment needs the agreement box checked. If it is unchecked, sub_style 1
                     // shows the value tip and anything else, including a null config, shows the
                     // plain tip.
-                    if (agreementCheckBox.isChecked) {
+                    if (radioButtonMember.isChecked) {
                         viewModel.trackButtonClick(entryId, showEntry, subConfig, selectedProduct)
-                        startPay(entryId, showEntry, subConfig)
+                        pay(entryId, showEntry, subConfig)
                     } else {
                         val conf = subConfig
                         if (conf != null && conf.sub_style == 1) {
@@ -66,7 +66,7 @@ class SubPay9ClickListener(
 
                 5 -> {
                     // Offer the retention dialog before leaving when a retention SKU is configured
-                    if (EntryChecks.isRetainEntry(entryId) && entryId != Feature.PaymentFailedSub.entryId) {
+                    if (EntryChecks.shouldShowPaidContentRetention(entryId) && entryId != Feature.PaymentFailedSub.entryId) {
                         val retainSku = subConfig?.retain_sku
                         if(retainSku != null && retainSku.isNotEmpty()) {
                             // Only the first retention SKU id is matched against products. If
@@ -82,7 +82,7 @@ class SubPay9ClickListener(
                             selectedProduct = defaultProduct
                             val text = String.format(
                                 getString(R.string.total_price),
-                                if (defaultProduct != null) com.bumptech.glide.c.m(defaultProduct.amount) else 0
+                                if (defaultProduct != null) PriceFormat.m(defaultProduct.amount) else 0
                             )
                             val priceText = "¥0.01"
                             val dialog = RUYUERetentionDialogFragment()
@@ -92,14 +92,14 @@ class SubPay9ClickListener(
                             dialog.arguments = bundle
                             // If no product matches, this falls back to products[0], so products
                             // must not be empty here.
-                            dailyPrice = viewModel.getDailyPrice(defaultProduct ?: products[0])
+                            products.firstOrNull()?.let { activity.priceText = viewModel.getDailyPrice(defaultProduct ?: it) }
                             val fgHost = supportFragmentManager
                             // Actions 2 and 3 and callback code 12 go to the dialog, which decides
                             // how the page is left.
                             val a = SubPay9Action(this,2)
                             val c = RetentionDialogCallback(12,this,dialog)
                             val d = SubPay9Action(this,3)
-                            dialog.showWithActions(fgHost,a,c,d)
+                            dialog.showDialog(fgHost,a,c,d)
                             // Returning here skips close tracking and the interceptor result while
                             // the dialog is shown.
                             return
@@ -113,7 +113,7 @@ class SubPay9ClickListener(
                 4 -> viewModel.setPayWay(YunyingPayWay.WECHAT)
                 3 -> viewModel.setPayWay(YunyingPayWay.ALIPAY)
                 else -> {
-                    AdReportUtil.report()
+                    AdReportUtil.reportTreatyEnter()
                     startActivity(Intent(this, H5Activity::class.java).putExtra("url_type", "MEMBER_AGREEMENT"))
                 }
             }

@@ -12,7 +12,7 @@ import app.ad.LeaveConfirmDialog;
 import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function0;
-import s2.r_2;
+import kotlin.Unit;
 
 /**
  * Actions and dialog factories for RUYUESubPayActivity, chosen by kind. Kinds 4 and 5 return
@@ -29,7 +29,7 @@ public final class SubPayActionProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        r_2 kotlinUnit = r_2.a;
+        Unit kotlinUnit = Unit.INSTANCE;
         RUYUESubPayActivity rUYUESubPayActivity = this.activity;
         switch (this.kind) {
             // This is the retention-dialog confirm path. The click is reported before paying.
@@ -42,7 +42,7 @@ public final class SubPayActionProvider implements Function0 {
                 PaidStyleBean.SubConfig subConfig = rUYUESubPayActivity.subConfig;
                 PaidSkuBean.Product product = rUYUESubPayActivity.selectedProduct;
                 viewModel.getClass();
-                FEIXIANGSubPayViewModel.reportPayClick(entryId, showEntry, subConfig, product);
+                viewModel.trackButtonClick(entryId, showEntry, subConfig, product);
                 // Storing the RetentionDialog id in entryId means later retries through kinds 2
                 // and 3 pay under that same entry.
                 rUYUESubPayActivity.entryId = feature.getEntryId();
@@ -56,7 +56,7 @@ public final class SubPayActionProvider implements Function0 {
                 boolean showEntry2 = rUYUESubPayActivity.showEntry;
                 PaidStyleBean.SubConfig subConfig2 = rUYUESubPayActivity.subConfig;
                 viewModel2.getClass();
-                FEIXIANGSubPayViewModel.reportEntryEvent(entryId2, showEntry2, subConfig2);
+                viewModel2.trackShow(entryId2, showEntry2, subConfig2);
                 return kotlinUnit;
             case 2:
                 int i3 = RUYUESubPayActivity.DEFAULT_FLAG;
@@ -65,9 +65,8 @@ public final class SubPayActionProvider implements Function0 {
                 return kotlinUnit;
             case 3:
                 int i4 = RUYUESubPayActivity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet = AdReportUtil.reportedIds;
                 // Same as kind 2, except AdReportUtil is reset first.
-                AdReportUtil.reset();
+                AdReportUtil.reportTreatyPopAgree();
                 ((ActivitySubPayBinding) rUYUESubPayActivity.getBinding()).radioButtonMember.setChecked(true);
                 rUYUESubPayActivity.pay(rUYUESubPayActivity.entryId, rUYUESubPayActivity.showEntry, rUYUESubPayActivity.subConfig);
                 return kotlinUnit;

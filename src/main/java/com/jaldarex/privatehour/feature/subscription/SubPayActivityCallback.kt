@@ -22,7 +22,7 @@ class SubPayActivityCallback(
                 // Only a successful result saves the payment and leaves. A false result keeps the
                 // page open.
                 if (value) {
-                    activity.viewModel.savePaySuccessData(activity.selectedProduct, activity.subConfig)
+                    activity.viewModel.savePaySuccessData(activity, activity.selectedProduct, activity.subConfig)
                     activity.viewModel.returnInterceptorResult(activity, activity.interceptor, false)
                 }
             }

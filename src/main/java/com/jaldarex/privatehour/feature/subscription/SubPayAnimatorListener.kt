@@ -7,7 +7,7 @@ import com.jaldarex.privatehour.base.BaseActivity
  * 会员界面动画监听
  *
  */
-class SubPayAnimatorListener(val activity: BaseActivity, val branch: Int) :
+class SubPayAnimatorListener(val activity: BaseActivity<*>, val branch: Int) :
     Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
 

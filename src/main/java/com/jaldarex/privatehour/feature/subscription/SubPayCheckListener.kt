@@ -19,65 +19,65 @@ class SubPayCheckListener(val branch: Int) : CompoundButton.OnCheckedChangeListe
                 // The event is sent on every state change, whether from a tap or from code setting
                 // the checkbox.
                 if (isChecked) {
-                    AdReportUtil.reportChecked()
+                    AdReportUtil.reportTreatyAgree()
                 } else {
-                    AdReportUtil.reportUnchecked()
+                    AdReportUtil.reportTreatyCancel()
                 }
             }
 
             1 -> {
                 if (isChecked) {
-                    AdReportUtil.reportChecked()
+                    AdReportUtil.reportTreatyAgree()
                 } else {
-                    AdReportUtil.reportUnchecked()
+                    AdReportUtil.reportTreatyCancel()
                 }
             }
 
             2 -> {
                 if (isChecked) {
-                    AdReportUtil.reportChecked()
+                    AdReportUtil.reportTreatyAgree()
                 } else {
-                    AdReportUtil.reportUnchecked()
+                    AdReportUtil.reportTreatyCancel()
                 }
             }
 
             3 -> {
                 if (isChecked) {
-                    AdReportUtil.reportChecked()
+                    AdReportUtil.reportTreatyAgree()
                 } else {
-                    AdReportUtil.reportUnchecked()
+                    AdReportUtil.reportTreatyCancel()
                 }
             }
 
             4 -> {
                 if (isChecked) {
-                    AdReportUtil.reportChecked()
+                    AdReportUtil.reportTreatyAgree()
                 } else {
-                    AdReportUtil.reportUnchecked()
+                    AdReportUtil.reportTreatyCancel()
                 }
             }
 
             5 -> {
                 if (isChecked) {
-                    AdReportUtil.reportChecked()
+                    AdReportUtil.reportTreatyAgree()
                 } else {
-                    AdReportUtil.reportUnchecked()
+                    AdReportUtil.reportTreatyCancel()
                 }
             }
 
             6 -> {
                 if (isChecked) {
-                    AdReportUtil.reportChecked()
+                    AdReportUtil.reportTreatyAgree()
                 } else {
-                    AdReportUtil.reportUnchecked()
+                    AdReportUtil.reportTreatyCancel()
                 }
             }
 
             else -> {
                 if (isChecked) {
-                    AdReportUtil.reportChecked()
+                    AdReportUtil.reportTreatyAgree()
                 } else {
-                    AdReportUtil.reportUnchecked()
+                    AdReportUtil.reportTreatyCancel()
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.databinding.ActivitySubPay5Binding
 import com.jaldarex.privatehour.utils.AdReportUtil
 import com.jaldarex.privatehour.utils.H5Activity
-import com.jaldarex.privatehour.utils.isValid
+import com.jaldarex.privatehour.utils.EntryChecks
 import com.jaldarex.privatehour.utils.setViewGone
 import com.jaldarex.privatehour.utils.setViewVisible
 
@@ -25,7 +25,7 @@ class SubPayClickListener(
             0 -> activity.run {
                 // The page closes at once when the entry is invalid, is the payment-failed entry,
                 // or has no retain SKU configured. Otherwise a retention dialog is shown instead.
-                if (!entryId.isValid() || entryId == Feature.PaymentFailedSub.entryId || subConfig?.retain_sku.isNullOrEmpty()) {
+                if (!EntryChecks.shouldShowPaidContentRetention(entryId) || entryId == Feature.PaymentFailedSub.entryId || subConfig?.retain_sku.isNullOrEmpty()) {
                     viewModel.trackCloseClick(entryId, showEntry, subConfig)
                     viewModel.returnInterceptorResult(activity, interceptor, false)
                 } else {
@@ -36,7 +36,7 @@ class SubPayClickListener(
                     selectedProduct = final_product
                     val totalP = String.format(
                         activity.getString(R.string.total_price),
-                        if (final_product != null) com.bumptech.glide.c.m(final_product.amount) else 0
+                        if (final_product != null) PriceFormat.m(final_product.amount) else 0
                     )
                     val retentionDialogFragment = RUYUERetentionDialogFragment()
                     val args = Bundle()
@@ -45,10 +45,10 @@ class SubPayClickListener(
                     retentionDialogFragment.arguments = args
                     // Falls back to the first product when none matched. products[0] throws if the
                     // list is empty.
-                    dailyPrice = viewModel.getDailyPrice(final_product ?: products[0])
+                    dailyPrice = (final_product ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
                     // The indices 4, 5 and 9 choose which SubPay5Action and
                     // RetentionDialogCallback case runs for this dialog.
-                    retentionDialogFragment.show(
+                    retentionDialogFragment.showDialog(
                         supportFragmentManager,
                         SubPay5Action(activity, 4),
                         RetentionDialogCallback(9, activity, retentionDialogFragment),
@@ -59,7 +59,7 @@ class SubPayClickListener(
 
             1 -> {
                 // Pending ad reports are flushed before the agreement page is opened.
-                AdReportUtil.flush()
+                AdReportUtil.reportTreatyEnter()
                 activity.startActivity(Intent(activity, H5Activity::class.java).putExtra("url_type", "MEMBER_AGREEMENT"))
             }
 

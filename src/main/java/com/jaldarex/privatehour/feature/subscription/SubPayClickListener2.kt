@@ -49,13 +49,13 @@ class SubPayClickListener2(
                 }
 
                 3 -> {
-                    AdReportUtil.report()
+                    AdReportUtil.reportTreatyEnter()
                     startActivity(Intent(this, H5Activity::class.java).putExtra("url_type", "MEMBER_AGREEMENT"))
                 }
 
                 2 -> {
                     // Offer the retention dialog before leaving when a retention SKU is configured
-                    if (EntryChecks.isRetainEntry(entryId) && entryId != Feature.PaymentFailedSub.entryId) {
+                    if (EntryChecks.shouldShowPaidContentRetention(entryId) && entryId != Feature.PaymentFailedSub.entryId) {
                         val retainSku = subConfig?.retain_sku
                         if(retainSku != null && retainSku.isNotEmpty()) {
                             // Only the first retention SKU id is looked up. If there is no match,
@@ -71,7 +71,7 @@ class SubPayClickListener2(
                             selectedProduct = defaultProduct
                             val text = String.format(
                                 getString(R.string.total_price),
-                                if (defaultProduct != null) com.bumptech.glide.c.m(defaultProduct.amount) else 0
+                                if (defaultProduct != null) PriceFormat.m(defaultProduct.amount) else 0
                             )
                             val priceText = "¥0.01"
                             val dialog = RUYUERetentionDialogFragment()
@@ -81,14 +81,14 @@ class SubPayClickListener2(
                             dialog.arguments = bundle
                             // If no product matches, this falls back to products[0], so an empty
                             // list throws here.
-                            dailyPrice = viewModel.getDailyPrice(defaultProduct ?: products[0])
+                            dailyPrice = (defaultProduct ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
                             val fgHost = supportFragmentManager
                             // Actions 0 and 1 with callback code 13 drive the dialog's buttons and
                             // its exit.
                             val a = SubPayActionProvider(this,0)
                             val c = RetentionDialogCallback(13,this,dialog)
                             val d = SubPayActionProvider(this,1)
-                            dialog.showWithActions(fgHost,a,c,d)
+                            dialog.showDialog(fgHost,a,c,d)
                             // Returning here keeps the page open, and no close event or
                             // interceptor result is sent yet.
                             return

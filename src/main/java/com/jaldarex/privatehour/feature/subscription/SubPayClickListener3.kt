@@ -3,7 +3,7 @@ package com.jaldarex.privatehour.feature.subscription
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import app.callback.RetentionDialogCallback
+import callbacks.RetentionDialogCallback
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.utils.AdReportUtil
@@ -25,15 +25,15 @@ class SubPayClickListener3(
                     }
                     return
                 }
-                activity.viewModel().trackButtonClick(
-                    entryId = activity.entryId,
-                    autoRenew = activity.autoRenew,
+                activity.viewModel.trackButtonClick(
+                    featureType = activity.entryId,
+                    isNewUser = activity.showEntry,
                     subConfig = activity.subConfig,
-                    selectedProduct = activity.selectedProduct,
+                    product = activity.selectedProduct,
                 )
                 activity.pay(
                     activity.entryId,
-                    activity.autoRenew,
+                    activity.showEntry,
                     activity.subConfig,
                 )
             }
@@ -67,9 +67,9 @@ class SubPayClickListener3(
                         ?.retain_sku
                         .isNullOrEmpty()
                 ) {
-                    activity.viewModel()
-                        .trackCloseClick(activity.entryId, activity.autoRenew, activity.subConfig)
-                    activity.viewModel()
+                    activity.viewModel
+                        .trackCloseClick(activity.entryId, activity.showEntry, activity.subConfig)
+                    activity.viewModel
                         .returnInterceptorResult(
                             activity,
                             activity.interceptor,
@@ -88,7 +88,7 @@ class SubPayClickListener3(
                         activity
                             .getString(R.string.total_price)
                             .format(
-                                if (retentionProduct != null) com.bumptech.glide.c.m(retentionProduct.amount) else 0,
+                                if (retentionProduct != null) PriceFormat.m(retentionProduct.amount) else 0,
                             )
                     val everyDayPriceText = "¥0.01"
                     val retentionDialog = RUYUERetentionDialogFragment()
@@ -98,7 +98,7 @@ class SubPayClickListener3(
                             putString("everyDayPriceText", everyDayPriceText)
                         }
                     retentionDialog.arguments = bundle
-                    activity.dailyPrice = activity.viewModel().getDailyPrice(retentionProduct ?: activity.products[0])
+                    activity.dailyPrice = (retentionProduct ?: activity.products.firstOrNull())?.let { activity.viewModel.getDailyPrice(it) } ?: "0.01"
                     retentionDialog.showDialog(
                         activity.supportFragmentManager,
                         SubPay7Action(activity, 2),

@@ -9,12 +9,11 @@ import com.jaldarex.privatehour.utils.PreferenceUtils;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import s2.r_2;
-import X2.H;
-import X2.U_2;
-import X2.s0_2;
-import Y2.a_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 
 /**
  * Each kind picks one branch of invoke(). Branches that construct an object build a new one on
@@ -30,7 +29,7 @@ public final class SubPayLazyProvider implements Function0 {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        r_2 kotlinUnit = r_2.a;
+        Unit kotlinUnit = Unit.INSTANCE;
         switch (i) {
             // Kind 0 returns the shared AppContext.instance rather than creating anything.
             case 0:
@@ -40,12 +39,12 @@ public final class SubPayLazyProvider implements Function0 {
             case 1:
                 int i2 = RUYUESubPay10Activity.INITIAL_STATE;
                 return new FEIXIANGMemberPriorityAdapter(6);
-            // Kinds 2, 5, 9, 11, 15, 18, 19 and 24 flush AdReportUtil and return kotlinUnit. The
-            // screens' leave-confirm dialogs are given these.
+            // Kinds 2, 5, 9, 11, 15, 18, 19 and 24 report the prompt's cancel and return
+            // kotlinUnit. The screens' leave-confirm dialogs are given these.
             case 2:
                 int i3 = RUYUESubPay10Activity.INITIAL_STATE;
-                LinkedHashSet linkedHashSet = AdReportUtil.reportedIds;
-                AdReportUtil.flush();
+                LinkedHashSet linkedHashSet = AdReportUtil.reportedKeys;
+                AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             // Kinds 3, 6, 8, 12, 14, 16, 21 and 22 do nothing but return kotlinUnit. The screens'
             // file-out dialogs are given these.
@@ -57,8 +56,8 @@ public final class SubPayLazyProvider implements Function0 {
                 return new FEIXIANGMemberPriorityAdapter(3);
             case 5:
                 int i6 = RUYUESubPay3Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet2 = AdReportUtil.reportedIds;
-                AdReportUtil.flush();
+                LinkedHashSet linkedHashSet2 = AdReportUtil.reportedKeys;
+                AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 6:
                 int i7 = RUYUESubPay3Activity.DEFAULT_FLAG;
@@ -71,16 +70,16 @@ public final class SubPayLazyProvider implements Function0 {
                 return kotlinUnit;
             case 9:
                 int i10 = RUYUESubPay4Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet3 = AdReportUtil.reportedIds;
-                AdReportUtil.flush();
+                LinkedHashSet linkedHashSet3 = AdReportUtil.reportedKeys;
+                AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 10:
                 int i11 = RUYUESubPay5Activity.DEFAULT_FLAG;
                 return new FEIXIANGMemberPriorityAdapter(3);
             case 11:
                 int i12 = RUYUESubPay5Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet4 = AdReportUtil.reportedIds;
-                AdReportUtil.flush();
+                LinkedHashSet linkedHashSet4 = AdReportUtil.reportedKeys;
+                AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 12:
                 int i13 = RUYUESubPay5Activity.DEFAULT_FLAG;
@@ -93,8 +92,8 @@ public final class SubPayLazyProvider implements Function0 {
                 return kotlinUnit;
             case 15:
                 int i16 = RUYUESubPay6Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet5 = AdReportUtil.reportedIds;
-                AdReportUtil.flush();
+                LinkedHashSet linkedHashSet5 = AdReportUtil.reportedKeys;
+                AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 16:
                 int i17 = RUYUESubPay7Activity.DEFAULT_FLAG;
@@ -104,13 +103,13 @@ public final class SubPayLazyProvider implements Function0 {
                 return new FEIXIANGMemberPriorityAdapter(7);
             case 18:
                 int i19 = RUYUESubPay7Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet6 = AdReportUtil.reportedIds;
-                AdReportUtil.flush();
+                LinkedHashSet linkedHashSet6 = AdReportUtil.reportedKeys;
+                AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 19:
                 int i20 = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
-                LinkedHashSet linkedHashSet7 = AdReportUtil.reportedIds;
-                AdReportUtil.flush();
+                LinkedHashSet linkedHashSet7 = AdReportUtil.reportedKeys;
+                AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 20:
                 int i21 = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
@@ -126,35 +125,35 @@ public final class SubPayLazyProvider implements Function0 {
                 return new FEIXIANGMemberPriorityAdapter(0);
             case 24:
                 int i25 = RUYUESubPayActivity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet8 = AdReportUtil.reportedIds;
-                AdReportUtil.flush();
+                LinkedHashSet linkedHashSet8 = AdReportUtil.reportedKeys;
+                AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 25:
                 // A new FileOperationManager is built around the application context on each call.
-                return new FileOperationManager(AppContext.getContext());
+                return new FileOperationManager(AppContext.getContext().getContentResolver());
             // Kinds 26 to 28 and the default read one preference key each (film, picture, audio,
             // doc paths). A missing key falls back to "{}", and the result is cast to Map.
             case 26:
-                a_2 jsonStore = a_2.d;
+                Json jsonStore = Json.Default;
                 String string = PreferenceUtils.getString("FILE_FILM_PATHS", "{}");
                 jsonStore.getClass();
-                return (Map) jsonStore.a(new H(s0_2.a, U_2.a, 1), string);
+                return (Map) jsonStore.decodeFromString(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), string);
             case 27:
-                a_2 jsonStore2 = a_2.d;
+                Json jsonStore2 = Json.Default;
                 String string2 = PreferenceUtils.getString("FILE_PIC_PATHS", "{}");
                 jsonStore2.getClass();
-                return (Map) jsonStore2.a(new H(s0_2.a, U_2.a, 1), string2);
+                return (Map) jsonStore2.decodeFromString(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), string2);
             case 28:
-                a_2 jsonStore3 = a_2.d;
+                Json jsonStore3 = Json.Default;
                 String string3 = PreferenceUtils.getString("FILE_AUDIO_PATHS", "{}");
                 jsonStore3.getClass();
-                return (Map) jsonStore3.a(new H(s0_2.a, U_2.a, 1), string3);
+                return (Map) jsonStore3.decodeFromString(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), string3);
             // Covers kind 29 and every unlisted kind, so any unknown kind reads FILE_DOC_PATHS.
             default:
-                a_2 jsonStore4 = a_2.d;
+                Json jsonStore4 = Json.Default;
                 String string4 = PreferenceUtils.getString("FILE_DOC_PATHS", "{}");
                 jsonStore4.getClass();
-                return (Map) jsonStore4.a(new H(s0_2.a, U_2.a, 1), string4);
+                return (Map) jsonStore4.decodeFromString(BuiltinSerializersKt.MapSerializer(BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE), BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE)), string4);
         }
     }
 }

@@ -12,9 +12,9 @@ class SubPayResultCallback(
 
             1 -> {
                 if (p1 as Boolean) {
-                    activity.viewModel()
+                    activity.viewModel
                         .savePaySuccessData(activity, activity.selectedProduct, activity.subConfig)
-                    activity.viewModel()
+                    activity.viewModel
                         .returnInterceptorResult(
                             activity,
                             activity.interceptor,
@@ -24,7 +24,7 @@ class SubPayResultCallback(
             }
 
             else -> {
-                activity.viewModel()
+                activity.viewModel
                     .returnInterceptorResult(
                         activity,
                         activity.interceptor,

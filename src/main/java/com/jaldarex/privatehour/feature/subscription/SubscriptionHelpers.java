@@ -82,7 +82,7 @@ public abstract class SubscriptionHelpers {
      * Elements must be CharSequence, or the cast throws. An empty list gives an empty string; [a,
      * b, c] gives a,b,c with no trailing comma.
      */
-    public static String joinWithComma(ArrayList list) {
+    public static String join(ArrayList list) {
         StringBuilder sb = new StringBuilder();
         Iterator it = list.iterator();
         if (it.hasNext()) {

@@ -8,7 +8,7 @@ import com.jaldarex.privatehour.R;
 import com.jaldarex.privatehour.bean.Feature;
 import com.hjq.window.EasyWindow;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,7 +30,7 @@ public final class CouponActionFunction implements Function0<Object> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         FEIXIANGCouponActivity feixiangcouponactivity = this.activity;
         switch (this.action) {
             case 0:

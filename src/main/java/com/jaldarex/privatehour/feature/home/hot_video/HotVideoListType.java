@@ -4,10 +4,10 @@ import com.jaldarex.privatehour.bean.HotVideoInfo;
 
 import java.util.List;
 
-import types.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Empty subclass that fixes List<? extends HotVideoInfo> in its superclass signature.
  */
-public final class HotVideoListType extends TypeHolder<List<? extends HotVideoInfo>> {
+public final class HotVideoListType extends TypeToken<List<? extends HotVideoInfo>> {
 }

@@ -25,7 +25,7 @@ public final class VideoPlayToggleClickListener implements View.OnClickListener 
             case 0:
                 int i = FEIXIANGVideoPagerAdapter.VideoViewHolder.DEFAULT_INDEX;
                 // With no player at that position the click is a no-op.
-                Player player = (ExoPlayer) videoViewHolder.this$0.players.get(videoViewHolder.getAbsoluteAdapterPosition());
+                Player player = (ExoPlayer) videoViewHolder.getOwner().players.get(videoViewHolder.getAbsoluteAdapterPosition());
                 if (player != null) {
                     // isPlaying is false while paused, buffering or ended, so each of those states
                     // is told to play.
@@ -40,7 +40,7 @@ public final class VideoPlayToggleClickListener implements View.OnClickListener 
                 return;
             default:
                 int i2 = FEIXIANGVideoPagerAdapter.VideoViewHolder.DEFAULT_INDEX;
-                Player player2 = (ExoPlayer) videoViewHolder.this$0.players.get(videoViewHolder.getAbsoluteAdapterPosition());
+                Player player2 = (ExoPlayer) videoViewHolder.getOwner().players.get(videoViewHolder.getAbsoluteAdapterPosition());
                 if (player2 != null) {
                     if (player2.isPlaying()) {
                         player2.pause();

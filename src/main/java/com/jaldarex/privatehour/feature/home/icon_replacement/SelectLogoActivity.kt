@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.feature.home.icon_replacement
 
-import U.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,11 +16,11 @@ import com.jaldarex.privatehour.databinding.ActivitySelectLogoLayoutBinding
 import com.jaldarex.privatehour.feature.subscription.FEIXIANGSubPayViewModel
 import com.jaldarex.privatehour.utils.CommonUtils
 import com.jaldarex.privatehour.utils.PreferenceUtils
-import d0.GlideRequestOptions
-import i3.AdInfoConverter
+import com.bumptech.glide.request.RequestOptions
 
 class SelectLogoActivity : BaseActivity<ActivitySelectLogoLayoutBinding>() {
 
+    @JvmField
     var logoAdapter: FEIXIANGChangeLogoAdapter ?= null
 
     val viewModel: FEIXIANGSubPayViewModel by viewModels()
@@ -56,13 +56,14 @@ class SelectLogoActivity : BaseActivity<ActivitySelectLogoLayoutBinding>() {
         binding.e.layoutManager = GridLayoutManager(this@SelectLogoActivity, 3)
 
         binding.f.setOnClickListener {
-            // A true result opens the success screen. A false result leaves this screen open and
-            // shows a toast.
+            // A true result opens the success screen and closes this one. A false result leaves
+            // this screen open and shows a toast.
             val success = ChangeIcon.changeIcon(this@SelectLogoActivity)
             if (success) {
                 startActivity(Intent(this@SelectLogoActivity, LogoSuccessActivity::class.java))
+                finish()
             } else {
-                showToast("Failed to change icon.")
+                showToast(getString(R.string.text_toast_select_logo))
             }
         }
         // Logged on every setupViews call, not on every resume.
@@ -95,9 +96,8 @@ class SelectLogoActivity : BaseActivity<ActivitySelectLogoLayoutBinding>() {
         Glide.with(this)
             .load(resId)
             .apply(
-                GlideRequestOptions().transform(
-                    RoundedCornersTransform(AdInfoConverter.dpToPx(16, this@SelectLogoActivity)),
-                    true
+                RequestOptions().transform(
+                    RoundedCorners(CommonUtils.dpToPx(16))
                 )
             )
             .into(binding.d)

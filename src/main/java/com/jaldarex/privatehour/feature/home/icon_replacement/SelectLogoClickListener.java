@@ -12,7 +12,8 @@ import com.jaldarex.privatehour.utils.CommonUtils;
 import com.jaldarex.privatehour.utils.PreferenceUtils;
 
 import kotlin.Pair;
-import kotlin.text.p_2;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Action 0 closes the screen; any other value applies the selected logo.
@@ -45,8 +46,8 @@ public final class SelectLogoClickListener implements View.OnClickListener {
                     // the id, 0 when missing, is used only in the reported event.
                     SelectLogoBean selectedItem = fEIXIANGChangeLogoAdapter.getSelectedItem();
                     int id = selectedItem != null ? selectedItem.getId() : 0;
-                    // A null or p_2.Q-matching name shows a toast and keeps the screen open.
-                    if (name == null || p_2.Q(name)) {
+                    // A null or blank name shows a toast and keeps the screen open.
+                    if (name == null || StringsKt.isBlank(name)) {
                         Toast.makeText(selectLogoActivity, selectLogoActivity.getString(R.string.text_toast_select_logo), 0).show();
                     } else {
                         Log.d("select_log", "切换app logo name :" + name);
@@ -54,7 +55,7 @@ public final class SelectLogoClickListener implements View.OnClickListener {
                         PreferenceUtils.put(name, "current_logo_name");
                         PreferenceUtils.put(name, "change_logo_name");
                         String valueOf = String.valueOf(id);
-                        CommonUtils.reportEvent("icon_set", kotlin.collections.a_2.q(new Pair("icon_id", valueOf)));
+                        CommonUtils.reportEvent("icon_set", MapsKt.mapOf(new Pair("icon_id", valueOf)));
                         selectLogoActivity.startActivity(new Intent(selectLogoActivity, LogoSuccessActivity.class));
                         // Finished after starting the success screen, so back does not return
                         // here.

@@ -1,11 +1,10 @@
 package com.jaldarex.privatehour.feature.home.private_space
 
-import H1.DefaultCancelCallback
-import N1.InterstitialAdManager
-import N1.RewardAdManager
-import Q1.DialogClickListener
 import Q1.PrivateSpaceDialog
-import U.CenterCropTransform
+import app.ad.DialogClickListener
+import app.ads.InterstitialAdManager
+import app.ads.RewardAdManager
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +23,7 @@ import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.databinding.ActivityPrivateSpaceBinding
 import com.jaldarex.privatehour.feature.home.FEIXIANGPrivateVideoActivity
-import app.ads2.AdEventListener
+import app.ads2.BindingClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -50,12 +49,19 @@ class PrivateSpaceActivity : BaseActivity<ActivityPrivateSpaceBinding>() {
                 data?.getBooleanExtra(PrivateSpaceResultKey.SHOW_INTER_AD, false) == true -> {
                     // The coroutine is tied to lifecycleScope. If the activity is destroyed during
                     // the 500 ms delay, the ad never starts.
-                    lifecycleScope.launch {
-                        delay(500L)
-                        InterstitialAdManager.start(AdEventListener(24))
-                    }
+                    startForResult()
                 }
             }
+        }
+    }
+
+    /**
+     * 返回后延时 500 ms 播放插屏
+     */
+    fun startForResult() {
+        lifecycleScope.launch {
+            delay(500L)
+            InterstitialAdManager.start(BindingClickListener(24))
         }
     }
 
@@ -90,7 +96,8 @@ class PrivateSpaceActivity : BaseActivity<ActivityPrivateSpaceBinding>() {
         // This guard stops a second dialog from stacking over one that is still showing. The check
         // reads only the last dialog stored.
         if (vipDialog?.isShowing == true) return
-        val callback = DefaultCancelCallback(22)
+        // 只关闭弹窗
+        val callback = {}
         val dialog = PrivateSpaceDialog(this@PrivateSpaceActivity)
         dialog.setContentView(R.layout.dialog_zhao_pian_ku)
         dialog.setOutsideTouchable(false)
@@ -123,7 +130,7 @@ class PrivateSpaceActivity : BaseActivity<ActivityPrivateSpaceBinding>() {
         )
 
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val image: ImageView = view.findViewById(R.id.ivH)
+            val image: ImageView = view.findViewById<ImageView>(R.id.ivH)!!
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -134,7 +141,7 @@ class PrivateSpaceActivity : BaseActivity<ActivityPrivateSpaceBinding>() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             Glide.with(holder.itemView.context).load(backgroundIds[position])
-                .transform(CenterCropTransform()).into(holder.image)
+                .transform(CenterCrop()).into(holder.image)
         }
 
         /**

@@ -22,7 +22,7 @@ public final class PrivateSpaceClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = PrivateSpaceActivity.DEFAULT_POSITION;
-        ArrayList adList = InterstitialAdManager.adList;
+        ArrayList adList = InterstitialAdManager.ads;
         PrivateSpaceActivity privateSpaceActivity = this.activity;
         InterstitialAdManager.start(new ActivityAction(privateSpaceActivity, 17));
     }

@@ -7,9 +7,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlinx.coroutines.x_2;
 
 public final class PrivateSpaceResultCallback implements ActivityResultCallback {
     public final PrivateSpaceActivity activity;
@@ -39,7 +37,7 @@ public final class PrivateSpaceResultCallback implements ActivityResultCallback 
             // The VIP dialog is shown first, then the startForResult block is handed the
             // activity's lifecycle scope.
             privateSpaceActivity2.showVipDialog();
-            x_2.q(LifecycleOwnerKt.getLifecycleScope(this.activity), null, new PrivateSpaceActivity$startForResult$1$1(this.activity, null), 3);
+            this.activity.startForResult();
         }
     }
 }

@@ -29,6 +29,8 @@ class ContactServiceActivity : AppCompatActivity() {
         binding = null
     }
 
+    fun openFeedback() = OpenFeedbackPageAction(this).invoke()
+
     companion object {
         const val defaultCode = 0
     }

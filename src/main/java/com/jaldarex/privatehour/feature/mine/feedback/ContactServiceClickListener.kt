@@ -1,11 +1,10 @@
 package com.jaldarex.privatehour.feature.mine.feedback
 
 import android.view.View
-import app.ads2.AdEventListener
+import app.ads2.BindingClickListener
 import com.jaldarex.privatehour.R
 import com.hjq.window.EasyWindow
 import dialog.RefundConfirmWindow
-import dialog.WindowClickListener
 
 /**
  * Action 0 opens the refund confirmation, action 1 closes the page, and any other value opens
@@ -26,8 +25,8 @@ class ContactServiceClickListener(
                 window.setContentView(R.layout.dialog_refund_confirm)
                 window.setOutsideTouchable(true)
                 window.setBackgroundDimAmount(0.55f)
-                window.setOnClickListener(R.id.feedbackButton, WindowClickListener(12, onContactFeedback))
-                window.setOnClickListener(R.id.continueRefundButton, WindowClickListener(13, continueRefund))
+                window.setOnClickListener(R.id.feedbackButton, WindowDismissClickListener(12, onContactFeedback))
+                window.setOnClickListener(R.id.continueRefundButton, WindowDismissClickListener(13, continueRefund))
                 window.show()
             }
 
@@ -39,7 +38,7 @@ class ContactServiceClickListener(
                 // Missing extras fall back to false and 0.
                 val hasFeedbackFlag = activity.intent.getBooleanExtra("has_feedback_flag", false)
                 val positionId = activity.intent.getIntExtra("position_id", 0)
-                AdEventListener.startFeedbackActivity(activity, hasFeedbackFlag, false, positionId, 20)
+                BindingClickListener.startFeedbackActivity(activity, hasFeedbackFlag, false, positionId)
 
             }
         }

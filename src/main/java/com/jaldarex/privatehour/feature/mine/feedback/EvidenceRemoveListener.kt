@@ -3,13 +3,14 @@ package com.jaldarex.privatehour.feature.mine.feedback
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.jaldarex.privatehour.adapter.FEIXIANGFeedBackEvidenceAdapter
+import com.jaldarex.privatehour.bean.FeedbackEvidenceItemBean
 import java.util.ArrayList
 
 class EvidenceRemoveListener(
     private val adapter: FEIXIANGFeedBackEvidenceAdapter,
     private val fragment: FEIXIANGFeedbackFormFragment,
-) : K0.b {
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : BaseQuickAdapter.OnItemChildClickListener<FeedbackEvidenceItemBean> {
+    override fun onItemClick(adapter: BaseQuickAdapter<FeedbackEvidenceItemBean, *>, view: View, position: Int) {
         // A null item leaves the list unchanged.
         val item = this.adapter.getItem(position) ?: return
         val value = fragment.viewModel().evidenceList

@@ -21,10 +21,10 @@ import com.jaldarex.privatehour.bean.FeedbackProblemType
 import com.jaldarex.privatehour.databinding.FragmentFeedbackSessionBinding
 
 class FEIXIANGFeedbackSessionFragment : Fragment() {
-  private var binding: FragmentFeedbackSessionBinding? = null
+  var binding: FragmentFeedbackSessionBinding? = null
   private val viewModel: FEIXIANGFeedbackSessionViewModel by viewModels { FEIXIANGFeedbackSessionViewModel.Factory }
-  private val adapter: FEIXIANGChatAdapter by lazy { FEIXIANGChatAdapter() }
-  private var problemType: FeedbackProblemType = FeedbackProblemType.NONE
+  val adapter: FEIXIANGChatAdapter by lazy { FEIXIANGChatAdapter() }
+  var problemType: FeedbackProblemType = FeedbackProblemType.NONE
 
   /**
    * Launchers are registered at construction because registering after the fragment reaches
@@ -43,7 +43,8 @@ class FEIXIANGFeedbackSessionFragment : Fragment() {
       }
     }
 
-  private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+  @JvmField
+  val permissionLauncher: ActivityResultLauncher<Array<String>> =
     registerForActivityResult(
       ActivityResultContracts.RequestMultiplePermissions(),
     ) { result: Map<String, Boolean> ->
@@ -107,6 +108,8 @@ class FEIXIANGFeedbackSessionFragment : Fragment() {
         binding?.recyclerview?.scrollToPosition(adapter.itemCount - 1)
       }
     }
+    // Sending shows the host's loading window, success and failure cancel it (failure toasts).
+    viewModel.event.observe(viewLifecycleOwner, FeedbackCallback(this, 1)::invoke)
     viewModel.state.observe(viewLifecycleOwner) {
       // Observers can fire after onDestroyView has cleared binding.
       val binding = binding ?: return@observe

@@ -2,6 +2,7 @@ package com.jaldarex.privatehour.feature.mine.feedback
 
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.jaldarex.privatehour.bean.FeedbackHistory
 import com.jaldarex.privatehour.bean.Message
 
 /**
@@ -26,8 +27,8 @@ class FeedbackCallback(
                         filterChats.add(element)
                     }
                 }
-                (fragment as FEIXIANGFeedbackSessionFragment).adapter.submitList(filterChats)
-                (fragment as FEIXIANGFeedbackSessionFragment).binding!!.recyclerView.scrollToPosition(chats.size - 1)
+                (fragment as FEIXIANGFeedbackSessionFragment).adapter.submitList(filterChats.map { it.toFEIXIANGChatDataBean(fragment.problemType) })
+                (fragment as FEIXIANGFeedbackSessionFragment).binding!!.recyclerview.scrollToPosition(chats.size - 1)
             }
 
             1 -> {
@@ -46,7 +47,7 @@ class FeedbackCallback(
                         ).show()
                     }
 
-                    IdleState -> {
+                    FeedbackIdleState.Instance -> {
                     }
 
                     is SendingState -> {
@@ -63,7 +64,7 @@ class FeedbackCallback(
 
             else -> {
                 val it = p1 as List<*>
-                (fragment as FEIXIANGFeedbackHistoryFragment).adapter.submitList(it)
+                (fragment as FEIXIANGFeedbackHistoryFragment).adapter.submitList(it.filterIsInstance<FeedbackHistory>())
             }
         }
     }

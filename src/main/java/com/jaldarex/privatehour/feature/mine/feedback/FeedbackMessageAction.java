@@ -3,11 +3,10 @@ package com.jaldarex.privatehour.feature.mine.feedback;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import collections.CollectionUtils;
-
 import com.jaldarex.privatehour.bean.Message;
 
-import core.KotlinUnit;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -32,7 +31,7 @@ public final class FeedbackMessageAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        Unit kotlinUnit = Unit.INSTANCE;
         FEIXIANGFeedbackSessionViewModel fEIXIANGFeedbackSessionViewModel = this.viewModel;
         Message message = this.message;
         switch (this.action) {
@@ -60,7 +59,7 @@ public final class FeedbackMessageAction implements Function0 {
                 }
                 // postValue can be called from any thread; observers and later getValue calls see
                 // the new list only after the main thread dispatches it.
-                mutableLiveData.postValue(CollectionUtils.plus(message, (Collection) value));
+                mutableLiveData.postValue(CollectionsKt.plus((Collection) value, message));
                 return kotlinUnit;
             }
             case 3: {
@@ -78,7 +77,7 @@ public final class FeedbackMessageAction implements Function0 {
                 List value2 = (List) mutableLiveData2.getValue();
                 // setValue applies at once but must be called on the main thread, unlike the
                 // postValue branch.
-                mutableLiveData2.setValue(CollectionUtils.plus(message, (Collection) (value2 != null ? value2 : EmptyList.INSTANCE)));
+                mutableLiveData2.setValue(CollectionsKt.plus((Collection) (value2 != null ? value2 : EmptyList.INSTANCE), message));
                 return kotlinUnit;
             }
         }

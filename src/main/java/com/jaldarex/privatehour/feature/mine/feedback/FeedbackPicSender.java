@@ -1,19 +1,14 @@
 package com.jaldarex.privatehour.feature.mine.feedback;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.jaldarex.privatehour.bean.FeedbackProblemType;
 import com.jaldarex.privatehour.bean.Message;
 
-import core.KotlinUnit;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.x_2;
 
 /**
  * Builds a Message from the given string and the current time, then passes it with the problem
- * type to the addPicMessage block in the view model's scope.
+ * type to savePicMessage, which saves it in the view model's scope.
  */
 public final class FeedbackPicSender implements Function1 {
     public final FEIXIANGFeedbackSessionViewModel viewModel;
@@ -29,7 +24,7 @@ public final class FeedbackPicSender implements Function1 {
         String str = (String) obj;
         Message message = new Message(3, null, str, System.currentTimeMillis());
         FEIXIANGFeedbackSessionViewModel fEIXIANGFeedbackSessionViewModel = this.viewModel;
-        x_2.q(ViewModelKt.getViewModelScope(fEIXIANGFeedbackSessionViewModel), null, new FEIXIANGFeedbackSessionViewModel$addPicMessage$1$1$1(fEIXIANGFeedbackSessionViewModel, message, this.problemType, null), 3);
-        return KotlinUnit.INSTANCE;
+        fEIXIANGFeedbackSessionViewModel.savePicMessage(message, this.problemType);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.feature.mine.feedback
 
-import navigation.startFeedbackActivity
+import app.ads2.BindingClickListener.Companion.startFeedbackActivity
 
 internal class OpenFeedbackPageAction(private val receiver: ContactServiceActivity) :
     Function0<Unit> {
@@ -9,7 +9,8 @@ internal class OpenFeedbackPageAction(private val receiver: ContactServiceActivi
             // Passes on this activity's own extras. A missing flag becomes false and a missing
             // position becomes 0.
             startFeedbackActivity(
-                hasFeedbackFlag = intent.getBooleanExtra("has_feedback_flag", false),
+                this,
+                hasFeedback = intent.getBooleanExtra("has_feedback_flag", false),
                 positionId = intent.getIntExtra("position_id", 0)
             )
         }

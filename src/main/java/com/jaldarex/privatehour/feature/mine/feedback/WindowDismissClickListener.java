@@ -6,7 +6,7 @@ import com.hjq.window.EasyWindow;
 
 import kotlin.jvm.functions.Function0;
 
-public final class WindowDismissClickListener implements EasyWindow.OnClickListener {
+public final class WindowDismissClickListener implements EasyWindow.OnClickListener<View> {
     public final int action;
     public final Function0 callback;
 
@@ -16,7 +16,7 @@ public final class WindowDismissClickListener implements EasyWindow.OnClickListe
     }
 
     @Override // com.hjq.window.EasyWindow.OnClickListener
-    public final void onClick(EasyWindow easyWindow, View view) {
+    public final void onClick(EasyWindow<?> easyWindow, View view) {
         switch (this.action) {
             case 0:
                 easyWindow.cancel();

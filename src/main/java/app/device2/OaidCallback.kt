@@ -1,0 +1,4 @@
+package app.device2
+
+/** The device-id getter that takes the OAID result: the AppVP-built role of OaidProvider. */
+typealias OaidCallback = app.device.OaidProvider

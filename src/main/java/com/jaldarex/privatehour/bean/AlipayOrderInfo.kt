@@ -1,0 +1,5 @@
+package com.jaldarex.privatehour.bean
+
+data class AlipayOrderInfo(
+    val orderStr: String = "",
+)

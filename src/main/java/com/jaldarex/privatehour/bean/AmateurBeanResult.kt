@@ -1,0 +1,11 @@
+package com.jaldarex.privatehour.bean
+
+/**
+ * One entry of /jsdapp/vedios/getVedioLists.
+ */
+data class AmateurBeanResult(
+    val coverUrl: String? = null,
+    val videoUrl: String? = null,
+) {
+    fun toAmateurBean() = HotVideoInfo(coverUrl ?: "", videoUrl ?: "")
+}

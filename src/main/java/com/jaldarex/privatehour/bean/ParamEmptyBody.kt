@@ -1,0 +1,6 @@
+package com.jaldarex.privatehour.bean
+
+/**
+ * Serialized as {}.
+ */
+class ParamEmptyBody

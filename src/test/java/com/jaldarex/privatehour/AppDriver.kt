@@ -1,0 +1,174 @@
+package com.jaldarex.privatehour
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+import jsdapp.JsdAppServer
+
+/**
+ * Drives the app under Robolectric as a person would: starts the manifest's launcher activity,
+ * starts every activity the app asks for in Android's order (the old one pauses, the new one
+ * comes up, then the old one stops), hands results back, clicks and types into views found by
+ * their id names in the windows of the top activity (dialogs and added windows included).
+ */
+class AppDriver {
+    private class Entry(val controller: ActivityController<out Activity>, val intent: Intent)
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<Entry>()
+
+    val top: Activity? get() = stack.lastOrNull()?.controller?.get()
+
+    /** Starts the server stand-in and the activity behind the launcher entry of the manifest. */
+    fun launch(): AppDriver {
+        System.setProperty("privatehour.baseUrl", JsdAppServer.start(0).baseUrl)
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
+        start(Intent(main).setClassName(app, info.targetActivity ?: info.name))
+        settle()
+        return this
+    }
+
+    /**
+     * Runs the main looper for [ms] of its clock at about twice real time, so that background work
+     * (the server stand-in's answers) keeps pace with the app's timers as on a device.
+     */
+    fun settle(ms: Long = 1000): AppDriver {
+        var left = ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            left -= 20
+            Thread.sleep(10)
+            startRequested()
+            dropFinished()
+        } while (left > 0)
+        return this
+    }
+
+    /** Plays one step of the start runner's language: click:id, text:id=value, back, wait:ms, home, resume. */
+    fun play(step: String): AppDriver {
+        val arg = step.substringAfter(':', "")
+        when (step.substringBefore(':')) {
+            "click" -> view(arg).performClick()
+            "text" -> (view(arg.substringBefore('=')) as TextView).text = arg.substringAfter('=')
+            "back" -> top?.onBackPressed()
+            "wait" -> return settle(arg.toLong())
+            "home" -> stack.lastOrNull()?.controller?.pause()?.stop()
+            "resume" -> stack.lastOrNull()?.controller?.restart()?.resume()
+            else -> error("unknown step: $step")
+        }
+        return settle()
+    }
+
+    /** The shown view with this id name in the top activity's windows, the latest window first. */
+    fun find(idName: String): View? {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName)
+        if (id == 0) return null
+        return windows().asReversed().firstNotNullOfOrNull { it.findViewById<View>(id)?.takeIf(View::isShown) }
+    }
+
+    fun view(idName: String): View = find(idName) ?: error("no view '$idName' shown on ${top?.javaClass?.simpleName}")
+
+    /** Every shown text of the top activity's windows. */
+    fun texts(): List<String> = windows().flatMap { root -> collect(root).map { (it as TextView).text.toString() } }
+
+    /** Prints the top activity and, per window, each shown text or id-named view; saves a PNG too in NATIVE graphics mode. */
+    fun print(title: String, png: File? = null) {
+        println("== $title")
+        println("top: ${top?.javaClass?.simpleName}")
+        windows().forEachIndexed { i, root ->
+            println("  window ${i + 1}:")
+            collect(root).forEach { v ->
+                val name = if (v.id != View.NO_ID) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+                val text = (v as? TextView)?.text?.toString()?.replace('\n', ' ')
+                println("    [${name ?: "-"}] ${text ?: v.javaClass.simpleName}")
+            }
+        }
+        if (png != null && System.getProperty("robolectric.graphicsMode") == "NATIVE") savePng(png)
+    }
+
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val previous = stack.lastOrNull()?.controller
+        previous?.pause()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack += Entry(controller, intent)
+        previous?.stop()
+    }
+
+    private fun startRequested() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedActivity ?: return
+            // Intents without a component leave the app (settings, browser, pay apps).
+            if (intent.component?.packageName == app.packageName) start(intent) else println("(leaves the app: $intent)")
+        }
+    }
+
+    private fun dropFinished() {
+        for (entry in stack.toList()) {
+            val activity = entry.controller.get()
+            if (!activity.isFinishing) continue
+            val wasTop = entry === stack.last()
+            stack.remove(entry)
+            if (!wasTop) {
+                entry.controller.stop().destroy()
+                continue
+            }
+            entry.controller.pause()
+            stack.lastOrNull()?.let { below ->
+                val child = shadowOf(activity)
+                shadowOf(below.controller.get()).receiveResult(entry.intent, child.resultCode, child.resultIntent)
+                below.controller.restart().resume()
+            }
+            entry.controller.stop().destroy()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        val top = top ?: return emptyList()
+        return (field.get(global) as List<View>).toList().filter { it.isShown && activityOf(it.context) === top }
+    }
+
+    private fun activityOf(context: Context?): Activity? = when (context) {
+        is Activity -> context
+        is ContextWrapper -> activityOf(context.baseContext)
+        else -> null
+    }
+
+    private fun collect(view: View): List<View> {
+        if (!view.isShown) return emptyList()
+        val own = if (view is TextView && view.text.isNotEmpty() || view.id != View.NO_ID && view !is ViewGroup) listOf(view) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { collect(view.getChildAt(it)) } else emptyList()
+    }
+
+    private fun savePng(file: File) {
+        val roots = windows()
+        val base = roots.firstOrNull() ?: return
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        roots.forEach { root ->
+            canvas.save()
+            canvas.translate((base.width - root.width) / 2f, (base.height - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,48 @@
+package com.jaldarex.privatehour
+
+import com.jaldarex.privatehour.utils.PreferenceUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartupTest {
+    @Test
+    fun firstStartShowsThePrivacyAgreement() {
+        val app = AppDriver().launch()
+        assertEquals(FEIXIANGStartupActivity::class.java, app.top!!.javaClass)
+        assertNotNull(app.find("submitTv"))
+        assertNotNull(app.find("cancelTv"))
+    }
+
+    /** The server's config turns on the start entry's pay page (stubs/jsdapp/data/config.json); closing it leads on to main. */
+    @Test
+    fun agreeRunsTheStartThroughThePayPageToTheMainScreen() {
+        val app = AppDriver().launch()
+        app.play("click:submitTv").settle(6_000)
+        assertTrue(PreferenceUtils.getBoolean("KEY_PRIVACY_AGREE", false))
+        assertTrue(app.top!!.javaClass.simpleName.startsWith("RUYUESubPay"))
+        app.play("back").settle(6_000)
+        assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
+    }
+
+    @Test
+    fun refuseClosesTheApp() {
+        val app = AppDriver().launch()
+        app.play("click:cancelTv")
+        assertNull(app.top)
+    }
+
+    @Test
+    fun laterStartSkipsTheAgreement() {
+        PreferenceUtils.put(true, "KEY_PRIVACY_AGREE")
+        val app = AppDriver().launch()
+        assertNull(app.find("submitTv"))
+        app.settle(6_000)
+        assertTrue(app.top!!.javaClass.simpleName.startsWith("RUYUESubPay"))
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad-SDK listener interface under a short package name, known only from the member
+// BindingClickListener implements: isAdReady.
+package listener
+
+interface AdListenerBase {
+    fun isAdReady(): Boolean
+}

@@ -1,0 +1,11 @@
+// Stand-in for the OAID library's result callback (Android_CN_OAID, under the app's package name):
+// the members its callers use.
+package oaidapi;
+
+public interface IdCallback {
+    /** The OAID was read. */
+    void A(String oaid);
+
+    /** No OAID could be read. */
+    void o();
+}

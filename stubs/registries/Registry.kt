@@ -1,0 +1,7 @@
+// Stand-in for an SDK's listener registry: listeners by key.
+package registries
+
+class Registry {
+    @JvmField
+    val entries: MutableMap<Any?, Any?> = HashMap()
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad-SDK state listener under a short package name, known only from the member
+// BindingClickListener implements: onAdLoaded.
+package state
+
+interface AdStateListener {
+    fun onAdLoaded(ad: Any?)
+}
