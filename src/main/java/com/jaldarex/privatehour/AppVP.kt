@@ -1,7 +1,6 @@
 package com.jaldarex.privatehour
 
 import android.app.Application
-import app.device2.DeviceUtils
 import com.jaldarex.privatehour.utils.AppContext
 import com.jaldarex.privatehour.utils.PreferenceUtils
 import com.tencent.mmkv.MMKV
@@ -25,7 +24,6 @@ class AppVP : Application() {
         instance = this
         MMKV.initialize(this)
         AppContext.init(this)
-        DeviceUtils.appContext = this
         registerActivityLifecycleCallbacks(AppActivityLifecycleCallbacks())
         if (PreferenceUtils.getBoolean("KEY_PRIVACY_AGREE", false)) {
             initServices()

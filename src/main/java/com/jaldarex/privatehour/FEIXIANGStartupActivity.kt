@@ -70,7 +70,7 @@ class FEIXIANGStartupActivity : BaseActivity<ActivityStartupBinding>() {
     /** Runs the progress bar, loads the config and starts the ad SDK; called once agreed. */
     fun continueStartup() {
         progressAnimator = ValueAnimator.ofInt(0, 100).apply {
-            duration = 5000
+            duration = 8000
             addUpdateListener { updateProgress(it.animatedValue as Int) }
             addListener(StartupAnimationListener(this@FEIXIANGStartupActivity, 1))
             start()

@@ -7,16 +7,22 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.jaldarex.privatehour.bean.ParamConfig
+import com.jaldarex.privatehour.repo.RemoteRepository
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 import jsdapp.JsdAppServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * Drives the app under Robolectric as a person would: starts the manifest's launcher activity,
@@ -27,6 +33,23 @@ import jsdapp.JsdAppServer
 class AppDriver {
     private class Entry(val controller: ActivityController<out Activity>, val intent: Intent)
 
+    companion object {
+        /**
+         * Where the last test left the clock. Each test's clock starts anew while the app's statics
+         * (stored times among them) live on in the sandbox, so a test starts past this point.
+         */
+        private var clockEnd = 0L
+
+        /**
+         * The first request of a test JVM loads the whole HTTP stack into Robolectric's sandbox,
+         * which takes seconds of real time, longer than the app waits at start on a device: one
+         * request before the first start warms it.
+         */
+        private val warmedUp by lazy {
+            runBlocking(Dispatchers.IO) { RemoteRepository.getInstance().getConfig(ParamConfig("", "", "")) }
+        }
+    }
+
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<Entry>()
 
@@ -35,6 +58,11 @@ class AppDriver {
     /** Starts the server stand-in and the activity behind the launcher entry of the manifest. */
     fun launch(): AppDriver {
         System.setProperty("privatehour.baseUrl", JsdAppServer.start(0).baseUrl)
+        // -Dlog=true prints the app's log lines too.
+        if (System.getProperty("log") == "true") ShadowLog.stream = System.out
+        warmedUp
+        val behind = clockEnd - SystemClock.uptimeMillis()
+        if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind))
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(main, 0).first().activityInfo
         start(Intent(main).setClassName(app, info.targetActivity ?: info.name))
@@ -43,18 +71,19 @@ class AppDriver {
     }
 
     /**
-     * Runs the main looper for [ms] of its clock at about twice real time, so that background work
-     * (the server stand-in's answers) keeps pace with the app's timers as on a device.
+     * Runs the main looper for [ms] of its clock at about real time, so that background work (the
+     * server stand-in's answers) keeps pace with the app's timers as on a device.
      */
     fun settle(ms: Long = 1000): AppDriver {
         var left = ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             left -= 20
-            Thread.sleep(10)
+            Thread.sleep(20)
             startRequested()
             dropFinished()
         } while (left > 0)
+        clockEnd = SystemClock.uptimeMillis()
         return this
     }
 
@@ -142,7 +171,9 @@ class AppDriver {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
         val top = top ?: return emptyList()
-        return (field.get(global) as List<View>).toList().filter { it.isShown && activityOf(it.context) === top }
+        // An activity's own window has a context over the application: match it by its decor view.
+        return (field.get(global) as List<View>).toList()
+            .filter { it.isShown && (it === top.window.decorView || activityOf(it.context) === top) }
     }
 
     private fun activityOf(context: Context?): Activity? = when (context) {

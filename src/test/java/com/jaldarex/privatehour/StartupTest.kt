@@ -23,10 +23,10 @@ class StartupTest {
     @Test
     fun agreeRunsTheStartThroughThePayPageToTheMainScreen() {
         val app = AppDriver().launch()
-        app.play("click:submitTv").settle(6_000)
+        app.play("click:submitTv").settle(9_000)
         assertTrue(PreferenceUtils.getBoolean("KEY_PRIVACY_AGREE", false))
         assertTrue(app.top!!.javaClass.simpleName.startsWith("RUYUESubPay"))
-        app.play("back").settle(6_000)
+        app.play("back").settle(9_000)
         assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
     }
 
@@ -42,7 +42,7 @@ class StartupTest {
         PreferenceUtils.put(true, "KEY_PRIVACY_AGREE")
         val app = AppDriver().launch()
         assertNull(app.find("submitTv"))
-        app.settle(6_000)
+        app.settle(9_000)
         assertTrue(app.top!!.javaClass.simpleName.startsWith("RUYUESubPay"))
     }
 }

@@ -176,8 +176,8 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
             SubPay6ClickListener(this, 4).onClick(it)
         }
 
-        radioButtonMember.setOnCheckedChangeListener { _, _ ->
-        }
+        // Ticks and unticks of the agreement box are reported.
+        radioButtonMember.setOnCheckedChangeListener(SubPayCheckListener(4))
 
         // selectedIndex is kept so that refreshProducts can restore the same choice after the
         // product list reloads.

@@ -186,8 +186,8 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             // The agreement box must be ticked; the listener prompts otherwise, then pays.
             btnPay.setOnClickListener(SubPay9ClickListener(this@RUYUESubPay9Activity, 0))
 
-            radioButtonMember.setOnCheckedChangeListener { _, _ ->
-            }
+            // Ticks and unticks of the agreement box are reported.
+            radioButtonMember.setOnCheckedChangeListener(SubPayCheckListener(6))
             // products[0] exists whenever this item can be tapped, because bindProductsByPayWay3
             // makes itemLay1 INVISIBLE when the list is empty, and invisible views get no clicks.
             itemLay1.setOnClickListener {

@@ -116,6 +116,8 @@ abstract class SubPayPageActivity<VB : ViewBinding> : BaseActivity<VB>() {
         onBackPressedDispatcher.addCallback(this) { closeAction().onClick(close) }
 
         radioButtonMember.isChecked = subConfig?.sub_style != 1
+        // Ticks and unticks of the agreement box are reported.
+        radioButtonMember.setOnCheckedChangeListener(SubPayCheckListener(payPageType))
         findViewById<TextView>(R.id.memberTv)?.let { tv ->
             tv.paintFlags = tv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             tv.setOnClickListener { radioButtonMember.isChecked = !radioButtonMember.isChecked }

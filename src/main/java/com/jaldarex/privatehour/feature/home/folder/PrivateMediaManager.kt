@@ -10,6 +10,7 @@ import com.jaldarex.privatehour.utils.FileOperationManager
 import com.jaldarex.privatehour.utils.MediaFileManage
 import db.AppDatabase
 import java.io.File
+import java.net.URLConnection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -92,7 +93,6 @@ class PrivateMediaManager(
 
     private fun entityOf(uri: Uri, folder: String): MediaEntity {
         val resolver = context.contentResolver
-        val mime = resolver.getType(uri) ?: ""
         var name = uri.lastPathSegment ?: "file"
         var size = 0L
         resolver.query(uri, null, null, null, null)?.use { c ->
@@ -101,13 +101,16 @@ class PrivateMediaManager(
                 c.getColumnIndex(OpenableColumns.SIZE).takeIf { it >= 0 }?.let { size = c.getLong(it) }
             }
         }
-        val type = when {
+        val mime = resolver.getType(uri) ?: URLConnection.guessContentTypeFromName(name) ?: ""
+        val guessed = when {
             mime.startsWith("image/") -> MediaEntityType.IMAGE.value
             mime.startsWith("video/") -> MediaEntityType.VIDEO.value
             mime.startsWith("audio/") -> MediaEntityType.AUDIO.value
             mime.startsWith("text/") -> MediaEntityType.TXT.value
             else -> MediaEntityType.DOC.value
         }
+        // 选择器只给出本页的类型，认不出的按本页的第一种类型存
+        val type = if (guessed in mediaTypes) guessed else mediaTypes.first()
         return MediaEntity(
             type = type,
             originalUri = uri.toString(),
