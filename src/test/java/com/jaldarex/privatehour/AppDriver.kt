@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
@@ -57,10 +58,13 @@ class AppDriver {
 
     /** Starts the server stand-in and the activity behind the launcher entry of the manifest. */
     fun launch(): AppDriver {
-        System.setProperty("privatehour.baseUrl", JsdAppServer.start(0).baseUrl)
+        System.setProperty("privatehour.baseUrl", JsdAppServer.start(JsdAppServer.DEFAULT_PORT).baseUrl)
         // -Dlog=true prints the app's log lines too.
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         warmedUp
+        // Frames run only when settle() moves the clock, so a screen that redraws itself on every
+        // frame cannot keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         val behind = clockEnd - SystemClock.uptimeMillis()
         if (behind > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(behind))
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)

@@ -128,7 +128,7 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>()
             .setItems(arrayOf("取消隐藏", "删除", "重命名")) { _, which ->
                 when (which) {
                     0 -> FileOperationManager(requireContext()).restoreFiles(listOf(entity), operationCallback("已恢复到相册"), privacyType)
-                    1 -> FileOperationManager(requireContext()).deleteFiles(listOf(entity), operationCallback("已删除"))
+                    1 -> FileOperationManager(requireContext()).deleteFiles(listOf(entity), operationCallback("已删除"), privacyType)
                     else -> showRenameDialog(entity)
                 }
             }
