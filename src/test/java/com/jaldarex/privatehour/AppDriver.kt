@@ -35,6 +35,10 @@ class AppDriver {
     private class Entry(val controller: ActivityController<out Activity>, val intent: Intent)
 
     companion object {
+        /** The server stand-in's port for the whole test JVM: the app's HTTP client keeps its first base URL. */
+        @JvmField
+        val serverPort: Int = Integer.getInteger("privatehour.serverPort", JsdAppServer.DEFAULT_PORT)
+
         /**
          * Where the last test left the clock. Each test's clock starts anew while the app's statics
          * (stored times among them) live on in the sandbox, so a test starts past this point.
@@ -58,7 +62,7 @@ class AppDriver {
 
     /** Starts the server stand-in and the activity behind the launcher entry of the manifest. */
     fun launch(): AppDriver {
-        System.setProperty("privatehour.baseUrl", JsdAppServer.start(JsdAppServer.DEFAULT_PORT).baseUrl)
+        System.setProperty("privatehour.baseUrl", JsdAppServer.start(serverPort).baseUrl)
         // -Dlog=true prints the app's log lines too.
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         warmedUp

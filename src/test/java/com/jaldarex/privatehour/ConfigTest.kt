@@ -37,7 +37,7 @@ class ConfigTest {
      */
     @Test
     fun refundWithoutPaidOrderClosesThePage() {
-        System.setProperty("privatehour.baseUrl", JsdAppServer.start(JsdAppServer.DEFAULT_PORT).baseUrl)
+        System.setProperty("privatehour.baseUrl", JsdAppServer.start(AppDriver.serverPort).baseUrl)
         val activity = Robolectric.buildActivity(RefundProgressActivity::class.java).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {

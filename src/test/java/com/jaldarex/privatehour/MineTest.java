@@ -45,7 +45,7 @@ public class MineTest {
         Files.writeString(file.toPath(), state);
         System.setProperty("privatehour.serverState", file.getPath());
         JsdAppServer.stop();
-        String base = JsdAppServer.start(JsdAppServer.DEFAULT_PORT).getBaseUrl();
+        String base = JsdAppServer.start(AppDriver.serverPort).getBaseUrl();
         port = Integer.parseInt(base.replaceAll(".*:(\\d+)/$", "$1"));
         System.setProperty("privatehour.baseUrl", base);
     }
