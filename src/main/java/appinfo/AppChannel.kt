@@ -5,7 +5,7 @@ import com.jaldarex.privatehour.utils.AppContext
 
 /**
  * The app's version and distribution channel, read from the installed package; the channel is
- * the manifest's application meta-data "channel" ("" when there is none).
+ * the manifest's application meta-data "CHANNEL" ("" when there is none).
  */
 object AppChannel {
     private val packageInfo
@@ -21,6 +21,6 @@ object AppChannel {
     val channel: String
         get() = AppContext.get().let {
             it.packageManager.getApplicationInfo(it.packageName, PackageManager.GET_META_DATA)
-                .metaData?.get("channel")?.toString() ?: ""
+                .metaData?.get("CHANNEL")?.toString() ?: ""
         }
 }

@@ -81,6 +81,7 @@ class SubPayClickListener(
             3 -> activity.run {
                 // Selecting the first card clears the second card and radioButton2, so only one
                 // option looks chosen.
+                selectedIndex = 0
                 selectFirstItem(true)
                 playView.setViewVisible()
                 itemLay2.isSelected = false
@@ -93,6 +94,8 @@ class SubPayClickListener(
             }
 
             else -> activity.run {
+                // Kept so that a reload of the products (a new pay way) keeps this card.
+                selectedIndex = 1
                 selectFirstItem(false)
                 playView.setViewGone()
                 itemLay2.isSelected = true
