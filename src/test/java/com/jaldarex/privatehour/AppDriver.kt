@@ -4,8 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
@@ -66,6 +70,13 @@ class AppDriver {
         // -Dlog=true prints the app's log lines too.
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         warmedUp
+        // The phone has the Alipay and WeChat apps the pay pages hand over to.
+        val pm = shadowOf(app.packageManager)
+        for (scheme in listOf("alipays", "weixin")) {
+            pm.addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, Uri.parse("$scheme://")),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "app.$scheme"; name = "Pay" } })
+        }
+        pm.installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
         // Frames run only when settle() moves the clock, so a screen that redraws itself on every
         // frame cannot keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
@@ -120,7 +131,7 @@ class AppDriver {
     fun view(idName: String): View = find(idName) ?: error("no view '$idName' shown on ${top?.javaClass?.simpleName}")
 
     /** Every shown text of the top activity's windows. */
-    fun texts(): List<String> = windows().flatMap { root -> collect(root).map { (it as TextView).text.toString() } }
+    fun texts(): List<String> = windows().flatMap { root -> collect(root).filterIsInstance<TextView>().map { it.text.toString() } }
 
     /** Prints the top activity and, per window, each shown text or id-named view; saves a PNG too in NATIVE graphics mode. */
     fun print(title: String, png: File? = null) {

@@ -44,8 +44,8 @@ class SubPay10ClickListener(val activity: RUYUESubPay10Activity, val branch: Int
                         val targetProductId = activity.subConfig?.retain_sku?.get(0)
 
                         // If no product matches the first retain id, selectedProduct becomes null
-                        // and the total price shows 0. The daily price then uses products[0],
-                        // which throws when products is empty.
+                        // and the total price shows 0. The daily price then uses the first
+                        // product, if there is one.
                         val chosen = activity.products.firstOrNull { it.id == targetProductId }
                         activity.selectedProduct = chosen
 

@@ -47,8 +47,8 @@ class SubPay6ClickListener(
                     args.putString("totalPrice", totalP)
                     args.putString("everyDayPriceText", "¥0.01")
                     retentionDialogFragment.arguments = args
-                    // Falls back to products[0], which throws when products is empty. The value is
-                    // kept in firstItemPrice on this screen.
+                    // Falls back to the first product, or 0.01 with no products. The value is kept
+                    // in firstItemPrice on this screen.
                     firstItemPrice = (final_product ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
                     // Indices 2, 3 and 10 choose the SubPay6Action and RetentionDialogCallback
                     // cases for this dialog.
