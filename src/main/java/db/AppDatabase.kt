@@ -14,8 +14,6 @@ import kotlinx.coroutines.withContext
 class AppDatabase private constructor(private val context: Context) :
     SQLiteOpenHelper(context, "private_media.db", null, 1) {
 
-    private val mediaDao = MediaDao(this)
-
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
             "CREATE TABLE media (id INTEGER PRIMARY KEY AUTOINCREMENT, type INTEGER NOT NULL, " +
@@ -33,6 +31,9 @@ class AppDatabase private constructor(private val context: Context) :
     companion object {
         private var instance: AppDatabase? = null
 
+        /** One DAO for callers that keep it (MediaFileManage holds it lazily): it works on the current database. */
+        private val mediaDao = MediaDao { getInstance() }
+
         /** The database of the running application (a new one if the application changed). */
         @JvmStatic
         fun getInstance(): AppDatabase = synchronized(this) {
@@ -43,18 +44,18 @@ class AppDatabase private constructor(private val context: Context) :
 }
 
 /** Reads and writes [MediaEntity] records; every call runs on the IO dispatcher. */
-class MediaDao(private val helper: SQLiteOpenHelper) {
+class MediaDao(private val database: () -> SQLiteOpenHelper) {
 
     suspend fun insert(entity: MediaEntity): Long = withContext(Dispatchers.IO) {
-        helper.writableDatabase.insert("media", null, values(entity)).also { entity.id = it }
+        database().writableDatabase.insert("media", null, values(entity)).also { entity.id = it }
     }
 
     suspend fun update(entity: MediaEntity): Int = withContext(Dispatchers.IO) {
-        helper.writableDatabase.update("media", values(entity), "id = ?", arrayOf(entity.id.toString()))
+        database().writableDatabase.update("media", values(entity), "id = ?", arrayOf(entity.id.toString()))
     }
 
     suspend fun delete(entity: MediaEntity): Int = withContext(Dispatchers.IO) {
-        helper.writableDatabase.delete("media", "id = ?", arrayOf(entity.id.toString()))
+        database().writableDatabase.delete("media", "id = ?", arrayOf(entity.id.toString()))
     }
 
     suspend fun getFolderMedia(folder: String, type: Int): List<MediaEntity> =
@@ -64,7 +65,7 @@ class MediaDao(private val helper: SQLiteOpenHelper) {
         query("type = ?", arrayOf(type.toString()))
 
     private suspend fun query(where: String, args: Array<String>) = withContext(Dispatchers.IO) {
-        helper.readableDatabase.query("media", null, where, args, null, null, "date DESC").use { c ->
+        database().readableDatabase.query("media", null, where, args, null, null, "date DESC").use { c ->
             val list = ArrayList<MediaEntity>()
             while (c.moveToNext()) list.add(entity(c))
             list

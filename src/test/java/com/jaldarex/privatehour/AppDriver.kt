@@ -15,6 +15,8 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.jaldarex.privatehour.bean.ParamConfig
 import com.jaldarex.privatehour.repo.RemoteRepository
 import org.robolectric.Robolectric
@@ -24,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 import jsdapp.JsdAppServer
 import kotlinx.coroutines.Dispatchers
@@ -57,6 +60,27 @@ class AppDriver {
         private val warmedUp by lazy {
             runBlocking(Dispatchers.IO) { RemoteRepository.getInstance().getConfig(ParamConfig("", "", "")) }
         }
+
+        /** Serves a copy of the server's data with its config changed by [edit] (undone by [servedDataDone]). */
+        fun serveData(edit: (JsonObject) -> Unit) {
+            val dir = Files.createTempDirectory("serverdata").toFile()
+            File(System.getProperty("privatehour.serverData", "stubs/jsdapp/data")).copyRecursively(dir)
+            val file = File(dir, "config.json")
+            val config = JsonParser.parseString(file.readText()).asJsonObject
+            edit(config)
+            file.writeText(config.toString())
+            JsdAppServer.stop()
+            System.setProperty("privatehour.serverData", dir.path)
+        }
+
+        fun servedDataDone() {
+            JsdAppServer.stop()
+            System.clearProperty("privatehour.serverData")
+        }
+
+        /** The config item of one entry id in the server's paid styles. */
+        fun entry(config: JsonObject, id: Int): JsonObject =
+            config["paid_style"].asJsonObject["sub_config"].asJsonArray.map { it.asJsonObject }.first { it["entry_id"].asInt == id }
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -103,6 +127,13 @@ class AppDriver {
             dropFinished()
         } while (left > 0)
         clockEnd = SystemClock.uptimeMillis()
+        return this
+    }
+
+    /** Settles in steps until [ok] holds, 15 s of the app's clock at most. */
+    fun until(ok: AppDriver.() -> Boolean): AppDriver {
+        var left = 15_000L
+        while (!ok() && left > 0) { settle(250); left -= 250 }
         return this
     }
 

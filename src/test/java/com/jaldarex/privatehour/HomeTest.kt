@@ -1,6 +1,9 @@
 package com.jaldarex.privatehour
 
+import android.app.AlertDialog
 import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -17,17 +20,19 @@ import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Draft (home, issues 6-10): the home tiles through their gate, the vault, the icon choice and the
- * hot videos, all from the launcher through AppDriver. Not compiled yet: the jobs were tried with a
- * throwaway Java probe that did the same steps.
+ * The home tiles through their gate, the vault, the icon choice and the hot videos, all from the
+ * launcher through AppDriver.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -72,6 +77,25 @@ class HomeTest {
     }
 
     @Test
+    fun adGatedTileOpensAfterTheRewardAdAndCancelClosesTheOffer() {
+        // The gallery entry is free of the pay gate but keeps its ad switch.
+        AppDriver.serveData { AppDriver.entry(it, 3).addProperty("switch", false) }
+        try {
+            val app = home()
+            app.play("click:privacyGalleryLayout")
+            assertEquals("免费解锁功能", (app.view("confirm_button") as android.widget.TextView).text.toString())
+            app.play("click:cancel")
+            assertNull(app.find("confirm_button"))
+            assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
+            app.play("click:privacyGalleryLayout")
+            app.play("click:confirm_button").until { top is FEIXIANGMediaFoldersActivity }
+            assertEquals("gallery_privacy", app.top!!.intent.getStringExtra("media_type"))
+        } finally {
+            AppDriver.servedDataDone()
+        }
+    }
+
+    @Test
     fun discountDialogShowsTheSavingFromTheConfig() {
         val app = home()
         // json_sku / the server config: the start product less its coupon.
@@ -94,8 +118,8 @@ class HomeTest {
         assertEquals(LogoThreeActivityJSD::class.java.name, PreferenceUtils.getString("change_logo_name", ""))
     }
 
-    @Test
-    fun hiddenFilesAreListedInTheirFolderAndRenameRefusesAnEmptyName() {
+    /** Two images hidden from the gallery tile into its default folder, opened. */
+    private fun hiddenGallery(): Pair<AppDriver, FEIXIANGMediaFoldersFragment> {
         val app = home()
         paid(app)
         app.play("click:privacyGalleryLayout")
@@ -105,14 +129,49 @@ class HomeTest {
         fragment.hide(files.map(Uri::fromFile))
         app.settle(3_000)
         clickItem(app, "rvMedia", 0)
-        assertEquals(2, fragment.mediaAdapter().items.size)
+        return app to fragment
+    }
+
+    /** Long-presses the first hidden item and picks [action] from its menu (取消隐藏, 删除, 重命名). */
+    private fun itemAction(app: AppDriver, action: Int) {
         clickItem(app, "rvMedia", 0, long = true)
-        // the item menu: 重命名
-        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).clickOnItem(2)
-        app.settle()
+        shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).clickOnItem(action)
+        app.settle(2_000)
+    }
+
+    @Test
+    fun hiddenFilesAreListedInTheirFolderAndRenameRefusesAnEmptyName() {
+        val (app, fragment) = hiddenGallery()
+        assertEquals(2, fragment.mediaAdapter().items.size)
+        itemAction(app, 2)
         app.play("text:etRename=")
         app.play("click:tvRenameConfirm")
         assertEquals("请输入合法文件名", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun unhiddenImageGoesBackToTheGalleryAndLeavesTheVault() {
+        val (app, fragment) = hiddenGallery()
+        val hidden = fragment.mediaAdapter().items[0]
+        itemAction(app, 0)
+        assertEquals("已恢复到相册", ShadowToast.getTextOfLatestToast())
+        val insert = shadowOf(app.top!!.contentResolver).insertStatements.single()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals(hidden.name, insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
+        assertEquals(Environment.DIRECTORY_PICTURES, insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertFalse(File(Uri.parse(hidden.destinationUri).path!!).exists())
+        assertEquals(listOf(fragment.mediaAdapter().items[0].name), listOf("a.jpg", "b.png") - hidden.name)
+    }
+
+    @Test
+    fun deletedItemLeavesTheVaultAndItsFile() {
+        val (app, fragment) = hiddenGallery()
+        val hidden = fragment.mediaAdapter().items[0]
+        itemAction(app, 1)
+        assertEquals("已删除", ShadowToast.getTextOfLatestToast())
+        assertFalse(File(Uri.parse(hidden.destinationUri).path!!).exists())
+        assertEquals(1, fragment.mediaAdapter().items.size)
+        assertTrue(shadowOf(app.top!!.contentResolver).insertStatements.isEmpty())
     }
 
     @Test

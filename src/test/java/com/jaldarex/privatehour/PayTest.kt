@@ -10,7 +10,6 @@ import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.feature.subscription.*
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.PreferenceUtils
-import jsdapp.JsdAppServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,9 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import state.PremiumState
-import java.io.File
 import java.net.URL
-import java.nio.file.Files
 
 /**
  * The pay pages as the start opens them for the start entry's sub_style in the server's config,
@@ -36,38 +33,26 @@ class PayTest {
 
     @After
     fun stopServer() {
-        JsdAppServer.stop()
-        System.clearProperty("privatehour.serverData")
+        AppDriver.servedDataDone()
         // A paid answer leaves both member flags set in the sandbox's statics.
         AdConfigUtil.setPaidFlag(false)
         PremiumState.setPremium(false)
     }
 
-    private fun startEntry(config: JsonObject) = config["paid_style"].asJsonObject["sub_config"].asJsonArray[0].asJsonObject
+    private fun startEntry(config: JsonObject) = AppDriver.entry(config, 1)
 
     /** Serves a copy of the server's data with the start entry on [style], changed by [edit]; starts the app on its pay page. */
     private fun openPage(style: Int, edit: (JsonObject) -> Unit = {}): AppDriver {
-        val dir = Files.createTempDirectory("paydata").toFile()
-        File(System.getProperty("privatehour.serverData", "stubs/jsdapp/data")).copyRecursively(dir)
-        val file = File(dir, "config.json")
-        val config = JsonParser.parseString(file.readText()).asJsonObject
-        startEntry(config).addProperty("sub_style", style)
-        edit(config)
-        file.writeText(config.toString())
-        JsdAppServer.stop()
-        System.setProperty("privatehour.serverData", dir.path)
+        AppDriver.serveData {
+            startEntry(it).addProperty("sub_style", style)
+            edit(it)
+        }
 
         PreferenceUtils.put(true, "KEY_PRIVACY_AGREE")
         return AppDriver().launch().until { top?.javaClass?.simpleName?.startsWith("RUYUESubPay") == true }
     }
 
     private fun AppDriver.text(id: String) = (view(id) as TextView).text.toString()
-
-    private fun AppDriver.until(ok: AppDriver.() -> Boolean): AppDriver {
-        var left = 15_000L
-        while (!ok() && left > 0) { settle(250); left -= 250 }
-        return this
-    }
 
     /**
      * One page's whole flow: products and daily prices shown, the second product paid with WeChat
