@@ -125,7 +125,7 @@ class HomeTest {
         app.play("click:privacyGalleryLayout")
         val activity = app.top as FEIXIANGMediaFoldersActivity
         val fragment = (activity as FragmentActivity).supportFragmentManager.fragments[0] as FEIXIANGMediaFoldersFragment
-        val files = listOf("a.jpg", "b.png").map { File(activity.cacheDir, it).apply { writeBytes(byteArrayOf(1, 2, 3)) } }
+        val files = listOf("a.jpg", "b.jpg").map { File(activity.cacheDir, it).apply { writeBytes(byteArrayOf(1, 2, 3)) } }
         fragment.hide(files.map(Uri::fromFile))
         app.settle(3_000)
         clickItem(app, "rvMedia", 0)
@@ -140,13 +140,18 @@ class HomeTest {
     }
 
     @Test
-    fun hiddenFilesAreListedInTheirFolderAndRenameRefusesAnEmptyName() {
+    fun hiddenFilesAreListedAndRenameRefusesAnEmptyNameAndNumbersADuplicate() {
         val (app, fragment) = hiddenGallery()
         assertEquals(2, fragment.mediaAdapter().items.size)
         itemAction(app, 2)
         app.play("text:etRename=")
         app.play("click:tvRenameConfirm")
         assertEquals("请输入合法文件名", ShadowToast.getTextOfLatestToast())
+        // The other file's name: the extension is kept and a counter keeps the names apart.
+        val other = fragment.mediaAdapter().items[1].name
+        app.play("text:etRename=" + other.substringBeforeLast('.'))
+        app.play("click:tvRenameConfirm")
+        assertEquals(setOf(other, other.replace(".", "(1).")), fragment.mediaAdapter().items.map { it.name }.toSet())
     }
 
     @Test
@@ -160,7 +165,7 @@ class HomeTest {
         assertEquals(hidden.name, insert.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
         assertEquals(Environment.DIRECTORY_PICTURES, insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertFalse(File(Uri.parse(hidden.destinationUri).path!!).exists())
-        assertEquals(listOf(fragment.mediaAdapter().items[0].name), listOf("a.jpg", "b.png") - hidden.name)
+        assertEquals(listOf(fragment.mediaAdapter().items[0].name), listOf("a.jpg", "b.jpg") - hidden.name)
     }
 
     @Test
