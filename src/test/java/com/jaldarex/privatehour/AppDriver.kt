@@ -130,6 +130,9 @@ class AppDriver {
         return this
     }
 
+    /** Launches, agrees, and closes the start entry's pay page (server config), which leads on to main. */
+    fun toMain(): AppDriver = launch().play("click:submitTv").settle(9_000).play("back").settle(9_000)
+
     /** Settles in steps until [ok] holds, 15 s of the app's clock at most. */
     fun until(ok: AppDriver.() -> Boolean): AppDriver {
         var left = 15_000L

@@ -39,9 +39,7 @@ class HomeTest {
 
     /** Past the privacy agreement and the start pay page, on the home tab. */
     private fun home(): AppDriver {
-        val app = AppDriver().launch()
-        app.play("click:submitTv").settle(9_000)
-        app.play("back").settle(9_000)
+        val app = AppDriver().toMain()
         assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
         return app
     }

@@ -31,8 +31,7 @@ import org.robolectric.RuntimeEnvironment
 class MainScreenTest {
     /** Agrees, then closes the start entry's pay page (server config), which leads on to main. */
     private fun toMain(): AppDriver {
-        val app = AppDriver().launch()
-        app.play("click:submitTv").settle(9_000).play("back").settle(9_000)
+        val app = AppDriver().toMain()
         assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
         return app
     }
