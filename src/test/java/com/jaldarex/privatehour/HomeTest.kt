@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jaldarex.privatehour.feature.codebook.CodeBookActivity
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaFoldersActivity
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaFoldersFragment
+import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaPreviewActivity
+import com.jaldarex.privatehour.feature.home.folder.FEIXIANGPlayerEncryptActivity
 import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoDetailActivity
 import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoListActivity
 import com.jaldarex.privatehour.feature.home.icon_replacement.EncryptionIntroductionActivity
@@ -94,6 +96,26 @@ class HomeTest {
     }
 
     @Test
+    fun playerPinIsSavedOnlyWhenTypedTwiceAlike() {
+        val app = home()
+        paid(app)
+        app.play("click:playerEncryptLayout")
+        val pin = app.view("pinCodeView") as android.view.ViewGroup
+        val type = { code: String ->
+            code.forEachIndexed { i, digit -> (pin.getChildAt(i) as android.widget.EditText).setText(digit.toString()) }
+            app.settle(200)
+        }
+        type("123456")
+        type("654321")
+        assertEquals("两次密码不一致，请重新设置", (app.view("tvHint") as android.widget.TextView).text.toString())
+        assertEquals("", PreferenceUtils.getString(FEIXIANGPlayerEncryptActivity.KEY_PIN, ""))
+        type("123456")
+        type("123456")
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("123456", PreferenceUtils.getString(FEIXIANGPlayerEncryptActivity.KEY_PIN, ""))
+    }
+
+    @Test
     fun discountDialogShowsTheSavingFromTheConfig() {
         val app = home()
         // json_sku / the server config: the start product less its coupon.
@@ -138,9 +160,14 @@ class HomeTest {
     }
 
     @Test
-    fun hiddenFilesAreListedAndRenameRefusesAnEmptyNameAndNumbersADuplicate() {
+    fun hiddenFilesAreListedAndPreviewedAndRenameRefusesAnEmptyNameAndNumbersADuplicate() {
         val (app, fragment) = hiddenGallery()
         assertEquals(2, fragment.mediaAdapter().items.size)
+        clickItem(app, "rvMedia", 0)
+        assertEquals(FEIXIANGMediaPreviewActivity::class.java, app.top!!.javaClass)
+        assertEquals(fragment.mediaAdapter().items[0].name, (app.view("tvName") as android.widget.TextView).text.toString())
+        assertTrue(app.find("ivPreview") != null && app.find("tvSurface") == null)
+        app.play("back")
         itemAction(app, 2)
         app.play("text:etRename=")
         app.play("click:tvRenameConfirm")
