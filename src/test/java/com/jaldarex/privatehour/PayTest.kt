@@ -49,7 +49,8 @@ class PayTest {
         }
 
         PreferenceUtils.put(true, "KEY_PRIVACY_AGREE")
-        return AppDriver().launch().until { top?.javaClass?.simpleName?.startsWith("RUYUESubPay") == true }
+        // The last settle step may have started the page: a short settle runs what it posted (page 6's first tick).
+        return AppDriver().launch().until { top?.javaClass?.simpleName?.startsWith("RUYUESubPay") == true }.settle(100)
     }
 
     private fun AppDriver.text(id: String) = (view(id) as TextView).text.toString()
@@ -88,7 +89,7 @@ class PayTest {
     @Test
     fun page6ShowsTheCountdownAndPaysBothWays() = paysThrough(6, RUYUESubPay6Activity::class.java, 4) {
         // The first product's price over 98, tenfold, cut to one place: 19.9 gives 2.0.
-        assertTrue(text("firstItemPromoteTvValue").matches(Regex("限时2.0折 +00:5\\d:\\d\\d")))
+        assertTrue(text("firstItemPromoteTvValue"), text("firstItemPromoteTvValue").matches(Regex("限时2.0折 +00:5\\d:\\d\\d")))
     }
 
     @Test
