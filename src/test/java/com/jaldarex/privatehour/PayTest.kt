@@ -49,8 +49,7 @@ class PayTest {
         }
 
         PreferenceUtils.put(true, "KEY_PRIVACY_AGREE")
-        // The last settle step may have started the page: a short settle runs what it posted (page 6's first tick).
-        return AppDriver().launch().until { top?.javaClass?.simpleName?.startsWith("RUYUESubPay") == true }.settle(100)
+        return AppDriver().launch().until { top?.javaClass?.simpleName?.startsWith("RUYUESubPay") == true }
     }
 
     private fun AppDriver.text(id: String) = (view(id) as TextView).text.toString()
