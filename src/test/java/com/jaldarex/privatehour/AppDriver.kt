@@ -126,8 +126,6 @@ class AppDriver {
             startRequested()
             dropFinished()
         } while (left > 0)
-        // A screen started in the last step gets its posted work (first ticks, first binds) run now.
-        shadowOf(Looper.getMainLooper()).idle()
         clockEnd = SystemClock.uptimeMillis()
         return this
     }

@@ -87,7 +87,9 @@ class PayTest {
 
     @Test
     fun page6ShowsTheCountdownAndPaysBothWays() = paysThrough(6, RUYUESubPay6Activity::class.java, 4) {
-        // The first product's price over 98, tenfold, cut to one place: 19.9 gives 2.0.
+        // The first product's price over 98, tenfold, cut to one place: 19.9 gives 2.0. The first tick,
+        // as the page opens, shows the whole hour (01:00:00); a second later it counts down.
+        settle(1_000)
         assertTrue(text("firstItemPromoteTvValue"), text("firstItemPromoteTvValue").matches(Regex("限时2.0折 +00:5\\d:\\d\\d")))
     }
 
