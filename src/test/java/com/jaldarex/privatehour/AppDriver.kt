@@ -19,6 +19,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jaldarex.privatehour.bean.ParamConfig
 import com.jaldarex.privatehour.repo.RemoteRepository
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -131,7 +132,14 @@ class AppDriver {
     }
 
     /** Launches, agrees, and closes the start entry's pay page (server config), which leads on to main. */
-    fun toMain(): AppDriver = launch().play("click:submitTv").settle(9_000).play("back").settle(9_000)
+    fun toMain(): AppDriver {
+        launch().play("click:submitTv").settle(9_000).play("back").settle(9_000)
+        assertEquals(FEIXIANGMainActivity::class.java, top!!.javaClass)
+        return this
+    }
+
+    /** The text of the shown text view with this id name. */
+    fun text(idName: String) = (view(idName) as TextView).text.toString()
 
     /** Settles in steps until [ok] holds, 15 s of the app's clock at most. */
     fun until(ok: AppDriver.() -> Boolean): AppDriver {

@@ -40,11 +40,7 @@ import java.io.File
 class HomeTest {
 
     /** Past the privacy agreement and the start pay page, on the home tab. */
-    private fun home(): AppDriver {
-        val app = AppDriver().toMain()
-        assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
-        return app
-    }
+    private fun home() = AppDriver().toMain()
 
     /** Members stay unpaid unless a test sets them paid (DEVELOPERS.md); set just before the tap. */
     private fun paid(app: AppDriver) {
@@ -83,7 +79,7 @@ class HomeTest {
         try {
             val app = home()
             app.play("click:privacyGalleryLayout")
-            assertEquals("免费解锁功能", (app.view("confirm_button") as android.widget.TextView).text.toString())
+            assertEquals("免费解锁功能", app.text("confirm_button"))
             app.play("click:cancel")
             assertNull(app.find("confirm_button"))
             assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
@@ -107,7 +103,7 @@ class HomeTest {
         }
         type("123456")
         type("654321")
-        assertEquals("两次密码不一致，请重新设置", (app.view("tvHint") as android.widget.TextView).text.toString())
+        assertEquals("两次密码不一致，请重新设置", app.text("tvHint"))
         assertEquals("", PreferenceUtils.getString(FEIXIANGPlayerEncryptActivity.KEY_PIN, ""))
         type("123456")
         type("123456")
@@ -119,7 +115,7 @@ class HomeTest {
     fun discountDialogShowsTheSavingFromTheConfig() {
         val app = home()
         // json_sku / the server config: the start product less its coupon.
-        assertEquals("10", (app.view("tvPrice") as android.widget.TextView).text.toString())
+        assertEquals("10", app.text("tvPrice"))
     }
 
     @Test
@@ -165,7 +161,7 @@ class HomeTest {
         assertEquals(2, fragment.mediaAdapter().items.size)
         clickItem(app, "rvMedia", 0)
         assertEquals(FEIXIANGMediaPreviewActivity::class.java, app.top!!.javaClass)
-        assertEquals(fragment.mediaAdapter().items[0].name, (app.view("tvName") as android.widget.TextView).text.toString())
+        assertEquals(fragment.mediaAdapter().items[0].name, app.text("tvName"))
         assertTrue(app.find("ivPreview") != null && app.find("tvSurface") == null)
         app.play("back")
         itemAction(app, 2)

@@ -3,7 +3,6 @@ package com.jaldarex.privatehour
 import android.app.Activity
 import android.content.ComponentName
 import android.content.pm.PackageManager
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -30,11 +29,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     /** Agrees, then closes the start entry's pay page (server config), which leads on to main. */
-    private fun toMain(): AppDriver {
-        val app = AppDriver().toMain()
-        assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
-        return app
-    }
+    private fun toMain() = AppDriver().toMain()
 
     @Test
     fun bottomNavigationSwitchesTabs() {
@@ -52,7 +47,7 @@ class MainScreenTest {
         val app = AppDriver().launch()
         app.play("click:privacyPolicyTv")
         assertEquals(H5Activity::class.java, app.top!!.javaClass)
-        assertEquals("隐私政策", (app.view("tvTitle") as TextView).text.toString())
+        assertEquals("隐私政策", app.text("tvTitle"))
         app.play("click:btnBack")
         assertEquals(FEIXIANGStartupActivity::class.java, app.top!!.javaClass)
         assertNotNull(app.find("submitTv"))

@@ -2,7 +2,6 @@ package com.jaldarex.privatehour
 
 import android.os.Handler
 import android.os.Looper
-import android.widget.TextView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -51,8 +50,6 @@ class PayTest {
         PreferenceUtils.put(true, "KEY_PRIVACY_AGREE")
         return AppDriver().launch().until { top?.javaClass?.simpleName?.startsWith("RUYUESubPay") == true }
     }
-
-    private fun AppDriver.text(id: String) = (view(id) as TextView).text.toString()
 
     /**
      * One page's whole flow: products and daily prices shown, the second product paid with WeChat
