@@ -136,13 +136,22 @@ class PayTest {
     }
 
     @Test
-    fun backOffersTheRetentionProductWhenRetentionIsOn() {
+    fun closeOffersTheRetentionProductWhenRetentionIsOn() {
         val app = openPage(6) { startEntry(it).addProperty("retain_switch", true) }
         val page = app.top!!
-        app.play("back")
+        app.play("click:closeIv")
         assertEquals("总价38元", app.text("tvTotalPrice"))
         app.play("click:btnClose")
         assertTrue(page.isFinishing || page.isDestroyed)
+    }
+
+    /** Page 6's own Back handler closes it with its result, no offer; the start goes on to main. */
+    @Test
+    fun backClosesPage6WithNoOfferWhenRetentionIsOn() {
+        val app = openPage(6) { startEntry(it).addProperty("retain_switch", true) }
+        app.play("back")
+        assertNull(app.find("tvTotalPrice"))
+        assertEquals(FEIXIANGMainActivity::class.java, app.until { top is FEIXIANGMainActivity }.top!!.javaClass)
     }
 
     /** With no product of the config in the catalogue, close still offers retention (at 0) on every page. */
@@ -153,7 +162,7 @@ class PayTest {
                 it["paid_sku"].asJsonObject.add("products", JsonArray())
                 startEntry(it).addProperty("retain_switch", true)
             }
-            app.play("back")
+            app.play("click:closeIv")
             assertEquals("style $style", "总价0元", app.text("tvTotalPrice"))
             app.play("click:btnClose")
         }

@@ -41,6 +41,8 @@ class RUYUESubPay4Activity : SubPayPageActivity<ActivitySubPay4Binding>() {
 
     override fun closeAction() = SubPay4ClickListener(this, 0)
 
+    override fun backAction() = SubPay4CallbackFunction(this, 0)
+
     override fun setupPage() {
         pageView<android.view.View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPay4ClickListener(this, 1))
         binding.openTvLayout.setOnClickListener(SubPay4ClickListener(this, 2))

@@ -32,6 +32,8 @@ class RUYUESubPay5Activity : SubPayPageActivity<ActivitySubPay5Binding>() {
 
     override fun closeAction() = SubPayClickListener(this, 0)
 
+    override fun backAction() = SubPayActivityCallback(this, 0)
+
     override fun setupPage() {
         pageView<android.view.View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPayClickListener(this, 1))
         binding.openTvLayout.setOnClickListener(SubPayClickListener(this, 2))

@@ -87,8 +87,8 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
     override fun initView(savedInstanceState: Bundle?) {
         PremiumState.attach(this)
 
-        // Back does what the close icon does: the retention offer, or close with the result.
-        onBackPressedDispatcher.addCallback(this) { SubPay6ClickListener(this@RUYUESubPay6Activity, 2).onClick(binding.closeIv) }
+        // Back closes the page with its result; the retention offer stays on the close icon.
+        onBackPressedDispatcher.addCallback(this) { SubPay6Observer(this@RUYUESubPay6Activity, 0).invoke(this) }
 
         val app: Application = AppContext.application
 

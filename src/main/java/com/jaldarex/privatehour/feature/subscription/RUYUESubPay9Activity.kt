@@ -126,8 +126,9 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         PremiumState.attach(this)
-        // Back does what the close icon does: the retention offer, or close with the result.
-        onBackPressedDispatcher.addCallback(this) { SubPay9ClickListener(this@RUYUESubPay9Activity, 5).onClick(binding.closeIv) }
+        onBackPressedDispatcher.addCallback {
+            finish()
+        }
 
         AppContext.context
         // The intent must carry "sub_page_interceptor_arg"; entryId is read from it straight away.

@@ -90,8 +90,11 @@ abstract class SubPayPageActivity<VB : ViewBinding> : BaseActivity<VB>() {
     /** The page's own listeners and observers (close, agreement, pay, cards, pay ways, back). */
     abstract fun setupPage()
 
-    /** Back and close: the page's close listener (retention offer or close with the result). */
+    /** The close icon's listener (retention offer or close with the result). */
     abstract fun closeAction(): View.OnClickListener
+
+    /** The page's own Back handler; a page without one does on Back what its close icon does. */
+    open fun backAction(): ((Any?) -> Unit)? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -113,7 +116,7 @@ abstract class SubPayPageActivity<VB : ViewBinding> : BaseActivity<VB>() {
             if (subConfig?.sub_close == 2) R.mipmap.ic_close_wsy else com.jaldarex.privatehour.comman.R.mipmap.ic_close
         )
         close.setOnClickListener(closeAction())
-        onBackPressedDispatcher.addCallback(this) { closeAction().onClick(close) }
+        onBackPressedDispatcher.addCallback(this) { backAction()?.invoke(this) ?: closeAction().onClick(close) }
 
         radioButtonMember.isChecked = subConfig?.sub_style != 1
         // Ticks and unticks of the agreement box are reported.
