@@ -134,14 +134,14 @@ class HomeTest {
         assertEquals(LogoThreeActivityJSD::class.java.name, PreferenceUtils.getString("change_logo_name", ""))
     }
 
-    /** Two images hidden from the gallery tile into its default folder, opened. */
-    private fun hiddenGallery(): Pair<AppDriver, FEIXIANGMediaFoldersFragment> {
+    /** Files hidden from a vault's home tile (two images from the gallery's) into its default folder, opened. */
+    private fun hiddenGallery(tile: String = "privacyGalleryLayout", names: List<String> = listOf("a.jpg", "b.jpg")): Pair<AppDriver, FEIXIANGMediaFoldersFragment> {
         val app = home()
         paid(app)
-        app.play("click:privacyGalleryLayout")
+        app.play("click:$tile")
         val activity = app.top as FEIXIANGMediaFoldersActivity
         val fragment = (activity as FragmentActivity).supportFragmentManager.fragments[0] as FEIXIANGMediaFoldersFragment
-        val files = listOf("a.jpg", "b.jpg").map { File(activity.cacheDir, it).apply { writeBytes(byteArrayOf(1, 2, 3)) } }
+        val files = names.map { File(activity.cacheDir, it).apply { writeBytes(byteArrayOf(1, 2, 3)) } }
         fragment.hide(files.map(Uri::fromFile))
         app.settle(3_000)
         clickItem(app, "rvMedia", 0)
@@ -187,6 +187,14 @@ class HomeTest {
         assertEquals(Environment.DIRECTORY_PICTURES, insert.contentValues.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertFalse(File(Uri.parse(hidden.destinationUri).path!!).exists())
         assertEquals(listOf(fragment.mediaAdapter().items[0].name), listOf("a.jpg", "b.jpg") - hidden.name)
+    }
+
+    /** Restoring puts back images and videos only; the audio vault's menu leaves it out. */
+    @Test
+    fun audioVaultOffersNoUnhide() {
+        val (app, _) = hiddenGallery("llAudioHide", listOf("song.mp3"))
+        clickItem(app, "rvMedia", 0, long = true)
+        assertEquals(listOf("删除", "重命名"), shadowOf(ShadowAlertDialog.getLatestDialog() as AlertDialog).items.map(CharSequence::toString))
     }
 
     @Test

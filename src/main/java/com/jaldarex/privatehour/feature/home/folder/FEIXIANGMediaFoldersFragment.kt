@@ -124,11 +124,14 @@ class FEIXIANGMediaFoldersFragment : BaseFragment<FragmentMediaFoldersBinding>()
     }
 
     private fun showItemActions(entity: MediaEntity) {
+        // restoreFiles puts back images and videos only, so 取消隐藏 is offered in those two vaults.
+        val actions = listOf("取消隐藏", "删除", "重命名")
+            .drop(if (privacyType == "film_privacy" || privacyType == "gallery_privacy") 0 else 1)
         AlertDialog.Builder(requireContext())
-            .setItems(arrayOf("取消隐藏", "删除", "重命名")) { _, which ->
-                when (which) {
-                    0 -> FileOperationManager(requireContext()).restoreFiles(listOf(entity), operationCallback("已恢复到相册"), privacyType)
-                    1 -> FileOperationManager(requireContext()).deleteFiles(listOf(entity), operationCallback("已删除"), privacyType)
+            .setItems(actions.toTypedArray()) { _, which ->
+                when (actions[which]) {
+                    "取消隐藏" -> FileOperationManager(requireContext()).restoreFiles(listOf(entity), operationCallback("已恢复到相册"), privacyType)
+                    "删除" -> FileOperationManager(requireContext()).deleteFiles(listOf(entity), operationCallback("已删除"), privacyType)
                     else -> showRenameDialog(entity)
                 }
             }
