@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.jaldarex.privatehour.R;
 
 /**
- * Holds the views of R.layout.activity_sub_pay_4 that pay page 4 reads (the rest is looked up by id).
+ * Holds the views of R.layout.activity_sub_pay that pay page 4 reads (the rest is looked up by id).
  */
 public final class ActivitySubPay4Binding implements ViewBinding {
   @NonNull
@@ -47,7 +47,7 @@ public final class ActivitySubPay4Binding implements ViewBinding {
   @NonNull
   public static ActivitySubPay4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_sub_pay_4, parent, false);
+    View root = inflater.inflate(R.layout.activity_sub_pay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.jaldarex.privatehour.R;
 
 /**
- * Holds the views of R.layout.activity_sub_pay_7 that pay page 7 reads (the rest is looked up by id).
+ * Holds the views of R.layout.activity_sub_pay that pay page 7 reads (the rest is looked up by id).
  */
 public final class ActivitySubPay7Binding implements ViewBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class ActivitySubPay7Binding implements ViewBinding {
   @NonNull
   public static ActivitySubPay7Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_sub_pay_7, parent, false);
+    View root = inflater.inflate(R.layout.activity_sub_pay, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
