@@ -3,6 +3,7 @@ package com.jaldarex.privatehour.feature.subscription
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.widget.CheckBox
+import androidx.activity.OnBackPressedCallback
 import app.ad.FileOutDialog
 import app.ad.LeaveConfirmDialog
 import com.jaldarex.privatehour.databinding.ActivitySubPay4Binding
@@ -41,7 +42,7 @@ class RUYUESubPay4Activity : SubPayPageActivity<ActivitySubPay4Binding>() {
 
     override fun closeAction() = SubPay4ClickListener(this, 0)
 
-    override fun backAction() = SubPay4CallbackFunction(this, 0)
+    override fun backAction(callback: OnBackPressedCallback) = SubPay4CallbackFunction(this, 0).invoke(callback)
 
     override fun setupPage() {
         pageView<android.view.View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPay4ClickListener(this, 1))

@@ -3,6 +3,7 @@ package com.jaldarex.privatehour.feature.subscription
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.widget.VideoView
+import androidx.activity.OnBackPressedCallback
 import app.ad.FileOutDialog
 import app.ad.LeaveConfirmDialog
 import com.jaldarex.privatehour.databinding.ActivitySubPay5Binding
@@ -32,7 +33,7 @@ class RUYUESubPay5Activity : SubPayPageActivity<ActivitySubPay5Binding>() {
 
     override fun closeAction() = SubPayClickListener(this, 0)
 
-    override fun backAction() = SubPayActivityCallback(this, 0)
+    override fun backAction(callback: OnBackPressedCallback) = SubPayActivityCallback(this, 0).invoke(callback)
 
     override fun setupPage() {
         pageView<android.view.View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPayClickListener(this, 1))

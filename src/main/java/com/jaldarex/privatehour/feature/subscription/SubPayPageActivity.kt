@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.CheckBox
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
@@ -93,8 +94,8 @@ abstract class SubPayPageActivity<VB : ViewBinding> : BaseActivity<VB>() {
     /** The close icon's listener (retention offer or close with the result). */
     abstract fun closeAction(): View.OnClickListener
 
-    /** The page's own Back handler; a page without one does on Back what its close icon does. */
-    open fun backAction(): ((Any?) -> Unit)? = null
+    /** Back: a page's own handler where it has one, else what its close icon does. */
+    open fun backAction(callback: OnBackPressedCallback) = closeAction().onClick(pageView(R.id.closeIv))
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
@@ -116,7 +117,7 @@ abstract class SubPayPageActivity<VB : ViewBinding> : BaseActivity<VB>() {
             if (subConfig?.sub_close == 2) R.mipmap.ic_close_wsy else com.jaldarex.privatehour.comman.R.mipmap.ic_close
         )
         close.setOnClickListener(closeAction())
-        onBackPressedDispatcher.addCallback(this) { backAction()?.invoke(this) ?: closeAction().onClick(close) }
+        onBackPressedDispatcher.addCallback(this) { backAction(this) }
 
         radioButtonMember.isChecked = subConfig?.sub_style != 1
         // Ticks and unticks of the agreement box are reported.
