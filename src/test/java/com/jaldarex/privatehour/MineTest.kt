@@ -53,9 +53,8 @@ class MineTest {
         AdConfigUtil.setVipStatus(true)
         JsdAppServer.setPaid(true)
         app.play("back").play("click:contactRow")
-        val steps = listOf(0 to "退款审核中" to "✓234", 2 to "退款处理中" to "✓✓34", 5 to "退款到账" to "✓✓✓4")
-        for ((refund, circles) in steps) {
-            val (daysAgo, title) = refund
+        val steps = listOf(Triple(0, "退款审核中", "✓234"), Triple(2, "退款处理中", "✓✓34"), Triple(5, "退款到账", "✓✓✓4"))
+        for ((daysAgo, title, circles) in steps) {
             val created = System.currentTimeMillis() - daysAgo * 86_400_000L - 60_000L
             serveState("""{"orders":[{"orderId":"A1","amount":19.9,"storeName":"周会员"}],
                 "refunds":[{"orderId":"A1","createTime":$created,"payAmount":"19.90","storeName":"周会员"}]}""")
