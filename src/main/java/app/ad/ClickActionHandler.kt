@@ -262,14 +262,14 @@ class ClickActionHandler(
                                 }
                                 //检测重名
                                 val currentFiles =
-                                    mediaAdapter().items.filter { it.type != 2 }
+                                    mediaAdapter().items.filter { it.type != 2 && it != entity }
                                 Log.d(
                                     "MediaFoldersActivity",
                                     "fixFilename: currentFiles = $currentFiles"
                                 )
                                 val currentNames = currentFiles.map { it.name }
                                 if (currentNames.contains(newName)) {
-                                    val dotIndex = newName.indexOf('.')
+                                    val dotIndex = newName.lastIndexOf('.')
                                     val (namePart, extension) = if (dotIndex == -1) {
                                         Pair(newName, "")
                                     } else {

@@ -112,7 +112,7 @@ object InterstitialAdManager {
                         val config5 = AdConfigUtil.getAdStyleBean()
                         if (config5 != null) {
                             val ad5 =
-                                    config5.ad_id?.get(0)
+                                    config5.ad_id?.firstOrNull()
                             if (ad5 != null) {
                                 val interstitial5 = ad5.interstitial5
                                 if (interstitial5 != null) {
@@ -125,7 +125,7 @@ object InterstitialAdManager {
                 } else {
                     val config4 = AdConfigUtil.getAdStyleBean()
                     if (config4 != null) {
-                        val ad4 = config4.ad_id?.get(0)
+                        val ad4 = config4.ad_id?.firstOrNull()
                         if (ad4 != null) {
                             val interstitial4 = ad4.interstitial4
                             if (interstitial4 != null) {
@@ -138,7 +138,7 @@ object InterstitialAdManager {
             } else {
                 val config3 = AdConfigUtil.getAdStyleBean()
                 if (config3 != null) {
-                    val ad3 = config3.ad_id?.get(0)
+                    val ad3 = config3.ad_id?.firstOrNull()
                     if (ad3 != null) {
                         val interstitial3 = ad3.interstitial3
                         if (interstitial3 != null) {
@@ -151,7 +151,7 @@ object InterstitialAdManager {
         } else {
             val config2 = AdConfigUtil.getAdStyleBean()
             if (config2 != null) {
-                val ad2 = config2.ad_id?.get(0)
+                val ad2 = config2.ad_id?.firstOrNull()
                 if (ad2 != null) {
                     val interstitial2 = ad2.interstitial2
                     if (interstitial2 != null) {
@@ -196,7 +196,7 @@ object InterstitialAdManager {
 
     /**
      * Example: 3 loaded and 1 failed gives a count of 4, so the waiting show starts. 0 loaded and
-     * 4 failed dismisses at once instead.
+     * 4 failed dismisses a waiting start at once instead.
      */
     fun onLoadFinished() {
         val loaded = loadedCount
@@ -219,8 +219,10 @@ object InterstitialAdManager {
         }
         if (loadedCount == 0 && failedCount >= slots) {
             logMessage("///所有加载都错误要去加载激励广告 就是一个都没有成功")
+            // Only a waiting start is dismissed; a failed preload's round was dismissed on its
+            // last close.
             val cb = dismissCallback
-            if (cb != null) {
+            if (cb != null && pendingShow) {
                 cb.onDismissed()
             }
             needRetry = true

@@ -30,7 +30,7 @@ object NativeAdManager {
         params["ad_key_height"] = if (showNativeMaxHeight >= 0) showNativeMaxHeight else 0
         var placementId = ""
         val config = AdConfigUtil.getAdStyleBean()
-        placementId = config?.ad_id?.get(0)?.flow ?: ""
+        placementId = config?.ad_id?.firstOrNull()?.flow ?: ""
         if (placementId.isEmpty()) {
             Log.i("zhbnativead", "原生广告位ID为null placementId =$placementId")
             return

@@ -36,7 +36,7 @@ object RewardAdManager {
      */
     fun loadRewardAd() {
         val rewardId =
-                AdConfigUtil.getAdStyleBean()?.ad_id?.get(0)?.reward ?: ""
+                AdConfigUtil.getAdStyleBean()?.ad_id?.firstOrNull()?.reward ?: ""
         val request = WMRewardAdRequest(rewardId, "", extras)
         val ad = WMRewardAd(activity, request)
         rewardAd = ad

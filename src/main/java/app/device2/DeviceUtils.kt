@@ -791,7 +791,7 @@ abstract class DeviceUtils {
             val sendSize = 10
 
             val cmdStr: String = String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "%s -n -i %f -s %d -c %d %s",
                 detectCmdFormat,
                 interval,
@@ -833,7 +833,9 @@ abstract class DeviceUtils {
 
                     // 等待命令执行完成
                     proc.waitFor()
-                } catch (ignore: Exception) {
+                } catch (e: Exception) {
+                    proc?.destroy()
+                    return SonarResult(SonarType.PING)
                 } catch (e: Throwable) {
                     try {
                         bufferedReader?.close()
@@ -846,8 +848,9 @@ abstract class DeviceUtils {
                 proc?.destroy()
             } catch (ignore: Exception) {
             }
-            // A failed or empty run still returns a PING result built from whatever output was
-            // read, not a failure result. elapsedTime includes the whole process run.
+            // A run that could not be started or read returns a failure result above; an empty
+            // run still returns a PING result built from whatever output was read. elapsedTime
+            // includes the whole process run.
             val result = sb.toString()
             val resultData = PingResult(result, arg.host as String?, arg.ip as String?)
             resultData.elapsedTime = System.currentTimeMillis() - startTimeMillis

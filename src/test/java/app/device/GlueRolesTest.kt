@@ -53,6 +53,14 @@ class GlueRolesTest {
         assertEquals("", app.getSharedPreferences("GUID", 0).getString("uuid", ""))
     }
 
+    /** A vendor manager whose id lookup fails reports no OAID, so the callback's own fallback keeps a GUID. */
+    @Test
+    fun failedVendorLookupFallsBackToAGuid() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
+        ProxyHandler(app, 19).requestId(OaidProvider(app as com.jaldarex.privatehour.AppVP))
+        assertTrue(app.getSharedPreferences("GUID", 0).getString("uuid", "")!!.isNotEmpty())
+    }
+
     /** A failed reward load ends the wait with false and leaves its error for showRewardAd to report. */
     @Test
     fun rewardLoadWaitEndsWithTheLoadResult() {

@@ -623,7 +623,8 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
             }
             callback.A(result.toString())
         } catch (e: java.lang.Exception) {
-            // failures are ignored and the callback is not notified
+            // A failed lookup or a null id reports failure.
+            callback.o()
         }
 
     }

@@ -53,10 +53,10 @@ class StartupSdkInitAction(
                         )
                         // Only the first ad_id entry is read, and missing slots become empty
                         // strings.
-                        val r = AdConfigUtil.getAdStyle()?.ad_id?.get(0)?.reward ?: ""
-                        val f = AdConfigUtil.getAdStyle()?.ad_id?.get(0)?.interstitial ?: ""
-                        val w = AdConfigUtil.getAdStyle()?.ad_id?.get(0)?.flow ?: ""
-                        val s = AdConfigUtil.getAdStyle()?.ad_id?.get(0)?.splash ?: ""
+                        val r = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.reward ?: ""
+                        val f = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.interstitial ?: ""
+                        val w = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.flow ?: ""
+                        val s = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.splash ?: ""
                         val task = ActivityTaskAction(activity, 2)
                         AdGlobals.sdkConfig.appIdConfig = appIdConfig
                         Log.i("AdSdk", "广告开始初始化")

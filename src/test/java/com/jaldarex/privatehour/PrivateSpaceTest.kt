@@ -5,6 +5,7 @@ import app.ads2.BindingClickListener
 import com.jaldarex.privatehour.feature.home.FEIXIANGPrivateVideoActivity
 import com.jaldarex.privatehour.feature.home.private_space.PrivateSpaceActivity
 import com.jaldarex.privatehour.utils.AdConfigUtil
+import com.windmill.sdk.WindMillAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -58,6 +59,17 @@ class PrivateSpaceTest {
         app.until { closes() > before }
         assertTrue((InterstitialAdManager.dismissCallback as BindingClickListener).slot == 24)
         assertEquals(before + 1, closes())
+        // Back again: the preload after that round fails in every slot and dismisses the round
+        // no second time.
+        app.settle(2_000).play("click:tvPrivateSpaceEnter").settle(3_000)
+        val shown = closes()
+        WindMillAd.setFailNextLoads(Int.MAX_VALUE)
+        try {
+            app.play("back").until { closes() > shown }.settle(3_000)
+        } finally {
+            WindMillAd.setFailNextLoads(0)
+        }
+        assertEquals(shown + 1, closes())
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.jaldarex.privatehour
 
+import app.ads.InterstitialAdManager
+import com.google.gson.JsonArray
 import com.jaldarex.privatehour.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,6 +30,18 @@ class StartupTest {
         assertTrue(app.top!!.javaClass.simpleName.startsWith("RUYUESubPay"))
         app.play("back").settle(9_000)
         assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
+    }
+
+    /** An ad style with an app id but no ad ids still starts the ad SDK and reaches main; its slots read as empty. */
+    @Test
+    fun adStyleWithNoAdIdsStillStarts() {
+        AppDriver.serveData { it["ad_style"].asJsonObject.add("ad_id", JsonArray()) }
+        try {
+            AppDriver().toMain()
+            assertEquals("", InterstitialAdManager.getAdId(0))
+        } finally {
+            AppDriver.servedDataDone()
+        }
     }
 
     @Test
