@@ -58,7 +58,8 @@ class MainActivityStateHandler(private val target: KeyEvent.Callback, private va
                 } else {
                     (activity.binding as ActivityMainBinding).navView.menu.findItem(R.id.navigation_diary)?.isVisible = true
                     // Runs the type 0 branch on every privateSpacePay change while the activity
-                    // lifecycle is active.
+                    // lifecycle is active; one observer at a time.
+                    AdConfigUtil.privateSpacePay.removeObservers(activity)
                     AdConfigUtil.privateSpacePay.observe(activity, LiveDataFunctionObserver(0, MainActivityStateHandler(activity, 0)))
                 }
             }

@@ -1,6 +1,7 @@
 package com.jaldarex.privatehour
 
 import android.os.Looper
+import com.jaldarex.privatehour.bean.PaidStyleBean
 import com.jaldarex.privatehour.feature.mine.feedback.RefundProgressActivity
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.PreferenceUtils
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import kotlinx.serialization.json.Json
 
 @RunWith(RobolectricTestRunner::class)
 class ConfigTest {
@@ -29,6 +31,14 @@ class ConfigTest {
         assertTrue(AdConfigUtil.getAppConfig().paid_switch)
         assertEquals(false, AdConfigUtil.vipStatus.value)
         assertTrue(PreferenceUtils.getString("config_user_id", "").isNotEmpty())
+    }
+
+    /** A value of no listed type is kept as the JSON of its own class. */
+    @Test
+    fun anObjectIsStoredAsItsJson() {
+        val style = AdConfigUtil.getPaidStyle()
+        PreferenceUtils.putValue(style, "paid_style_copy")
+        assertEquals(style, Json.decodeFromString<PaidStyleBean>(PreferenceUtils.getString("paid_style_copy", "")))
     }
 
     /**

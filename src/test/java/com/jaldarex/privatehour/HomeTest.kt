@@ -5,9 +5,13 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import app.common.AdGlobals
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.jaldarex.privatehour.dialog.FEIXIANGNewDiscountDialog
+import com.jaldarex.privatehour.dialog.FEIXIANGSurprisePacketDialog
 import com.jaldarex.privatehour.feature.codebook.CodeBookActivity
+import com.jaldarex.privatehour.feature.home.PrivateVideoActionFunction
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaFoldersActivity
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaFoldersFragment
 import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaPreviewActivity
@@ -118,6 +122,19 @@ class HomeTest {
         assertEquals("10", app.text("tvPrice"))
     }
 
+    /** With no ad helper yet, the surprise packet's and the discount's ad buttons leave no loading window up. */
+    @Test
+    fun adOffersWithoutAnAdHelperLeaveNoLoadingShown() {
+        val app = home()
+        val main = app.top as FEIXIANGMainActivity
+        val windows = app.windows().size
+        AdGlobals.adHelper = null
+        FEIXIANGSurprisePacketDialog(main).showRewardAd(main, PrivateVideoActionFunction({}, 2))
+        FEIXIANGNewDiscountDialog(main).showInterstitialAd(main)
+        app.settle(200)
+        assertEquals(windows, app.windows().size)
+    }
+
     @Test
     fun iconChoiceIsStoredForTheBackgroundSwitch() {
         val app = home()
@@ -156,7 +173,7 @@ class HomeTest {
     }
 
     @Test
-    fun hiddenFilesAreListedAndPreviewedAndRenameRefusesAnEmptyNameAndNumbersADuplicate() {
+    fun hiddenFilesAreListedAndPreviewedAndRenameRefusesAnEmptyNameKeepsItsOwnAndNumbersADuplicate() {
         val (app, fragment) = hiddenGallery()
         assertEquals(2, fragment.mediaAdapter().items.size)
         clickItem(app, "rvMedia", 0)
@@ -168,6 +185,11 @@ class HomeTest {
         app.play("text:etRename=")
         app.play("click:tvRenameConfirm")
         assertEquals("请输入合法文件名", ShadowToast.getTextOfLatestToast())
+        // Its own name, as the dialog offers it, is no duplicate.
+        app.play("text:etRename=" + fragment.mediaAdapter().items[0].name.substringBeforeLast('.'))
+        app.play("click:tvRenameConfirm")
+        assertEquals(setOf("a.jpg", "b.jpg"), fragment.mediaAdapter().items.map { it.name }.toSet())
+        itemAction(app, 2)
         // The other file's name: the extension is kept and a counter keeps the names apart.
         val other = fragment.mediaAdapter().items[1].name
         app.play("text:etRename=" + other.substringBeforeLast('.'))

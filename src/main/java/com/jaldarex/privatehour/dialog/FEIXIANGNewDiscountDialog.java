@@ -280,6 +280,8 @@ public final class FEIXIANGNewDiscountDialog extends EasyWindow<FEIXIANGNewDisco
                     AdHelper adHelper = AdGlobals.adHelper;
                     if (adHelper != null) {
                         adHelper.showRewardAd(context, new AdDismissListener(0, this, activity, callback));
+                    } else {
+                        activity.dismissLoading();
                     }
         }
     }

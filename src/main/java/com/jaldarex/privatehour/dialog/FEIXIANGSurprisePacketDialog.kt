@@ -32,7 +32,7 @@ class FEIXIANGSurprisePacketDialog(activity: Activity) : EasyWindow<FEIXIANGSurp
                 action,
                 this
             )
-        )
+        ) ?: baseActivity.dismissLoading()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

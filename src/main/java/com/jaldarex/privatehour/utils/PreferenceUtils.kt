@@ -5,8 +5,8 @@
 package com.jaldarex.privatehour.utils
 
 import com.tencent.mmkv.MMKV
-import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 
 object PreferenceUtils {
 
@@ -53,7 +53,7 @@ object PreferenceUtils {
     @JvmStatic
     fun putValue(value: Any, key: String) {
         // Branches are tested in order by runtime type; any type not listed is written as JSON
-        // text through the same call used for String.
+        // text, with the serializer of its runtime class, through the same call used for String.
         when (value) {
             is String -> getMmkv().encode(key, value)
             is Int -> getMmkv().encode(key, value)
@@ -62,7 +62,7 @@ object PreferenceUtils {
             is Float -> getMmkv().encode(key, value)
             is Double -> getMmkv().encode(key, value)
             is ByteArray -> getMmkv().encode(key, value)
-            else -> getMmkv().encode(key, Json.encodeToString(value))
+            else -> getMmkv().encode(key, Json.encodeToString(serializer(value.javaClass), value))
         }
     }
 

@@ -593,7 +593,7 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
         )
 
         // 未开启自动跳转时不显示倒计时组件
-        if (AdConfigUtil.getRewardAutoAb()?.auto_switch == false) {
+        if (AdConfigUtil.getRewardAutoAb()?.auto_switch != true) {
             rewardAdDialog!!.findViewById<View>(R.id.tv_countdown).run {
                 CommonUtils.setViewGone(this)
             }

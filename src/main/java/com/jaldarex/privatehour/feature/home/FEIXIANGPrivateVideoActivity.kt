@@ -179,7 +179,8 @@ class FEIXIANGPrivateVideoActivity :
     override fun onResume() {
         super.onResume()
         isResumed = true
-        // Restarts the ticker that onPause stopped.
+        // Restarts the ticker that onPause stopped; the one setup posted is dropped first.
+        handler.removeCallbacksAndMessages(null)
         handler.post(
             object : Runnable {
                 override fun run() {

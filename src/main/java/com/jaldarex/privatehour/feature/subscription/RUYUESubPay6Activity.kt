@@ -268,6 +268,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         }
 
         animatorSet.start()
+        handAnimator = animatorSet
         binding.openTvLayout.post {
             pulseAnimator?.start()
         }
@@ -579,6 +580,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         AdConfigUtil.memberLiveData.removeObservers(this@RUYUESubPay6Activity)
         pulseAnimator?.cancel()
         pulseAnimator = null
+        handAnimator?.cancel()
         // This drops the pending pulse restart and the delayed selection, so neither runs after
         // destroy.
         mainHandler.removeCallbacksAndMessages(null)
@@ -652,6 +654,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
 
     @JvmField
     var pulseAnimator: ValueAnimator? = null
+    var handAnimator: AnimatorSet? = null
 
     // Agreement prompts for an unticked box: FileOutDialog, or LeaveConfirmDialog for sub_style 1.
     val memberLazyOne: Lazy<FileOutDialog> = lazy { SubPay6Action(this, 0).invoke() as FileOutDialog }

@@ -73,6 +73,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
     var countdownTimer: CountDownTimer? = null
     @JvmField
     var pulseAnimator: ValueAnimator? = null
+    var handAnimator: AnimatorSet? = null
     @JvmField
     var subConfig: PaidStyleBean.SubConfig? = null
     var trackParams: Map<String, Any?> = emptyMap()
@@ -271,6 +272,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             }
             animatorSet.playTogether(scaleUpX, scaleUpY, moveRight, moveDown, rotate)
             animatorSet.start()
+            handAnimator = animatorSet
 
             // The pulse starts after the button's first layout pass, so scaling uses its measured
             // size.
@@ -442,6 +444,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
         AdConfig.productsLiveData.removeObservers(this)
         pulseAnimator?.cancel()
         pulseAnimator = null
+        handAnimator?.cancel()
         // This must run after pulseAnimator.cancel(). Cancelling fires onAnimationEnd, which posts
         // a restart 600 ms later, and clearing the handler here drops that posted restart.
         mainHandler.removeCallbacksAndMessages(null)

@@ -28,7 +28,7 @@ class FeedbackCallback(
                     }
                 }
                 (fragment as FEIXIANGFeedbackSessionFragment).adapter.submitList(filterChats.map { it.toFEIXIANGChatDataBean(fragment.problemType) })
-                (fragment as FEIXIANGFeedbackSessionFragment).binding!!.recyclerview.scrollToPosition(chats.size - 1)
+                (fragment as FEIXIANGFeedbackSessionFragment).binding!!.recyclerview.scrollToPosition(filterChats.size - 1)
             }
 
             1 -> {
