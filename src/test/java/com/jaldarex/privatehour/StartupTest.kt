@@ -32,7 +32,7 @@ class StartupTest {
         assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
     }
 
-    /** An ad style with an app id but no ad ids still starts the ad SDK and reaches main; its slots read as empty. */
+    /** An ad style with an app id but no ad ids no longer stops the start: main is reached and the slots read as empty. */
     @Test
     fun adStyleWithNoAdIdsStillStarts() {
         AppDriver.serveData { it["ad_style"].asJsonObject.add("ad_id", JsonArray()) }
