@@ -1,13 +1,6 @@
 package app.ads.glue
 
-import N.A_2
-import R.B_2
-import R.t_2
-import R.u_2
-import U.D_2
 import U.E_2
-import U.n_2
-import a0.m_2
 import app.ads.AdLoadCallback
 import app.ads.InterstitialAdManager
 import adbean.AdError
@@ -21,9 +14,19 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import androidx.fragment.app.FragmentManager
 import coil.memory.MemoryCache
+import coilinternal.NetworkObserver
+import coilinternal.StrongMemoryCache
 import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.ResourceEncoder
 import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.manager.Lifecycle
+import com.bumptech.glide.manager.LifecycleListener
 import com.bumptech.glide.util.ByteBufferUtil
+import com.bumptech.glide.util.pool.FactoryPools
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.utils.AdReportUtil
@@ -34,10 +37,17 @@ import com.windmill.sdk.WindMillError
 import com.windmill.sdk.interstitial.WMInterstitialAdListener
 import com.windmill.sdk.models.AdInfo
 import converters.AdInfoConverter
+import engine.LockedResource
+import engine.PoolableDigestContainer
+import managers.LifecycleRequestManagerRetriever
+import modelloaders.WrappingLoader
+import modelloaders.WrappingLoaderFactory
 import oaidapi.IdCallback
 import okhttp3.Protocol
 import okio.Buffer
 import session.AdRequestSession
+import videodecoder.ByteBufferDataSource
+import videodecoder.MediaInitializer
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -51,23 +61,23 @@ import java.security.NoSuchAlgorithmException
  */
 class MultiCallback(
     @JvmField val kind: Int
-) : i0.c, WMInterstitialAdListener, O.c, u_2, n_2, E_2, L.k_2, a0.g_2, a0.f_2,
-    m_2, a3.b, coil.network.e, IdCallback, AdRequestSession,
-    AdLoadCallback, i.h_2, n.b {
-    override fun g(): Any {
+) : i0.c, WMInterstitialAdListener, BitmapPool, WrappingLoaderFactory, MediaInitializer, E_2,
+    ResourceEncoder<GifDrawable>, Lifecycle, a0.f_2, FactoryPools.Factory<Any>, a3.b, NetworkObserver,
+    IdCallback, AdRequestSession, AdLoadCallback, StrongMemoryCache, n.b {
+    override fun create(): Any {
         return when (this.kind) {
-            4 -> A_2()
+            4 -> LockedResource()
             else -> try {
                 // SHA-256 must exist on every Java platform, so the checked exception is only
                 // rethrown unchecked.
-                P.i_2(MessageDigest.getInstance("SHA-256"))
+                PoolableDigestContainer(MessageDigest.getInstance("SHA-256"))
             } catch (e: NoSuchAlgorithmException) {
                 throw RuntimeException(e)
             }
         }
     }
 
-    override fun a(i: Int) {
+    override fun trimMemory(level: Int) {
         when (this.kind) {
 
             else -> {}
@@ -82,27 +92,35 @@ class MultiCallback(
         throw IllegalStateException("not implemented")
     }
 
-    override fun B(width: Int, height: Int, config: Bitmap.Config): Bitmap {
-        val createBitmap = Bitmap.createBitmap(width, height, config)
-        return createBitmap
+    override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun c(width: Int, height: Int, config: Bitmap.Config): Bitmap {
-        val createBitmap = Bitmap.createBitmap(width, height, config)
-        return createBitmap
+    override fun getDirty(width: Int, height: Int, config: Bitmap.Config): Bitmap {
+        return Bitmap.createBitmap(width, height, config)
     }
 
-    override fun d(bitmap: Bitmap) {
+    override fun put(bitmap: Bitmap) {
         // The bitmap cannot be drawn or reused after this call.
         bitmap.recycle()
     }
 
-    override fun m(listener: a0.i_2) {
+    override fun getMaxSize(): Long {
+        return 0
+    }
+
+    override fun setSizeMultiplier(sizeMultiplier: Float) {
+    }
+
+    override fun clearMemory() {
+    }
+
+    override fun addListener(listener: LifecycleListener) {
         // Listeners are started as soon as they register; removing one does nothing.
         listener.onStart()
     }
 
-    override fun y(listener: a0.i_2) {
+    override fun removeListener(listener: LifecycleListener) {
     }
 
     override fun h(f: Float): Boolean {
@@ -133,18 +151,18 @@ class MultiCallback(
     override fun r() {
     }
 
-    override fun b(key: MemoryCache.Key): i.b? {
+    override fun get(key: MemoryCache.Key): MemoryCache.Value? {
         return null
     }
 
-    override fun u(key: MemoryCache.Key, bitmap: Bitmap, map: Map<*, *>, i: Int) {
+    override fun set(key: MemoryCache.Key, bitmap: Bitmap, extras: Map<*, *>, size: Int) {
     }
 
     override fun l(bitmap: Bitmap, other: Bitmap) {
     }
 
-    override fun n(obj: Any, file: File, options: L.i_2): Boolean {
-        val drawable = (obj as Resource<*>).get() as GifDrawable
+    override fun encode(obj: Resource<GifDrawable>, file: File, options: Options): Boolean {
+        val drawable = obj.get()
         return try {
             // A read-only view shares the GIF bytes but has its own position, so writing the file
             // does not move the drawable's buffer.
@@ -162,7 +180,7 @@ class MultiCallback(
         }
     }
 
-    override fun q(options: L.i_2): EncodeStrategy {
+    override fun getEncodeStrategy(options: Options): EncodeStrategy {
         // SOURCE keeps the original encoded GIF bytes rather than re-encoding decoded frames.
         return EncodeStrategy.SOURCE
     }
@@ -174,32 +192,30 @@ class MultiCallback(
         return false
     }
 
-    override fun s(pool: O.c, bitmap: Bitmap?) {
+    fun s(pool: BitmapPool, bitmap: Bitmap?) {
 
     }
 
-    override fun e(factory: B_2): t_2 {
-        return R.D_2(factory.b(R.j::class.java, InputStream::class.java), 1)
+    override fun build(factory: MultiModelLoaderFactory): WrappingLoader {
+        return WrappingLoader(factory.build(GlideUrl::class.java, InputStream::class.java), 1)
     }
 
-    override fun w(extractor: MediaExtractor, obj: Any) {
+    override fun initializeExtractor(extractor: MediaExtractor, obj: Any) {
         when (this.kind) {
             11 -> {
                 // Kind 11 expects a ByteBuffer and every other kind a ParcelFileDescriptor. Any
                 // other object throws ClassCastException.
-                val byteBuffer = obj as ByteBuffer
-                extractor.setDataSource(D_2(byteBuffer))
+                extractor.setDataSource(ByteBufferDataSource(obj as ByteBuffer))
             }
 
             else -> extractor.setDataSource((obj as ParcelFileDescriptor).fileDescriptor)
         }
     }
 
-    override fun D(mediaMetadataRetriever: MediaMetadataRetriever, obj: Any?) {
+    override fun initializeRetriever(mediaMetadataRetriever: MediaMetadataRetriever, obj: Any?) {
         when (this.kind) {
             11 -> {
-                val byteBuffer = obj as ByteBuffer
-                mediaMetadataRetriever.setDataSource(D_2(byteBuffer))
+                mediaMetadataRetriever.setDataSource(ByteBufferDataSource(obj as ByteBuffer))
             }
 
             else -> mediaMetadataRetriever.setDataSource((obj as ParcelFileDescriptor).fileDescriptor)
@@ -219,7 +235,7 @@ class MultiCallback(
         PreferenceUtils.putValue("" + adsId, "key_oaid")
     }
 
-    override fun v(): Boolean {
+    override fun isOnline(): Boolean {
         return true
     }
 
@@ -447,7 +463,7 @@ class MultiCallback(
     /**
      * The owner and manager arguments are ignored; this constructor always produces kind 16.
      */
-    constructor(owner: x0.a_2, manager: FragmentManager) : this(16)
+    constructor(owner: LifecycleRequestManagerRetriever, manager: FragmentManager) : this(16)
 
     companion object {
         @JvmField
