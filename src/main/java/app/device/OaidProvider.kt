@@ -12,10 +12,13 @@ import app.device2.DeviceUtils
 import com.github.gzuliyujiang.oaid.OAIDException
 import com.jaldarex.privatehour.AppVP
 import com.bumptech.glide.load.engine.Resource
-import kotlinx.serialization.json.internal.z
-import N.E_2
+import engine.ResourceRecyclerCallback
+import jsonwriter.JsonToStringWriter
+import jsonwriter.StringOps
 import oaidapi.IdCallback
 import oaidapi.IdProvider
+import oaidvendor.OaidService
+import oaidvendor.QikuIdCaller
 import repeackage.com.qiku.id.QikuIdmanager
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -37,7 +40,7 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
     /**
      * This form holds a Handler, which is what recycleOrPost needs.
      */
-    constructor() : this(Handler(Looper.getMainLooper(), E_2())) {
+    constructor() : this(Handler(Looper.getMainLooper(), ResourceRecyclerCallback())) {
         useService = false
     }
 
@@ -92,7 +95,7 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
             val intent = Intent("qiku.service.action.id")
             // Setting the package limits the action to com.qiku.id.
             intent.setPackage("com.qiku.id")
-            Z0.l_2.a(c, intent, getter, Z0.o())
+            OaidService.bind(c, intent, getter, QikuIdCaller())
         } else {
             try {
                 val manager = QikuIdmanager()
@@ -122,16 +125,16 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
      * 写入字节
      */
     fun writeByte(value: Byte) {
-        (context as Z.a_2).i(value.toInt().toString())
+        (context as JsonToStringWriter).write(value.toInt().toString())
     }
 
     /**
      * 写入字符（直接写入缓冲区）
      */
     fun writeChar(value: Char) {
-        (context as Z.a_2).let { writer ->
-            writer.e(writer.c_3, 1)
-            (writer.d as CharArray)[writer.c_3++] = value
+        (context as JsonToStringWriter).let { writer ->
+            writer.ensureTotalCapacity(writer.size, 1)
+            writer.array[writer.size++] = value
         }
     }
 
@@ -139,39 +142,39 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
      * 写入整数
      */
     fun writeInt(value: Int) {
-        (context as Z.a_2).i(value.toString())
+        (context as JsonToStringWriter).write(value.toString())
     }
 
     /**
      * 写入长整数
      */
     fun writeLong(value: Long) {
-        (context as Z.a_2).i(value.toString())
+        (context as JsonToStringWriter).write(value.toString())
     }
 
     /**
      * 写入字符串（直接拼接，无额外处理）
      */
     fun writeString(value: String) {
-        (context as Z.a_2).i(value)
+        (context as JsonToStringWriter).write(value)
     }
 
     /**
      * 写入短整数
      */
     fun writeShort(value: Short) {
-        (context as Z.a_2).i(value.toString())
+        (context as JsonToStringWriter).write(value.toString())
     }
 
     /**
      * 写入 JSON 字符串（处理转义字符）
      */
     fun writeJsonString(value: String) {
-        (context as Z.a_2).let { writer ->
+        (context as JsonToStringWriter).let { writer ->
             // 确保缓冲区容量（左右各 1 个双引号）
-            writer.e(writer.c_3, value.length + 2)
-            val chars = writer.d as CharArray
-            val startPosition = writer.c_3
+            writer.ensureTotalCapacity(writer.size, value.length + 2)
+            val chars = writer.array
+            val startPosition = writer.size
             // Content starts one slot after the opening quote.
             val currentPos = startPosition + 1
 
@@ -189,7 +192,7 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
             while (k < endPos) {
                 val need = chars[k].code
                 // Characters whose code is past the table are never escaped.
-                if (need >= z.b.size || z.b[need].toInt() == 0) {
+                if (need >= StringOps.ESCAPE_MARKERS.size || StringOps.ESCAPE_MARKERS[need].toInt() == 0) {
                     k++
                     continue
                 }
@@ -198,44 +201,44 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
                 for (index in k - currentPos until value.length) {
                     // Two slots are reserved per char, which covers a backslash pair. Longer
                     // replacements reserve again below.
-                    writer.e(k, 2)
+                    writer.ensureTotalCapacity(k, 2)
                     val c = value[index]
-                    if (c.code < z.b.size) {
-                        val escapeType = z.b[c.code].toInt()
+                    if (c.code < StringOps.ESCAPE_MARKERS.size) {
+                        val escapeType = StringOps.ESCAPE_MARKERS[c.code].toInt()
                         if (escapeType != 0) {
                             if (escapeType == 1) {
                                 // 特殊转义字符（如 \n, \t），使用替换映射
-                                val replacement = z.a[c.code]!!
-                                writer.e(k, replacement.length)
-                                replacement.toCharArray(writer.d as CharArray, k, 0, replacement.length)
+                                val replacement = StringOps.ESCAPE_STRINGS[c.code]!!
+                                writer.ensureTotalCapacity(k, replacement.length)
+                                replacement.toCharArray(writer.array, k, 0, replacement.length)
                                 k += replacement.length
-                                writer.c_3 = k
+                                writer.size = k
                                 continue
                             }
                             // 常规转义（如 \"）
-                            val buffer = writer.d as CharArray
+                            val buffer = writer.array
                             buffer[k] = '\\'
                             buffer[k + 1] = escapeType.toChar()
                             k += 2
-                            writer.c_3 = k
+                            writer.size = k
                             continue
                         }
                     }
                     // 无需转义，直接复制
-                    (writer.d as CharArray)[k] = c
+                    writer.array[k] = c
                     k++
                 }
 
                 // 确保容量并写入结束双引号
-                writer.e(k, 1)
-                (writer.d as CharArray)[k] = '"'
-                // c_3 is set here, since plain copies in the loop do not advance it.
-                writer.c_3 = k + 1
+                writer.ensureTotalCapacity(k, 1)
+                writer.array[k] = '"'
+                // size is set here, since plain copies in the loop do not advance it.
+                writer.size = k + 1
                 return
             }
 
             chars[endPos] = '"'
-            writer.c_3 = endPos + 1
+            writer.size = endPos + 1
         }
     }
 

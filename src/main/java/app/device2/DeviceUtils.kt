@@ -23,6 +23,9 @@ import com.tencent.qcloud.network.sonar.SonarCallback
 import com.tencent.qcloud.network.sonar.SonarResult
 import com.tencent.qcloud.network.sonar.SonarType
 import com.tencent.qcloud.network.sonar.command.CommandStatus
+import coroutinestate.CompletedExceptionally
+import coroutinestate.JobStates
+import coroutinestate.ScopeCoroutine
 import crashconfig.CrashConfig
 import crashdata.CrashData
 import crashevent.CrashEvent
@@ -46,8 +49,6 @@ import java.net.URL
 import java.util.Collections
 import java.util.Locale
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlinx.coroutines.p_2
-import kotlinx.coroutines.x_2
 import liveevent.LiveRoomInfo
 import oaidapi.IdCallback
 import oaidapi.IdProvider
@@ -1004,26 +1005,26 @@ abstract class DeviceUtils {
         /** Like [CoroutineStart.UNDISPATCHED], runs the block like a coroutine in the current frame  */
         @JvmStatic
         fun startUndispatched(
-            coroutine: kotlinx.coroutines.internal.q_2,
-            receiver: kotlinx.coroutines.internal.q_2,
+            coroutine: ScopeCoroutine,
+            receiver: ScopeCoroutine,
             block: Function2<Any?, Any?, Any?>
         ): Any? {
             // An exception from the block is caught and passed on as a value, so it goes through
-            // coroutine.M like a normal result.
+            // coroutine.makeCompletingOnce like a normal result.
             val result: Any? = try {
                 block.invoke(receiver, coroutine)
             } catch (e: Throwable) {
-                p_2(e, false)
+                CompletedExceptionally(e, false)
             }
             var state: Any? = COROUTINE_SUSPENDED
             // If the block suspended, COROUTINE_SUSPENDED is returned and coroutine is not touched
             // here.
             if (result !== state) {
-                val completed = coroutine.M(result)
-                if (completed !== x_2.e) {
-                    // A completion that is a p_2 rethrows its field a to the caller.
-                    if (completed is p_2) throw completed.a
-                    state = x_2.y(completed)
+                val completed = coroutine.makeCompletingOnce(result)
+                if (completed !== JobStates.COMPLETING_WAITING_CHILDREN) {
+                    // A completion that is a CompletedExceptionally rethrows its cause to the caller.
+                    if (completed is CompletedExceptionally) throw completed.cause
+                    state = JobStates.unboxState(completed)
                 }
             }
             return state

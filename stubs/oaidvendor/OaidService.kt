@@ -1,7 +1,7 @@
-// Stand-in for the OAID library's service binder (l_2.a) and its Qiku remote caller (o): binds the
-// ROM's id service and reads the OAID from it. Without that service (any ROM but Qiku's, and this
+// Stand-in for the OAID library's service binder and its Qiku remote caller: binds the ROM's id
+// service and reads the OAID from it. Without that service (any ROM but Qiku's, and this
 // machine) the bind fails and the callback hears o().
-package Z0
+package oaidvendor
 
 import android.content.ComponentName
 import android.content.Context
@@ -11,13 +11,13 @@ import android.os.IBinder
 import oaidapi.IdCallback
 
 /** Reads the OAID over a bound id service. The Qiku service protocol is not known here: no id. */
-class o {
+class QikuIdCaller {
     fun call(binder: IBinder?): String? = null
 }
 
-object l_2 {
+object OaidService {
     @JvmStatic
-    fun a(context: Context, intent: Intent, getter: IdCallback, caller: o) {
+    fun bind(context: Context, intent: Intent, getter: IdCallback, caller: QikuIdCaller) {
         val connection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 val oaid = try {
