@@ -1,5 +1,6 @@
-// Stand-in for Glide's VideoDecoder.MediaInitializer (package-private there) and the ByteBuffer
-// media source of its ByteBuffer initializer.
+// Stand-in for Glide's VideoDecoder.MediaInitializer (package-private there): how a media source is
+// handed to the extractor and to the metadata retriever; and the ByteBuffer media source of its
+// ByteBuffer initializer.
 package videodecoder
 
 import android.media.MediaDataSource
@@ -7,9 +8,9 @@ import android.media.MediaExtractor
 import android.media.MediaMetadataRetriever
 import java.nio.ByteBuffer
 
-interface MediaInitializer {
-    fun initializeExtractor(extractor: MediaExtractor, obj: Any)
-    fun initializeRetriever(mediaMetadataRetriever: MediaMetadataRetriever, obj: Any?)
+interface MediaInitializer<T> {
+    fun initializeExtractor(extractor: MediaExtractor, source: T)
+    fun initializeRetriever(retriever: MediaMetadataRetriever, source: T)
 }
 
 /** Reads media from a ByteBuffer. */

@@ -4,7 +4,7 @@ import adbean.AdError
 import listener.AdListenerBase
 import request.AdRequestCallback
 import request.AdRequestSession
-import model.AdModelListener
+import videodecoder.MediaInitializer
 import app.ads.AdLoadCallback
 import app.ads.AdPollTask
 import app.ads.InterstitialAdManager
@@ -42,7 +42,7 @@ import java.util.Timer
 /**
  * Shared listener implementation; [slot] selects which variant of a callback runs.
  */
-class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRewardAdListener, AdListenerBase, AdRequestCallback, AdModelListener, AdLoadListener, AdLoadCallback, AdStateListener {
+class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRewardAdListener, AdListenerBase, AdRequestCallback, MediaInitializer<Any>, AdLoadListener, AdLoadCallback, AdStateListener {
 
     override fun onInterstitialAdLoadSuccess(placementId: String) {
         when (slot) {
@@ -242,15 +242,15 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
     }
 
     @Throws(IOException::class)
-    override fun setExtractorSource(extractor: MediaExtractor, source: Any) {
+    override fun initializeExtractor(extractor: MediaExtractor, source: Any) {
         // Throws ClassCastException unless source is an AssetFileDescriptor; offset and length
         // limit reading to the asset's range within the shared file.
         val assetFileDescriptor = source as AssetFileDescriptor
         extractor.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)
     }
 
-    override fun setRetrieverSource(retriever: MediaMetadataRetriever, source: Any) {
-        // Same rule as setExtractorSource: source must be an AssetFileDescriptor, read only within
+    override fun initializeRetriever(retriever: MediaMetadataRetriever, source: Any) {
+        // Same rule as initializeExtractor: source must be an AssetFileDescriptor, read only within
         // its offset and length.
         val assetFileDescriptor = source as AssetFileDescriptor
         retriever.setDataSource(assetFileDescriptor.fileDescriptor, assetFileDescriptor.startOffset, assetFileDescriptor.length)

@@ -61,7 +61,7 @@ import java.security.NoSuchAlgorithmException
  */
 class MultiCallback(
     @JvmField val kind: Int
-) : i0.c, WMInterstitialAdListener, BitmapPool, WrappingLoaderFactory, MediaInitializer, E_2,
+) : i0.c, WMInterstitialAdListener, BitmapPool, WrappingLoaderFactory, MediaInitializer<Any?>, E_2,
     ResourceEncoder<GifDrawable>, Lifecycle, a0.f_2, FactoryPools.Factory<Any>, a3.b, NetworkObserver,
     IdCallback, AdRequestSession, AdLoadCallback, StrongMemoryCache, n.b {
     override fun create(): Any {
@@ -200,7 +200,7 @@ class MultiCallback(
         return WrappingLoader(factory.build(GlideUrl::class.java, InputStream::class.java), 1)
     }
 
-    override fun initializeExtractor(extractor: MediaExtractor, obj: Any) {
+    override fun initializeExtractor(extractor: MediaExtractor, obj: Any?) {
         when (this.kind) {
             11 -> {
                 // Kind 11 expects a ByteBuffer and every other kind a ParcelFileDescriptor. Any
