@@ -12,7 +12,7 @@ class ConfigProvider(val application: Application?) : IdProvider {
     override fun isSupported(): Boolean = false
 
     override fun requestId(callback: IdCallback?) {
-        callback?.o()
+        callback?.onOAIDGetError()
     }
 
     fun getParams(): Map<String, Any?> = params

@@ -4,8 +4,8 @@ package oaidapi;
 
 public interface IdCallback {
     /** The OAID was read. */
-    void A(String oaid);
+    void onOAIDGetComplete(String oaid);
 
     /** No OAID could be read. */
-    void o();
+    void onOAIDGetError();
 }

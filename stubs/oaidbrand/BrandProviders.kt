@@ -10,7 +10,7 @@ open class HonorProvider(val application: Application?) : IdProvider {
     override fun isSupported(): Boolean = false
 
     override fun requestId(callback: IdCallback?) {
-        callback?.o()
+        callback?.onOAIDGetError()
     }
 }
 

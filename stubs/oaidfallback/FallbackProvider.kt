@@ -9,6 +9,6 @@ class FallbackProvider(val type: Int) : IdProvider {
     override fun isSupported(): Boolean = false
 
     override fun requestId(callback: IdCallback?) {
-        callback?.o()
+        callback?.onOAIDGetError()
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the OAID library's service binder and its Qiku remote caller: binds the ROM's id
 // service and reads the OAID from it. Without that service (any ROM but Qiku's, and this
-// machine) the bind fails and the callback hears o().
+// machine) the bind fails and the callback hears onOAIDGetError().
 package oaidvendor
 
 import android.content.ComponentName
@@ -25,7 +25,7 @@ object OaidService {
                 } catch (e: Exception) {
                     null
                 }
-                if (oaid.isNullOrEmpty()) getter.o() else getter.A(oaid)
+                if (oaid.isNullOrEmpty()) getter.onOAIDGetError() else getter.onOAIDGetComplete(oaid)
                 try {
                     context.unbindService(this)
                 } catch (e: Exception) {
@@ -39,6 +39,6 @@ object OaidService {
         } catch (e: Exception) {
             false
         }
-        if (!bound) getter.o()
+        if (!bound) getter.onOAIDGetError()
     }
 }

@@ -13,6 +13,6 @@ class ServiceOaidProvider(val application: Application?, val type: Int) : IdProv
     override fun isSupported(): Boolean = false
 
     override fun requestId(callback: IdCallback?) {
-        callback?.o()
+        callback?.onOAIDGetError()
     }
 }

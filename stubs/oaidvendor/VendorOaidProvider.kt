@@ -11,6 +11,6 @@ class VendorOaidProvider(val application: Application?, val type: Int) : IdProvi
     override fun isSupported(): Boolean = false
 
     override fun requestId(callback: IdCallback?) {
-        callback?.o()
+        callback?.onOAIDGetError()
     }
 }

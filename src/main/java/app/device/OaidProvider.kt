@@ -49,12 +49,12 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
     }
 
     /**
-     * A null or empty OAID falls back to the local lookup in o().
+     * A null or empty OAID falls back to the local lookup in onOAIDGetError().
      */
-    override fun A(oaid: String?) {
+    override fun onOAIDGetComplete(oaid: String?) {
         if (TextUtils.isEmpty(oaid)) {
             OAIDException("OAID is empty")
-            o()
+            onOAIDGetError()
         }
     }
 
@@ -101,14 +101,14 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
                 val manager = QikuIdmanager()
                 val oaid = manager.oaid
                 if (!oaid.isNullOrEmpty()) {
-                    getter.A(oaid)
+                    getter.onOAIDGetComplete(oaid)
                     return
                 }
                 // This throw is caught immediately, so an empty OAID and a failing SDK call both
-                // end in getter.o().
+                // end in getter.onOAIDGetError().
                 throw OAIDException("OAID/AAID acquire failed")
             } catch (ex: Exception) {
-                getter.o()
+                getter.onOAIDGetError()
             }
         }
     }
@@ -261,7 +261,7 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
     fun clearState() {}
     fun onReset() {}
 
-    override fun o() {
+    override fun onOAIDGetError() {
         // The DRM id is tried only when useService is true. A non-empty id ends the lookup.
         if (useService) {
             // 1. MediaDrm (Widevine) device id
@@ -362,8 +362,8 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
 
     companion object {
         /**
-         * Reads the OAID with the provider that fits this ROM and hands it to the callback: A with
-         * the id, or o when none could be read.
+         * Reads the OAID with the provider that fits this ROM and hands it to the callback:
+         * onOAIDGetComplete with the id, or onOAIDGetError when none could be read.
          */
         @JvmStatic
         fun getOaid(context: Context, callback: IdCallback) {

@@ -612,7 +612,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
         val keyguardManager = secondary as KeyguardManager?
         if (keyguardManager == null) {
             OAIDException("KeyguardManager not found")
-            callback.o()
+            callback.onOAIDGetError()
             return
         }
         try {
@@ -621,10 +621,10 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
             if (result == null) {
                 throw OAIDException("OAID obtain failed")
             }
-            callback.A(result.toString())
+            callback.onOAIDGetComplete(result.toString())
         } catch (e: java.lang.Exception) {
             // A failed lookup or a null id reports failure.
-            callback.o()
+            callback.onOAIDGetError()
         }
 
     }

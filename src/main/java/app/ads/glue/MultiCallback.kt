@@ -142,7 +142,7 @@ class MultiCallback(
     override fun i(activity: Activity) {
     }
 
-    override fun o() {
+    override fun onOAIDGetError() {
     }
 
     override fun z() {
@@ -229,7 +229,7 @@ class MultiCallback(
         }
     }
 
-    override fun A(adsId: String?) {
+    override fun onOAIDGetComplete(adsId: String?) {
         // The empty-string concatenation stores a null id as the text "null" instead of passing
         // null.
         PreferenceUtils.putValue("" + adsId, "key_oaid")
