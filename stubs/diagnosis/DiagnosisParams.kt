@@ -2,9 +2,9 @@
 // DNS step found, and whether a network is up.
 package diagnosis
 
-class DiagnosisParams(@JvmField val host: Any?) {
+class DiagnosisParams(@JvmField val host: String?) {
     @JvmField
-    var ip: Any? = null
+    var ip: String? = null
 
     @JvmField
     var isNetworkAvailable: Boolean = false

@@ -2,4 +2,6 @@
 // minidns query result.
 package dnsresolve
 
-class ResolveResult(@JvmField val servers: Any?, @JvmField val queryResult: Any?)
+import org.minidns.dnsqueryresult.DnsQueryResult
+
+class ResolveResult(@JvmField val servers: Set<*>?, @JvmField val queryResult: DnsQueryResult?)

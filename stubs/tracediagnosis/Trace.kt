@@ -42,7 +42,7 @@ class TraceTask(@JvmField val target: String?, @JvmField val ttl: Int) {
     }
 }
 
-class TraceNode(@JvmField val targetIp: Any?) {
+class TraceNode(@JvmField val targetIp: String?) {
     @JvmField
     var hop: Int = 0
 

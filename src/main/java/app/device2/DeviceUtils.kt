@@ -68,7 +68,6 @@ import org.minidns.DnsClient
 import org.minidns.MiniDnsException
 import org.minidns.dnsmessage.DnsMessage
 import org.minidns.dnsmessage.Question
-import org.minidns.dnsqueryresult.DnsQueryResult
 import org.minidns.dnsmessage.DnsMessage.RESPONSE_CODE
 import org.minidns.dnsname.DnsName
 import org.minidns.dnsserverlookup.AndroidUsingExec
@@ -667,7 +666,7 @@ abstract class DeviceUtils {
                         Exception("Network is not available")
                         return SonarResult(SonarType.PING)
                     }
-                    if (TextUtils.isEmpty(param.ip as String?)) {
+                    if (TextUtils.isEmpty(param.ip)) {
                         Exception("request ip is null")
                         return SonarResult(SonarType.PING)
                     }
@@ -679,7 +678,7 @@ abstract class DeviceUtils {
                         Exception("Network is not available")
                         return SonarResult(SonarType.TRACEROUTE)
                     }
-                    if (TextUtils.isEmpty(param.ip as String?)) {
+                    if (TextUtils.isEmpty(param.ip)) {
                         Exception("request ip is null")
                         return SonarResult(SonarType.TRACEROUTE)
                     }
@@ -691,7 +690,7 @@ abstract class DeviceUtils {
                         Exception("Network is not available")
                         return SonarResult(SonarType.HTTP)
                     }
-                    val httpTarget = param.host as String?
+                    val httpTarget = param.host
                     if (TextUtils.isEmpty(httpTarget)) {
                         Exception("request host is null")
                         return SonarResult(SonarType.HTTP)
@@ -712,11 +711,11 @@ abstract class DeviceUtils {
                 val clients: DnsClients = DnsClients.instance
                 val client: DnsClient = clients.resolver.client
                 client.setUseHardcodedDnsServers(false)
-                val domain = param.host as String?
+                val domain = param.host
                 val question = Question(DnsName.from(domain as CharSequence?), TYPE.A)
                 val iterationResult: ResolveResult = clients.resolver.resolve(question)
-                val authorityServers = iterationResult.servers as Set<*>?
-                val result = iterationResult.queryResult as DnsQueryResult?
+                val authorityServers = iterationResult.servers
+                val result = iterationResult.queryResult
                 if (result == null) {
                     // A null query result becomes an exception carrying the question, so it ends
                     // in the catch below.
@@ -784,7 +783,7 @@ abstract class DeviceUtils {
 
         private fun runPing(arg: DiagnosisParams): SonarResult {
             val startTimeMillis = System.currentTimeMillis()
-            val targetIp = arg.ip as String?
+            val targetIp = arg.ip
             val detectCmdFormat: String =
                 if (targetIp != null && targetIp.contains(":")) "ping6" else "ping"
             val interval = 0.2
@@ -798,7 +797,7 @@ abstract class DeviceUtils {
                 interval,
                 packetSize,
                 sendSize,
-                arg.ip as String?,
+                arg.ip,
             )
             val sb = StringBuilder()
             var proc: Process? = null
@@ -853,7 +852,7 @@ abstract class DeviceUtils {
             // run still returns a PING result built from whatever output was read. elapsedTime
             // includes the whole process run.
             val result = sb.toString()
-            val resultData = PingResult(result, arg.host as String?, arg.ip as String?)
+            val resultData = PingResult(result, arg.host, arg.ip)
             resultData.elapsedTime = System.currentTimeMillis() - startTimeMillis
             return SonarResult(SonarType.PING, resultData)
         }
@@ -871,7 +870,7 @@ abstract class DeviceUtils {
             // At most 32 hops are traced. Each is probed tracert.count times with a one-packet
             // ping whose TTL is the hop number.
             for (ttl in 1..32) {
-                val target = param.ip as String?
+                val target = param.ip
                 val tracert = TraceTask(target, ttl)
                 tracert.isRunning = true
                 tracert.command = String.format("ping -c 1 -W 1 -t %d %s", ttl, target)
@@ -913,7 +912,7 @@ abstract class DeviceUtils {
                 for (result: TraceHop in results) {
                     if (!TextUtils.equals("*", result.ip)) {
                         item.ip = result.ip
-                        item.reachedTarget = TextUtils.equals(item.targetIp as String?, result.ip)
+                        item.reachedTarget = TextUtils.equals(item.targetIp, result.ip)
                         break
                     }
                 }
@@ -949,7 +948,7 @@ abstract class DeviceUtils {
                 }
             }
 
-            val targetIp = param.ip as String?
+            val targetIp = param.ip
             val elapsedMillis = System.currentTimeMillis() - startTimeMs
             val result = TraceResult()
             result.targetIp = targetIp
@@ -957,7 +956,7 @@ abstract class DeviceUtils {
             result.startTime = startTimeSec
             // Status is always successful, even when no hop reached the target.
             result.status = CommandStatus.CMD_STATUS_SUCCESSFUL
-            result.host = param.host as String?
+            result.host = param.host
             result.elapsedTime = elapsedMillis
             result.nodes = ArrayList<TraceNode>()
             result.nodes.addAll(traceNodes)
