@@ -716,7 +716,6 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      */
     fun getOrCreateRequestManager(context: Context, glide: Glide, lifecycle: Lifecycle, childFragmentManager: FragmentManager, isParentVisible: Boolean): RequestManager {
         Util.assertMainThread()
-        Util.assertMainThread()
         val managers = primary as HashMap<Lifecycle, RequestManager>
 
         var manager = managers[lifecycle]
@@ -737,8 +736,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
 
     @Suppress("UNUSED_PARAMETER")
     fun unregister(event: ListenerEvent) {
-        val registry = secondary as Registry
-        (registry.entries as MutableMap<Any?, Any?>).remove(primary as ListenerKey)
+        (secondary as Registry).entries.remove(primary as ListenerKey)
     }
 
     override fun onVideoAdLoadError(error: WindMillError?, placementId: String?) {

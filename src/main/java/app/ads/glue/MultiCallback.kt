@@ -531,7 +531,7 @@ class MultiCallback(
         }
 
         fun isTrustedPackage(packageInfo: PackageInfo?): Boolean {
-            var matchPalyServiceFlag = true
+            var matchAllSignatures = true
             // Only the Play Store and Play services packages are checked for install flags. Every
             // other package keeps the full list of known signatures.
             if (packageInfo != null && ("com.android.vending" == packageInfo.packageName || "com.google.android.gms" == packageInfo.packageName)) {
@@ -539,13 +539,13 @@ class MultiCallback(
                 // 0x81 is FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP. If the package is neither, or has
                 // no ApplicationInfo, it is narrowed to the first known signature.
                 if (applicationInfo == null || applicationInfo.flags and 0x81 == 0) {
-                    matchPalyServiceFlag = false
+                    matchAllSignatures = false
                 }
             }
             // A null package or missing signatures is never a match.
             return if (packageInfo == null || packageInfo.signatures == null) {
                 false
-            } else if (matchPalyServiceFlag) {
+            } else if (matchAllSignatures) {
                 matchSignature(packageInfo, *DateFormatFactory.knownSignatures) != null
             } else {
                 // Only the first entry of knownSignatures is accepted here.
