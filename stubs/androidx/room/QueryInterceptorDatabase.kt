@@ -1,16 +1,16 @@
 // Stand-in for Room's query-logging database wrapper (internal in Room, which this build does not
-// use): g and d hand one statement and its arguments to the query callback.
+// use): onQuery hands one statement and its arguments to the query callback.
 package androidx.room
 
 class QueryInterceptorDatabase(private val queryCallback: (String, List<Any?>) -> Unit) {
     companion object {
         @JvmStatic
-        fun g(db: QueryInterceptorDatabase, sql: String?, args: Array<Any?>?) {
+        fun onQuery(db: QueryInterceptorDatabase, sql: String?, args: Array<Any?>?) {
             db.queryCallback(sql ?: "", args?.toList() ?: emptyList())
         }
 
         @JvmStatic
-        fun d(db: QueryInterceptorDatabase, sql: String?, args: List<Any?>?) {
+        fun onQuery(db: QueryInterceptorDatabase, sql: String?, args: List<Any?>?) {
             db.queryCallback(sql ?: "", args ?: emptyList())
         }
     }

@@ -86,8 +86,8 @@ class DispatchRunnable : Runnable {
       3 -> (this.target as DrmSessionEventListener.EventDispatcher).let { (this.firstArg as DrmSessionEventListener).onDrmSessionManagerError(it.windowIndex, it.mediaPeriodId, this.secondArg as Exception) }
       // This media3 has no preload error listener on BasePreloadManager, so the failure is logged.
       4 -> Log.w("BasePreloadManager", "Preload failed: " + (this.secondArg as MediaSource?) + " of " + (this.target as BasePreloadManager<*>), this.firstArg as PreloadException?)
-      5 -> QueryInterceptorDatabase.g(this.target as QueryInterceptorDatabase, this.firstArg as String?, this.secondArg as Array<Any?>?)
-      6 -> QueryInterceptorDatabase.d(this.target as QueryInterceptorDatabase, this.firstArg as String?, this.secondArg as List<Any?>?)
+      5 -> QueryInterceptorDatabase.onQuery(this.target as QueryInterceptorDatabase, this.firstArg as String?, this.secondArg as Array<Any?>?)
+      6 -> QueryInterceptorDatabase.onQuery(this.target as QueryInterceptorDatabase, this.firstArg as String?, this.secondArg as List<Any?>?)
       7 -> {
         val recyclerView = target as RecyclerView
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
