@@ -365,14 +365,14 @@ abstract class DeviceUtils {
                     ) {
                         return "coloros_" + getSystemProperty("ro.build.version.opporom") + "_" + display
                     }
-                    var v = AdInfoConverter.getEmuiVersion()
-                    if (v != null && v.lowercase(Locale.getDefault()).contains("emotionui")) {
-                        v = v + "_" + display
+                    var emuiVersion = AdInfoConverter.getEmuiVersion()
+                    if (emuiVersion != null && emuiVersion.lowercase(Locale.getDefault()).contains("emotionui")) {
+                        emuiVersion = emuiVersion + "_" + display
                     } else {
-                        v = ""
+                        emuiVersion = ""
                     }
-                    if (!TextUtils.isEmpty(v)) {
-                        return v
+                    if (!TextUtils.isEmpty(emuiVersion)) {
+                        return emuiVersion
                     }
                     val systemProperty = getSystemProperty("ro.vivo.os.build.display.id")
                     if (!TextUtils.isEmpty(systemProperty) && systemProperty!!.lowercase(Locale.getDefault()).contains("funtouch")) {
@@ -384,20 +384,20 @@ abstract class DeviceUtils {
                     }
                     // Manufacturer and brand are joined before the text test, so either one
                     // containing the text matches.
-                    val sb = StringBuilder().append(manufacturer).append(Build.BRAND).toString()
-                    if (!TextUtils.isEmpty(sb)) {
-                        val lowerCase = sb.lowercase(Locale.getDefault())
+                    val manufacturerAndBrand = StringBuilder().append(manufacturer).append(Build.BRAND).toString()
+                    if (!TextUtils.isEmpty(manufacturerAndBrand)) {
+                        val lowerCase = manufacturerAndBrand.lowercase(Locale.getDefault())
                         if (lowerCase.contains("360") || lowerCase.contains("qiku")) {
                             return getSystemProperty("ro.build.uiversion") + "_" + display
                         }
                     }
-                    var str = ""
-                    // An empty release-version property leaves str empty, and the display is
+                    var euiVersion = ""
+                    // An empty release-version property leaves euiVersion empty, and the display is
                     // returned.
                     if (!TextUtils.isEmpty(getSystemProperty("ro.letv.release.version"))) {
-                        str = "eui_" + getSystemProperty("ro.letv.release.version") + "_" + display
+                        euiVersion = "eui_" + getSystemProperty("ro.letv.release.version") + "_" + display
                     }
-                    return if (!TextUtils.isEmpty(str)) str else display
+                    return if (!TextUtils.isEmpty(euiVersion)) euiVersion else display
                 }
             }
 
@@ -434,7 +434,7 @@ abstract class DeviceUtils {
             if (crashJson == null || gi == null) {
                 return
             }
-            val optLong: Long = crashJson.optLong("crash_time")
+            val crashTime: Long = crashJson.optLong("crash_time")
             val configProvider: ConfigProvider? = CrashConfig.configProvider
             var aid: String? = null
             if (configProvider != null) {
@@ -443,18 +443,18 @@ abstract class DeviceUtils {
                     aid = obj
                 }
             }
-            var parseInt = 0
+            var aidNumber = 0
             if (!TextUtils.isEmpty(aid)) {
                 try {
-                    // An unparsable aid leaves parseInt at 0, which fails the positive check
+                    // An unparsable aid leaves aidNumber at 0, which fails the positive check
                     // below.
-                    parseInt = Integer.parseInt(aid)
+                    aidNumber = Integer.parseInt(aid)
                 } catch (numberFormatException: NumberFormatException) {
                     CrashConfig.context
                 }
             }
-            val s: String? = CrashConfig.getDeviceInfo().getDeviceId()
-            if (optLong <= 0 || parseInt <= 0 || TextUtils.isEmpty(s) || "0" == s || TextUtils.isEmpty(
+            val deviceId: String? = CrashConfig.getDeviceInfo().getDeviceId()
+            if (crashTime <= 0 || aidNumber <= 0 || TextUtils.isEmpty(deviceId) || "0" == deviceId || TextUtils.isEmpty(
                     gi.ji()
                 )
             ) {
@@ -463,9 +463,9 @@ abstract class DeviceUtils {
             try {
                 // Example: aid "1234", device id "abc" and crash_time 42 give
                 // "android_1234_abc_42_" followed by gi's string form.
-                val outLog = "android_" + parseInt + "_" + s + "_" + optLong + "_" + gi
+                val uniqueKey = "android_" + aidNumber + "_" + deviceId + "_" + crashTime + "_" + gi
                 val json: JSONObject? = crashEvent.json
-                json?.put("unique_key", outLog)
+                json?.put("unique_key", uniqueKey)
             } catch (jsonException: JSONException) {
                 j.ji(jsonException)
             }
@@ -555,16 +555,16 @@ abstract class DeviceUtils {
             // as a quoted string.
             builder.append("{")
             var isFirst = true
-            for (str in map!!.keys) {
+            for (key in map!!.keys) {
                 if (!isFirst) {
                     builder.append(",")
                 }
-                val str2 = map[str]
-                builder.append("\"").append(str).append("\":")
-                if (str2 == null) {
+                val value = map[key]
+                builder.append("\"").append(key).append("\":")
+                if (value == null) {
                     builder.append("null")
                 } else {
-                    builder.append("\"").append(str2).append("\"")
+                    builder.append("\"").append(value).append("\"")
                 }
                 isFirst = false
             }
