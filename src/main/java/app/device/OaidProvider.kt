@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.text.TextUtils
+import androidx.media3.common.C
 import app.device2.DeviceUtils
 import com.github.gzuliyujiang.oaid.OAIDException
 import com.jaldarex.privatehour.AppVP
@@ -268,7 +269,7 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
             var drm: MediaDrm? = null
             var drmId = ""
             try {
-                drm = MediaDrm(UUID(-1301668207276963122L, -6645017420763422227L))
+                drm = MediaDrm(C.WIDEVINE_UUID)
                 val idBytes = drm.getPropertyByteArray("deviceUniqueId")
                 if (idBytes != null) {
                     val builder = StringBuilder()
@@ -292,7 +293,7 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
 
         // 2. Android ID
         val ctx = context as Application?
-        var id: String? = if (ctx == null) null else Settings.Secure.getString(ctx.contentResolver, "android_id")
+        var id: String? = if (ctx == null) null else Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID)
         // Both null and this fixed value count as no id.
         if (id == null || "9774d56d682e549c" == id) id = ""
 
@@ -320,7 +321,7 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
 
             // 5. SharedPreferences GUID
             val storedGuid = if (TextUtils.isEmpty(guid)) {
-                if (ctx != null) ctx.getSharedPreferences("GUID", 0).getString("uuid", "") else ""
+                if (ctx != null) ctx.getSharedPreferences("GUID", Context.MODE_PRIVATE).getString("uuid", "") else ""
             } else {
                 guid
             }
@@ -329,7 +330,7 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
                 // 6. Generate New
                 val newGuid = UUID.randomUUID().toString()
                 if (ctx != null) {
-                    ctx.getSharedPreferences("GUID", 0).edit().putString("uuid", newGuid).apply()
+                    ctx.getSharedPreferences("GUID", Context.MODE_PRIVATE).edit().putString("uuid", newGuid).apply()
                 }
 
                 // Write System

@@ -6,6 +6,7 @@ import app.ads.InterstitialAdManager
 import adbean.AdError
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.media.MediaExtractor
@@ -169,11 +170,11 @@ class MultiCallback(
             ByteBufferUtil.toFile(drawable.buffer.asReadOnlyBuffer(), file)
             true
         } catch (e: IOException) {
-            // Level 5 is Log.WARN, so the failure is logged only when warnings are enabled for
-            // this tag. The encode then reports false instead of throwing.
+            // The failure is logged only when warnings are enabled for this tag. The encode then
+            // reports false instead of throwing.
             if (Log.isLoggable(
                     "GifEncoder",
-                    5
+                    Log.WARN
                 )
             ) Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
             false
@@ -536,9 +537,9 @@ class MultiCallback(
             // other package keeps the full list of known signatures.
             if (packageInfo != null && ("com.android.vending" == packageInfo.packageName || "com.google.android.gms" == packageInfo.packageName)) {
                 val applicationInfo = packageInfo.applicationInfo
-                // 0x81 is FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP. If the package is neither, or has
-                // no ApplicationInfo, it is narrowed to the first known signature.
-                if (applicationInfo == null || applicationInfo.flags and 0x81 == 0) {
+                // If the package is neither a system app nor an updated one, or has no
+                // ApplicationInfo, it is narrowed to the first known signature.
+                if (applicationInfo == null || applicationInfo.flags and (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0) {
                     matchAllSignatures = false
                 }
             }
