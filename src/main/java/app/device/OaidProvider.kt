@@ -99,8 +99,7 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
             OaidService.bind(c, intent, getter, QikuIdCaller())
         } else {
             try {
-                val manager = QikuIdmanager()
-                val oaid = manager.oaid
+                val oaid = QikuIdmanager().oaid
                 if (!oaid.isNullOrEmpty()) {
                     getter.onOAIDGetComplete(oaid)
                     return
@@ -247,9 +246,7 @@ class OaidProvider(@JvmField val context: Any?) : IdCallback, IdProvider {
     fun recycleOrPost(resource: Resource<*>, forcePost: Boolean) {
         // A Message with what 1 carries the resource to the handler.
         if (useService || forcePost) {
-            val handler = context as Handler
-            val msg = handler.obtainMessage(1, resource)
-            msg.sendToTarget()
+            (context as Handler).obtainMessage(1, resource).sendToTarget()
         } else {
             // The flag is raised during recycle(). A nested call from recycle() on the same thread
             // re-enters this synchronized method, sees true, and posts instead of recursing.

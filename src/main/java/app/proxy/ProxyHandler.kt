@@ -69,7 +69,6 @@ import imaging.AnimatedDrawableResource
 
 import java.io.File
 import java.io.IOException
-import java.io.Reader
 import java.lang.ref.SoftReference
 import java.util.ArrayDeque
 import java.util.ArrayList
@@ -338,8 +337,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      * the stream's monitor.
      */
     override fun onObtainBounds() {
-        val stream = primary as RecyclableBufferedInputStream
-        stream.fixMarkLimit()
+        (primary as RecyclableBufferedInputStream).fixMarkLimit()
     }
 
     /**
@@ -519,8 +517,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
      * JsonIOException. The body is closed on every path, including read errors.
      */
     override fun convert(value: ResponseBody): Any? {
-        val reader: Reader = value.charStream()
-        val jsonReader = (primary as Gson).newJsonReader(reader)
+        val jsonReader = (primary as Gson).newJsonReader(value.charStream())
         try {
             val obj =
                 (secondary as TypeAdapter<*>).read(jsonReader)
@@ -591,8 +588,7 @@ class ProxyHandler : Converter<ResponseBody, Any?>,
         val keyguardManager = secondary as KeyguardManager? ?: return false
         try {
             val method = keyguardManager.javaClass.getDeclaredMethod("isSupported")
-            val isSupport = method.invoke(keyguardManager)
-            return isSupport as Boolean
+            return method.invoke(keyguardManager) as Boolean
         } catch (e: Exception) {
 
             return false

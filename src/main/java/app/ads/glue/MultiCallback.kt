@@ -319,7 +319,6 @@ class MultiCallback(
                     "zhbad",
                     "插屏广告加载失败: error = $error, placementId = $placementId"
                 )
-                val errorCode = error.errorCode
                 val errorMessage = error.message
                 val itemID = Feature.Xiao_ShiPing
                 val adTypeDesc = DotAdType.Interstitial
@@ -340,7 +339,6 @@ class MultiCallback(
                     "zhbad",
                     "插屏广告加载失败: error = $error, placementId = $placementId"
                 )
-                val errorCode = error.errorCode
                 val errorMessage = error.message
                 val itemID = Feature.Xiao_ShiPing
                 val adTypeDesc = DotAdType.Interstitial
