@@ -1,5 +1,5 @@
 // Stand-in for an ad-SDK listener interface under a short package name, known only from the member
-// BindingClickListener implements: isAdReady.
+// AdEventListener implements: isAdReady.
 package listener
 
 interface AdListenerBase {

@@ -1,5 +1,5 @@
 // Stand-in for an ad-SDK request callback and its session under a short package name, known only
-// from BindingClickListener: a failed request's session is aborted.
+// from AdEventListener: a failed request's session is aborted.
 package request
 
 interface AdRequestSession {

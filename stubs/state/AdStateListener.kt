@@ -1,5 +1,5 @@
 // Stand-in for an ad-SDK state listener under a short package name, known only from the member
-// BindingClickListener implements: onAdLoaded.
+// AdEventListener implements: onAdLoaded.
 package state
 
 interface AdStateListener {

@@ -3,7 +3,6 @@ package app.ads
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.ads.glue.MultiCallback
-import app.ads2.BindingClickListener
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.windmill.sdk.interstitial.WMInterstitialAd
 import com.windmill.sdk.interstitial.WMInterstitialAdRequest
@@ -76,7 +75,7 @@ object InterstitialAdManager {
                         val interstitialAd4Id = getAdId(i)
                         val request4 = WMInterstitialAdRequest(interstitialAd4Id, "", null)
                         val interstitialAd4 = WMInterstitialAd(activity, request4)
-                        interstitialAd4.setInterstitialAdListener(BindingClickListener(5))
+                        interstitialAd4.setInterstitialAdListener(AdEventListener(5))
                         interstitialAd4.loadAd()
                         ads.add(interstitialAd4)
                     }
@@ -92,7 +91,7 @@ object InterstitialAdManager {
                 val interstitialAd2Id = getAdId(i)
                 val request2 = WMInterstitialAdRequest(interstitialAd2Id, "", null)
                 val interstitialAd2 = WMInterstitialAd(activity, request2)
-                interstitialAd2.setInterstitialAdListener(BindingClickListener(4))
+                interstitialAd2.setInterstitialAdListener(AdEventListener(4))
                 interstitialAd2.loadAd()
                 ads.add(interstitialAd2)
             }

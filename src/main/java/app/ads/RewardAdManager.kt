@@ -1,7 +1,6 @@
 package app.ads
 
 import androidx.fragment.app.FragmentActivity
-import app.ads2.BindingClickListener
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.windmill.sdk.reward.WMRewardAd
 import com.windmill.sdk.reward.WMRewardAdRequest
@@ -40,7 +39,7 @@ object RewardAdManager {
         val request = WMRewardAdRequest(rewardId, "", extras)
         val ad = WMRewardAd(activity, request)
         rewardAd = ad
-        ad.setRewardedAdListener(BindingClickListener(6))
+        ad.setRewardedAdListener(AdEventListener(6))
         rewardAd?.loadAd()
     }
 

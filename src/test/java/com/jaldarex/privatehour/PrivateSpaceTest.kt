@@ -1,7 +1,7 @@
 package com.jaldarex.privatehour
 
 import app.ads.InterstitialAdManager
-import app.ads2.BindingClickListener
+import app.ads.AdEventListener
 import com.jaldarex.privatehour.feature.home.FEIXIANGPrivateVideoActivity
 import com.jaldarex.privatehour.feature.home.private_space.PrivateSpaceActivity
 import com.jaldarex.privatehour.utils.AdConfigUtil
@@ -57,7 +57,7 @@ class PrivateSpaceTest {
         assertEquals(PrivateSpaceActivity::class.java, app.top!!.javaClass)
         assertNull(app.find("tvPSOpenVip"))
         app.until { closes() > before }
-        assertTrue((InterstitialAdManager.dismissCallback as BindingClickListener).slot == 24)
+        assertTrue((InterstitialAdManager.dismissCallback as AdEventListener).slot == 24)
         assertEquals(before + 1, closes())
         // Back again: the preload after that round fails in every slot and dismisses the round
         // no second time.

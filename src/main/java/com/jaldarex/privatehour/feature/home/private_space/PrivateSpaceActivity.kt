@@ -23,7 +23,7 @@ import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.base.BaseActivity
 import com.jaldarex.privatehour.databinding.ActivityPrivateSpaceBinding
 import com.jaldarex.privatehour.feature.home.FEIXIANGPrivateVideoActivity
-import app.ads2.BindingClickListener
+import app.ads.AdEventListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,7 @@ class PrivateSpaceActivity : BaseActivity<ActivityPrivateSpaceBinding>() {
     fun startForResult() {
         lifecycleScope.launch {
             delay(500L)
-            InterstitialAdManager.start(BindingClickListener(24))
+            InterstitialAdManager.start(AdEventListener(24))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.jaldarex.privatehour.feature.mine.feedback
 
 import android.view.View
-import app.ads2.BindingClickListener
+import app.ads.AdEventListener
 import com.jaldarex.privatehour.R
 import com.hjq.window.EasyWindow
 import dialog.RefundConfirmWindow
@@ -38,7 +38,7 @@ class ContactServiceClickListener(
                 // Missing extras fall back to false and 0.
                 val hasFeedbackFlag = activity.intent.getBooleanExtra("has_feedback_flag", false)
                 val positionId = activity.intent.getIntExtra("position_id", 0)
-                BindingClickListener.startFeedbackActivity(activity, hasFeedbackFlag, false, positionId)
+                AdEventListener.startFeedbackActivity(activity, hasFeedbackFlag, false, positionId)
 
             }
         }

@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.feature.mine.feedback
 
-import app.ads2.BindingClickListener.Companion.startFeedbackActivity
+import app.ads.AdEventListener.Companion.startFeedbackActivity
 
 internal class OpenFeedbackPageAction(private val receiver: ContactServiceActivity) :
     Function0<Unit> {

@@ -1,7 +1,7 @@
 package com.jaldarex.privatehour.feature.mine.feedback
 
 import android.view.View
-import app.ads2.BindingClickListener
+import app.ads.AdEventListener
 import com.jaldarex.privatehour.utils.PreferenceUtils
 
 /**
@@ -15,7 +15,7 @@ class RefundProgressClickListener(
         if (action == 0) {
             activity.finish()
         } else {
-            BindingClickListener.startFeedbackActivity(activity, PreferenceUtils.getBoolean("has_feedback", false), false, 0)
+            AdEventListener.startFeedbackActivity(activity, PreferenceUtils.getBoolean("has_feedback", false), false, 0)
         }
     }
 }

@@ -1,14 +1,10 @@
-package app.ads2
+package app.ads
 
 import adbean.AdError
 import listener.AdListenerBase
 import request.AdRequestCallback
 import request.AdRequestSession
 import model.AdModelListener
-import app.ads.AdLoadCallback
-import app.ads.AdPollTask
-import app.ads.InterstitialAdManager
-import app.ads.RewardAdManager
 import adapi.AdLoadListener
 import state.AdStateListener
 import converters.AdInfoConverter
@@ -42,7 +38,7 @@ import java.util.Timer
 /**
  * Shared listener implementation; [slot] selects which variant of a callback runs.
  */
-class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRewardAdListener, AdListenerBase, AdRequestCallback, AdModelListener, AdLoadListener, AdLoadCallback, AdStateListener {
+class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRewardAdListener, AdListenerBase, AdRequestCallback, AdModelListener, AdLoadListener, AdLoadCallback, AdStateListener {
 
     override fun onInterstitialAdLoadSuccess(placementId: String) {
         when (slot) {
@@ -293,7 +289,7 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
 
     companion object {
         @JvmField
-        var instance: BindingClickListener? = null
+        var instance: AdEventListener? = null
 
         /**
          * Binary search over newline-separated rules in [bytes] for the domain made of
