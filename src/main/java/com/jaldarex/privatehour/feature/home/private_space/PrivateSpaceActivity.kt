@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.feature.home.private_space
 
-import Q1.PrivateSpaceDialog
+import dialogs.PrivateSpaceDialog
 import app.ad.DialogClickListener
 import app.ads.InterstitialAdManager
 import app.ads.RewardAdManager

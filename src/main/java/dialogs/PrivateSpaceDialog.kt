@@ -1,4 +1,4 @@
-package Q1
+package dialogs
 
 import android.app.Activity
 import com.hjq.window.EasyWindow
