@@ -2,7 +2,7 @@ package actions
 
 import android.app.Activity
 import app.ads.AdLoadCallback
-import app.ads.PayResult
+import app.ads.RewardResultCallback
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.feature.home.coupon.FEIXIANGCouponActivity
 import com.jaldarex.privatehour.feature.home.private_space.PrivateSpaceActivity
@@ -14,7 +14,7 @@ import com.jaldarex.privatehour.feature.home.private_space.PrivateSpaceActivity
 class ActivityAction(
     val activity: Activity,
     val code: Int
-) : AdLoadCallback, PayResult {
+) : AdLoadCallback, RewardResultCallback {
 
     override fun onDismissed() {
         if (code == 17) {

@@ -1,7 +1,7 @@
 package listeners
 
 import android.app.Activity
-import app.ads.PayResult
+import app.ads.RewardResultCallback
 import com.jaldarex.privatehour.bean.FeedbackProblemType
 import com.jaldarex.privatehour.feature.home.FEIXIANGPrivateVideoActivity
 
@@ -12,7 +12,7 @@ import com.jaldarex.privatehour.feature.home.FEIXIANGPrivateVideoActivity
 open class SelectionListener(
     val activity: Activity? = null,
     val mode: Int = 0
-) : PayResult {
+) : RewardResultCallback {
 
     override fun onResult(rewarded: Boolean) {
         if (mode == 20 && rewarded) {

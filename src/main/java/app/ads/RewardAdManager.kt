@@ -10,7 +10,7 @@ import java.util.Timer
 object RewardAdManager {
     @JvmField
     var activity: FragmentActivity? = null
-    var callback: PayResult? = null
+    var callback: RewardResultCallback? = null
     var showState: Int = 0
     var pendingShow: Boolean = false
     var rewardAd: WMRewardAd? = null
@@ -60,7 +60,7 @@ object RewardAdManager {
      * Any other state marks pendingShow, and loads only when no ad was asked for yet.
      */
     @JvmStatic
-    fun showRewardAd(callback: PayResult?) {
+    fun showRewardAd(callback: RewardResultCallback?) {
         requested = true
         this.callback = callback
         val mode = showState

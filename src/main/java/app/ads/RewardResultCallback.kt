@@ -3,6 +3,6 @@ package app.ads
 /**
  * Told how a reward video from RewardAdManager ended: rewarded or not.
  */
-interface PayResult {
+interface RewardResultCallback {
     fun onResult(rewarded: Boolean)
 }
