@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.ad.ClickActionHandler
-import app.ad.ProblemTypeClickListener
+import app.ad.CloseWithInterstitialClickListener
 import callbacks.SurpriseCountDownTimer
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.base.BaseActivity
@@ -42,7 +42,7 @@ class SurprisePacketDialogShower(
                     // 默认关闭处理
                     setOnClickListener(
                         R.id.imageDelete,
-                        ProblemTypeClickListener(3, this, interstitialAdDismiss)
+                        CloseWithInterstitialClickListener(3, this, interstitialAdDismiss)
                     )
 
                     setOnClickListener(

@@ -10,7 +10,7 @@ import com.jaldarex.privatehour.dialog.FEIXIANGSurprisePacketDialog
 /**
  * 弹窗关闭按钮（mode 3：惊喜礼包）：关闭弹窗后播放插屏，插屏结束由 listener 继续
  */
-class ProblemTypeClickListener(
+class CloseWithInterstitialClickListener(
     val mode: Int,
     val window: EasyWindow<*>,
     val listener: Any
