@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.transition.FragmentTransitionSupport
 import androidx.transition.Transition
 import app.file.FileRenameCallback
-import app.file.FolderCreateCallback
+import app.file.FolderRenameErrorCallback
 import app.file.FolderOperationCallback
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.Feature
@@ -196,7 +196,7 @@ class ClickActionHandler(
                             //重命名文件夹操作
                             val oldName = entity.name
                             if (oldName != newName) {
-                                val callback = FolderCreateCallback(
+                                val callback = FolderRenameErrorCallback(
                                     this,
                                     entity
                                 )

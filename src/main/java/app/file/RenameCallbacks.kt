@@ -7,7 +7,7 @@ import com.jaldarex.privatehour.feature.home.folder.FEIXIANGMediaFoldersFragment
 /**
  * Folder rename failure (ClickActionHandler's rename confirm): tells the user why.
  */
-class FolderCreateCallback(
+class FolderRenameErrorCallback(
     private val fragment: FEIXIANGMediaFoldersFragment,
     private val entity: MediaEntity
 ) {
@@ -24,7 +24,7 @@ class FolderOperationCallback(
     private val fragment: FEIXIANGMediaFoldersFragment,
     private val oldName: String,
     private val newName: String,
-    private val callback: FolderCreateCallback,
+    private val callback: FolderRenameErrorCallback,
     private val kind: Int
 ) : () -> Any? {
     override fun invoke(): Any? {
