@@ -181,16 +181,16 @@ class ClickActionHandler(
             }
 
             else -> {
-                val qContext = (owner as EditText)
+                val nameInput = owner as EditText
                 (data as FEIXIANGMediaFoldersFragment).apply {
-                    if (qContext.text.isNullOrBlank()) {
+                    if (nameInput.text.isNullOrBlank()) {
                         showToastText(
                             requireContext(),
                             "请输入合法文件名"
                         )
                     } else {
                         dialog.cancel()
-                        var newName = qContext.text.toString()
+                        var newName = nameInput.text.toString()
                         val entity = extra as MediaEntity
                         if (entity.isFolder) {
                             //重命名文件夹操作
@@ -253,12 +253,12 @@ class ClickActionHandler(
                             //重命名文件操作
                             if (entity.name != newName || entity.name.contains(".")) {
                                 // 保留原文件的扩展名
-                                val originalName =
+                                val originalExtension =
                                     if (entity.name.lastIndexOf(".") > 0 && entity.name.lastIndexOf(".") < entity.name.length - 1) {
                                         entity.name.substring(entity.name.lastIndexOf(".") + 1)
                                     } else ""
-                                if (originalName.length > 0) {
-                                    newName = "$newName.$originalName"
+                                if (originalExtension.length > 0) {
+                                    newName = "$newName.$originalExtension"
                                 }
                                 //检测重名
                                 val currentFiles =
