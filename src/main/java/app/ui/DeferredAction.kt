@@ -2,7 +2,10 @@ package app.ui
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Paint
 import android.os.Build
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.savedstate.SavedStateRegistryController
@@ -66,8 +69,7 @@ public class DeferredAction(@JvmField val arg: Any?, @JvmField val kind: Int) : 
                 val discountDialog = arg as FEIXIANGNewDiscountDialog
                 discountDialog.setText(R.id.btnLook, discountDialog.context.getString(R.string.immediate_use))
                 discountDialog.setImageDrawable(R.id.imageTop, ContextCompat.getDrawable(discountDialog.context, R.drawable.ic_successfully_claimed))
-                // A visibility of 0 is View.VISIBLE.
-                discountDialog.setVisibility(R.id.imageCollected, 0)
+                discountDialog.setVisibility(R.id.imageCollected, View.VISIBLE)
                 discountDialog.initPrices()
                 Unit
             }
@@ -101,14 +103,14 @@ public class DeferredAction(@JvmField val arg: Any?, @JvmField val kind: Int) : 
                 val activity = arg as FEIXIANGHotVideoDetailActivity
                 // On API 29 and above, the dialog is shown in place of a permission check, and
                 // saving continues through HotVideoDownloadClickListener.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     AlertDialog.Builder(activity).setTitle("\u5b58\u50a8\u6743\u9650\u8bf7\u6c42")
                         .setMessage("\u4e3a\u517c\u5bb9\u6240\u6709\u8bbe\u5907\uff0c\u5e94\u7528\u9700\u8981\u5b58\u50a8\u6743\u9650\u3002\u5728\u60a8\u7684\u7cfb\u7edf\u7248\u672c\uff08Android "
                             + Build.VERSION.RELEASE
                             + "\uff09\u4e0a\uff0c\u6b64\u6743\u9650\u5df2\u81ea\u52a8\u6388\u4e88\u3002")
                         .setPositiveButton("\u7ee7\u7eed\u4fdd\u5b58", HotVideoDownloadClickListener(activity))
                         .setNegativeButton("\u53d6\u6d88", null).show()
-                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                     // This throws if currentPosition is outside videoList.
                     activity.saveVideo(activity.videoList[activity.currentPosition].videoUrl)
                 } else {
@@ -128,9 +130,8 @@ public class DeferredAction(@JvmField val arg: Any?, @JvmField val kind: Int) : 
                 vipWindow.setBackgroundDimAmount(0.5f)
                 val textView: TextView? = vipWindow.findViewById<TextView>(R.id.btnRefund)
                 if (textView != null) {
-                    // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, which underlines the refund label while
-                    // keeping its other flags.
-                    textView.paintFlags = textView.paintFlags or 8
+                    // Underlines the refund label while keeping its other flags.
+                    textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 }
                 vipWindow.setOnClickListener(R.id.btnImageDelete, ClickListener(vipWindow, 0))
                 vipWindow.setOnClickListener(R.id.btnRefund, ClickListener(activity, 1))
