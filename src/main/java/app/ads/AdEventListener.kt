@@ -113,7 +113,6 @@ class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRew
         when (slot) {
             4 -> {
                 Log.i("zhbad", "插屏广告播放失败: error = $windMillError, placementId = $s")
-                windMillError.errorCode
                 val message: String = windMillError.message
                 CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Interstitial.description), Pair("fail_reason", message)))
             }
@@ -127,7 +126,6 @@ class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRew
         when (slot) {
             4 -> {
                 Log.i("zhbad", "插屏广告加载失败: error = $windMillError, placementId = $s")
-                windMillError.errorCode
                 val message: String = windMillError.message
                 CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Interstitial.description), Pair("fail_reason", message)))
                 InterstitialAdManager.failedCount++
@@ -135,7 +133,6 @@ class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRew
             }
             else -> {
                 Log.i("zhbad", "插屏广告加载失败: error = $windMillError, placementId = $s")
-                windMillError.errorCode
                 val message: String = windMillError.message
                 CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Interstitial.description), Pair("fail_reason", message)))
                 InterstitialAdManager.failedCount++
@@ -188,7 +185,6 @@ class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRew
 
     override fun onVideoAdPlayError(windMillError: WindMillError?, s: String?) {
         Log.i("zhbad", "激励广告播放失败: error = $windMillError, placementId = $s")
-        windMillError?.errorCode
         // A null error is reported with an empty fail_reason.
         val message = windMillError?.message ?: ""
         CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Reward.description), Pair("fail_reason", message)))
@@ -228,7 +224,6 @@ class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRew
             Toast.makeText(RewardAdManager.activity, "广告加载失败，请稍后重试", Toast.LENGTH_LONG).show()
             RewardAdManager.callback?.onResult(RewardAdManager.rewarded)
         }
-        windMillError?.errorCode
         val message = windMillError?.message ?: ""
         CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Reward.description), Pair("fail_reason", message)))
     }

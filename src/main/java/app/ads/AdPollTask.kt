@@ -39,7 +39,7 @@ class AdPollTask(val mode: Int) : TimerTask() {
                 RewardAdManager.pollCount++
                 val ad = RewardAdManager.rewardAd
                 if (ad != null) {
-                    if (ad != null && ad.isReady()) {
+                    if (ad.isReady()) {
                         if (RewardAdManager.pendingShow) {
                             ad.show(RewardAdManager.activity, InterstitialAdManager.extras)
                         }

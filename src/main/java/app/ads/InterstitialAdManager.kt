@@ -41,11 +41,10 @@ object InterstitialAdManager {
     init {
         val sdkConfig = AdGlobals.sdkConfig
         val appIdConfig = sdkConfig.appIdConfig
-        val extras2 = extras
         // A missing app id config yields an empty string, so the "self_appId" key is always
         // present in extras.
         val appId = appIdConfig?.appId ?: ""
-        extras2.put("self_appId", appId)
+        extras.put("self_appId", appId)
     }
 
     /**

@@ -24,7 +24,6 @@ class NativeAdInteractionCallback : WMNativeAdData.NativeAdInteractionListener {
         val errorCode = err?.errorCode
         val errorMessage = err?.getMessage()
         Log.i("zhbnativead", "Native 原生广告展示失败: placementId = $placementId，错误码$errorCode，错误提示$errorMessage")
-        val int = err?.errorCode
         // err may be null here, so fail_reason falls back to "".
         val message = err?.getMessage() ?: ""
         val adConfigBean = Feature.yuan_sheng

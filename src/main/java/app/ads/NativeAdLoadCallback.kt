@@ -10,7 +10,6 @@ import com.windmill.sdk.natives.WMNativeAd
 class NativeAdLoadCallback : WMNativeAd.NativeAdLoadListener {
     override fun onError(err: WindMillError, placementId: String?) {
         Log.i("zhbnativead", "原生广告错误: error = $err, placementId = $placementId")
-        val errorCode = err.errorCode
         // Falls back to "" so the report always carries a fail_reason.
         val errorMessage = err.getMessage() ?: ""
         val adConfigBean = Feature.yuan_sheng

@@ -28,9 +28,8 @@ object NativeAdManager {
         params["ad_key_width"] = 0
         // A negative maximum height is clamped to 0; the width is always sent as 0.
         params["ad_key_height"] = if (showNativeMaxHeight >= 0) showNativeMaxHeight else 0
-        var placementId = ""
         val config = AdConfigUtil.getAdStyleBean()
-        placementId = config?.ad_id?.firstOrNull()?.flow ?: ""
+        val placementId = config?.ad_id?.firstOrNull()?.flow ?: ""
         if (placementId.isEmpty()) {
             Log.i("zhbnativead", "原生广告位ID为null placementId =$placementId")
             return

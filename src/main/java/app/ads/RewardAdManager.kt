@@ -24,9 +24,8 @@ object RewardAdManager {
     init {
         val sdkConfig = AdGlobals.sdkConfig
         val appIdConfig = sdkConfig.appIdConfig
-        val extras2 = extras
         val appId = appIdConfig?.appId ?: ""
-        extras2.put("self_appId", appId)
+        extras.put("self_appId", appId)
     }
 
     /**
@@ -70,13 +69,11 @@ object RewardAdManager {
                 ad.show(activity, InterstitialAdManager.extras)
             } else {
                 pendingShow = true
-                val ad2 = rewardAd
-                ad2?.loadAd()
+                rewardAd?.loadAd()
             }
         } else if (mode == 1) {
             pendingShow = true
-            val ad3 = rewardAd
-            ad3?.loadAd()
+            rewardAd?.loadAd()
         } else {
             pendingShow = true
             // No ad was asked for yet: the first request loads one and shows it when it arrives.
