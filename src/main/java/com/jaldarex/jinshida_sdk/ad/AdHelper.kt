@@ -56,9 +56,7 @@ class AdHelper(
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + SupervisorJob()
 
-    private val adUnitId = ""
-    // Requires sdkConfig to be initialized
-    val cacheDuration: Long = AdGlobals.sdkConfig.run { 30 * 60 * 1000L }
+    val cacheDuration: Long = 30 * 60 * 1000L
 
     // Its JVM getter gets another name: getRewardController() below is the public one.
     @get:JvmName("rewardControllerLazy")
@@ -66,7 +64,6 @@ class AdHelper(
     private val interstitialController: InterstitialAdController by lazy { InterstitialAdController(interstitialId, cacheDuration) }
     val splashController: Lazy<SplashAdController> = lazy { SplashAdController(splashId, cacheDuration) }
     private val nativeController: NativeAdController by lazy { NativeAdController(nativeId) }
-    private val adUnitController by lazy { FallbackCallbacks(1) }
 
     var isSplashShowing = false
     var lastShowTime = 0L
@@ -161,8 +158,8 @@ class AdHelper(
                 // The listener is keyed by the activity's hashCode, and that hash is recorded as
                 // current before showing.
                 controller.listeners[hashCode] = listener
-                val rc = controller.rewardAd
-                if (rc != null && rc.isReady) {
+                val rewardAd = controller.rewardAd
+                if (rewardAd != null && rewardAd.isReady) {
                     val now = SystemClock.elapsedRealtime()
                     val loadedAt = controller.loadTime
                     val duration = controller.cacheDuration
@@ -241,13 +238,13 @@ class AdHelper(
     ) {
         // Blocks overlapping splash displays. AdCreator kind 0, passed into the callback below,
         // sets the flag back to false.
-        if (isSplashShowing == true) {
+        if (isSplashShowing) {
             Log.e("JSD_SDK_AD_AdHelper", "showSplashAd: 广告正在展示中，本次展示无效")
             callback.onFail(AdError("广告正在展示中", 1))
             return
         }
         isSplashShowing = true
-        var cb = SplashCallback(
+        val cb = SplashCallback(
             callback,
             SplashAction(this, 0),
             AdCreator(this, 0),
