@@ -46,30 +46,30 @@ class AdCountdownTimer : CountDownTimer {
     }
 
     /**
-     * l is the remaining milliseconds, so l / 1000 rounds down; 3999 ms shows as 3.
+     * millisUntilFinished / 1000 rounds down; 3999 ms shows as 3.
      */
-    override fun onTick(l: Long) {
+    override fun onTick(millisUntilFinished: Long) {
         when (mode) {
             0 -> {
                 val dialog: FEIXIANGNewDiscountDialog = target as FEIXIANGNewDiscountDialog
                 val text =
                     String.format(
                         dialog.context.getString(R.string.look_video_get_s),
-                        (l / 1000).toString()
+                        (millisUntilFinished / 1000).toString()
                     )
                 dialog.setText(R.id.btnLook, text)
             }
 
             1 -> {
                 val dialog: FEIXIANGRewardAdDialog = target as FEIXIANGRewardAdDialog
-                dialog.setText(R.id.tv_countdown, "(" + l / 1000 + "s)")
+                dialog.setText(R.id.tv_countdown, "(" + millisUntilFinished / 1000 + "s)")
             }
 
             2 -> {
 
                 // For 125 s remaining: minutes 2, seconds 5, giving 00:02:05. Here target is the
                 // discount text.
-                val totalSeconds = l / 1000
+                val totalSeconds = millisUntilFinished / 1000
                 val minutes = totalSeconds / 60
                 val seconds = totalSeconds % 60
                 val timeStr = String.format("限时%s折 00:%02d:%02d", target as String, minutes, seconds)
@@ -80,7 +80,7 @@ class AdCountdownTimer : CountDownTimer {
 
             3 -> {
 
-                val totalSeconds = l / 1000
+                val totalSeconds = millisUntilFinished / 1000
                 val minutes = totalSeconds / 60
                 val seconds = totalSeconds % 60
                 val timeStr = String.format("限时%s折 00:%02d:%02d", target as String, minutes, seconds)
@@ -89,7 +89,7 @@ class AdCountdownTimer : CountDownTimer {
             }
 
             else -> {
-                val totalSeconds = l / 1000
+                val totalSeconds = millisUntilFinished / 1000
                 val minutes = totalSeconds / 60
                 val seconds = totalSeconds % 60
                 val timeStr = String.format("限时%s折 00:%02d:%02d", target as String, minutes, seconds)
