@@ -109,30 +109,30 @@ class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRew
         }
     }
 
-    override fun onInterstitialAdPlayError(windMillError: WindMillError, s: String) {
+    override fun onInterstitialAdPlayError(windMillError: WindMillError, placementId: String) {
         when (slot) {
             4 -> {
-                Log.i("zhbad", "插屏广告播放失败: error = $windMillError, placementId = $s")
+                Log.i("zhbad", "插屏广告播放失败: error = $windMillError, placementId = $placementId")
                 val message: String = windMillError.message
                 CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Interstitial.description), Pair("fail_reason", message)))
             }
             else -> {
-                Log.i("zhbad", "插屏广告播放失败: error = $windMillError, placementId = $s")
+                Log.i("zhbad", "插屏广告播放失败: error = $windMillError, placementId = $placementId")
             }
         }
     }
 
-    override fun onInterstitialAdLoadError(windMillError: WindMillError, s: String) {
+    override fun onInterstitialAdLoadError(windMillError: WindMillError, placementId: String) {
         when (slot) {
             4 -> {
-                Log.i("zhbad", "插屏广告加载失败: error = $windMillError, placementId = $s")
+                Log.i("zhbad", "插屏广告加载失败: error = $windMillError, placementId = $placementId")
                 val message: String = windMillError.message
                 CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Interstitial.description), Pair("fail_reason", message)))
                 InterstitialAdManager.failedCount++
                 InterstitialAdManager.onLoadFinished()
             }
             else -> {
-                Log.i("zhbad", "插屏广告加载失败: error = $windMillError, placementId = $s")
+                Log.i("zhbad", "插屏广告加载失败: error = $windMillError, placementId = $placementId")
                 val message: String = windMillError.message
                 CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Interstitial.description), Pair("fail_reason", message)))
                 InterstitialAdManager.failedCount++
@@ -183,24 +183,24 @@ class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRew
     override fun onVideoAdPlayEnd(adInfo: AdInfo?) {
     }
 
-    override fun onVideoAdPlayError(windMillError: WindMillError?, s: String?) {
-        Log.i("zhbad", "激励广告播放失败: error = $windMillError, placementId = $s")
+    override fun onVideoAdPlayError(windMillError: WindMillError?, placementId: String?) {
+        Log.i("zhbad", "激励广告播放失败: error = $windMillError, placementId = $placementId")
         // A null error is reported with an empty fail_reason.
         val message = windMillError?.message ?: ""
         CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Reward.description), Pair("fail_reason", message)))
     }
 
-    override fun onVideoAdLoadSuccess(s: String?) {
+    override fun onVideoAdLoadSuccess(placementId: String?) {
         // When a show was asked for before loading finished, it runs now; rewardAd!! throws if
         // pendingShow is set while rewardAd is still null.
         RewardAdManager.showState = 2
         if (RewardAdManager.pendingShow) {
             RewardAdManager.rewardAd!!.show(RewardAdManager.activity, InterstitialAdManager.extras)
         }
-        Log.i("zhbad", "激励广告加载成功: placementId = " + s + " " + RewardAdManager.pendingShow)
+        Log.i("zhbad", "激励广告加载成功: placementId = " + placementId + " " + RewardAdManager.pendingShow)
     }
 
-    override fun onVideoAdLoadError(windMillError: WindMillError?, s: String?) {
+    override fun onVideoAdLoadError(windMillError: WindMillError?, placementId: String?) {
         // Polling runs only while ready; once pollCount is above 1 the timer is stopped instead of
         // rescheduled.
         RewardAdManager.showState = 1
@@ -217,7 +217,7 @@ class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRew
                 RewardAdManager.timer?.schedule(AdPollTask(1), 2000L, 2000L)
             }
         }
-        Log.i("zhbad", "激励广告加载失败11: error = $windMillError, placementId = $s")
+        Log.i("zhbad", "激励广告加载失败11: error = $windMillError, placementId = $placementId")
         // Only an explicit request gets the toast and a result; a background preload failure stays
         // silent apart from the report below.
         if (RewardAdManager.requested) {
