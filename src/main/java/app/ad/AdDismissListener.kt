@@ -79,12 +79,12 @@ class AdDismissListener : AdDismissCallback {
             1 -> {
                 var isAuto = false
                 val unlockSurprisePopUps = Feature.UnlockSurprisePopUps
-                val reward2 = ReportUtil.DotAdType.Reward
-                val rewardAutoAbBean2 = AdConfigUtil.getRewardAutoAb()
-                if (rewardAutoAbBean2 != null && rewardAutoAbBean2.auto_switch == true) {
+                val reward = ReportUtil.DotAdType.Reward
+                val rewardAutoAbBean = AdConfigUtil.getRewardAutoAb()
+                if (rewardAutoAbBean != null && rewardAutoAbBean.auto_switch == true) {
                     isAuto = true
                 }
-                AdReportUtil.reportAdShow(event, unlockSurprisePopUps, reward2, isAuto)
+                AdReportUtil.reportAdShow(event, unlockSurprisePopUps, reward, isAuto)
             }
 
             else -> {
@@ -101,8 +101,7 @@ class AdDismissListener : AdDismissCallback {
                         "JSD_SDK_AD ",
                         "RewardAdDialog关闭弹框进来了:" + host.rewardAdDialog
                     )
-                    val rewardAdDialog2 = host.rewardAdDialog
-                    rewardAdDialog2?.cancel()
+                    rewardAdDialog.cancel()
                     host.rewardAdDialog = null
                 }
             }
@@ -192,8 +191,8 @@ class AdDismissListener : AdDismissCallback {
                         // The reward progress is updated before the task dialog is shown, and both
                         // use the same amount.
                         val homeViewModel = (host as FEIXIANGHomeFragment).homeViewModel
-                        val reward2: Int = reward.toInt()
-                        FEIXIANGHomeViewModel.updateRewardProgress(reward2)
+                        val rewardAmount: Int = reward.toInt()
+                        FEIXIANGHomeViewModel.updateRewardProgress(rewardAmount)
                         (host as FEIXIANGHomeFragment).showTaskDialog(reward.toInt())
                     }
                 } else {
