@@ -1,7 +1,7 @@
 package actions
 
 import android.app.Activity
-import app.ads.AdLoadCallback
+import app.ads.InterstitialRoundCallback
 import app.ads.RewardResultCallback
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.feature.home.coupon.FEIXIANGCouponActivity
@@ -14,7 +14,7 @@ import com.jaldarex.privatehour.feature.home.private_space.PrivateSpaceActivity
 class ActivityAction(
     val activity: Activity,
     val code: Int
-) : AdLoadCallback, RewardResultCallback {
+) : InterstitialRoundCallback, RewardResultCallback {
 
     override fun onDismissed() {
         if (code == 17) {

@@ -38,7 +38,7 @@ import java.util.Timer
 /**
  * Shared listener implementation; [slot] selects which variant of a callback runs.
  */
-class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRewardAdListener, AdListenerBase, AdRequestCallback, AdModelListener, AdLoadListener, AdLoadCallback, AdStateListener {
+class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRewardAdListener, AdListenerBase, AdRequestCallback, AdModelListener, AdLoadListener, InterstitialRoundCallback, AdStateListener {
 
     override fun onInterstitialAdLoadSuccess(placementId: String) {
         when (slot) {

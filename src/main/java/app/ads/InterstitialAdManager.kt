@@ -15,7 +15,7 @@ import java.util.Timer
 object InterstitialAdManager {
     @JvmField
     var activity: FragmentActivity? = null
-    var dismissCallback: AdLoadCallback? = null
+    var dismissCallback: InterstitialRoundCallback? = null
     @JvmField
     val ads: ArrayList<WMInterstitialAd> = ArrayList<WMInterstitialAd>()
     val adSlots: Int = 4
@@ -167,7 +167,7 @@ object InterstitialAdManager {
      * all-failed round or before the first load.
      */
     @JvmStatic
-    fun start(callback: AdLoadCallback?) {
+    fun start(callback: InterstitialRoundCallback?) {
         if (!idle) {
             return
         }

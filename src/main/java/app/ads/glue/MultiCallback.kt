@@ -8,7 +8,7 @@ import U.D_2
 import U.E_2
 import U.n_2
 import a0.m_2
-import app.ads.AdLoadCallback
+import app.ads.InterstitialRoundCallback
 import app.ads.InterstitialAdManager
 import adbean.AdError
 import android.app.Activity
@@ -53,7 +53,7 @@ class MultiCallback(
     @JvmField val kind: Int
 ) : i0.c, WMInterstitialAdListener, O.c, u_2, n_2, E_2, L.k_2, a0.g_2, a0.f_2,
     m_2, a3.b, coil.network.e, IdCallback, AdRequestSession,
-    AdLoadCallback, i.h_2, n.b {
+    InterstitialRoundCallback, i.h_2, n.b {
     override fun g(): Any {
         return when (this.kind) {
             4 -> A_2()

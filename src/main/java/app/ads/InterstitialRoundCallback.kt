@@ -3,6 +3,6 @@ package app.ads
 /**
  * Told when a round of the interstitial chain has ended: all its ads closed, or none loaded.
  */
-interface AdLoadCallback {
+interface InterstitialRoundCallback {
     fun onDismissed()
 }
