@@ -10,7 +10,7 @@ import com.windmill.sdk.natives.WMNativeAd
 import com.windmill.sdk.natives.WMNativeAdContainer
 import com.windmill.sdk.natives.WMNativeAdData
 import com.windmill.sdk.natives.WMNativeAdRequest
-import listeners.NativeAdClickListener
+import listeners.NativeAdRenderer
 
 object NativeAdManager {
     var activity: FragmentActivity? = null
@@ -65,7 +65,7 @@ object NativeAdManager {
             // Non-express items are bound into a new container that replaces the contents of
             // container. This branch leaves visibility unchanged.
             val adContainer = WMNativeAdContainer(activity)
-            showAd?.connectAdToView(activity, adContainer, NativeAdClickListener())
+            showAd?.connectAdToView(activity, adContainer, NativeAdRenderer())
             var expressAdView = showAd?.expressAdView
             val parent = expressAdView?.parent
             if (parent is ViewGroup) {

@@ -5,4 +5,4 @@ import com.windmill.sdk.natives.WMNativeAdRender
 /**
  * Renderer handed to a self-rendered native ad; the SDK draws the item itself.
  */
-class NativeAdClickListener : WMNativeAdRender
+class NativeAdRenderer : WMNativeAdRender
