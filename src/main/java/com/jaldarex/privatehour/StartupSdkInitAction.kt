@@ -48,7 +48,7 @@ class StartupSdkInitAction(
                         val appIdConfig = AppIdConfig(
                             appId = sdkAppId,
                             channelName = AppChannel.channel,
-                            decodingKey = PreferenceUtils.getString("config_user_id", ""),
+                            userId = PreferenceUtils.getString("config_user_id", ""),
                             otherKey = emptyList()
                         )
                         // Only the first ad_id entry is read, and missing slots become empty
