@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
-import app.ad.ClickListener
+import app.ad.VipDetailsClickListener
 import app.ad.FileOutDialog
 import app.ad.VipDialogWindow
 import com.jaldarex.privatehour.R
@@ -133,8 +133,8 @@ public class DeferredAction(@JvmField val arg: Any?, @JvmField val kind: Int) : 
                     // Underlines the refund label while keeping its other flags.
                     textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 }
-                vipWindow.setOnClickListener(R.id.btnImageDelete, ClickListener(vipWindow, 0))
-                vipWindow.setOnClickListener(R.id.btnRefund, ClickListener(activity, 1))
+                vipWindow.setOnClickListener(R.id.btnImageDelete, VipDetailsClickListener(vipWindow, 0))
+                vipWindow.setOnClickListener(R.id.btnRefund, VipDetailsClickListener(activity, 1))
                 // Non-VIP users get the window with the default icon and tvItem2 untouched.
                 if (AdConfigUtil.isVip.value == true) {
                     val product = AdConfigUtil.getSkuEntry()

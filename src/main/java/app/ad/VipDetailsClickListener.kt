@@ -10,7 +10,7 @@ import com.jaldarex.privatehour.feature.mine.feedback.RefundProgressActivity
  * Buttons of the VIP details window (DeferredAction kind 9): mode 0 closes the window [target],
  * any other mode opens the refund progress page from the activity [target].
  */
-class ClickListener(private val target: Any, private val mode: Int) : EasyWindow.OnClickListener<View> {
+class VipDetailsClickListener(private val target: Any, private val mode: Int) : EasyWindow.OnClickListener<View> {
     override fun onClick(window: EasyWindow<*>, view: View) {
         when (mode) {
             0 -> (target as EasyWindow<*>).cancel()
