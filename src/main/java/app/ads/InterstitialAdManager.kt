@@ -3,7 +3,6 @@ package app.ads
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.ads.glue.MultiCallback
-import app.ads2.BindingClickListener
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.windmill.sdk.interstitial.WMInterstitialAd
 import com.windmill.sdk.interstitial.WMInterstitialAdRequest
@@ -16,7 +15,7 @@ import java.util.Timer
 object InterstitialAdManager {
     @JvmField
     var activity: FragmentActivity? = null
-    var dismissCallback: AdLoadCallback? = null
+    var dismissCallback: InterstitialRoundCallback? = null
     @JvmField
     val ads: ArrayList<WMInterstitialAd> = ArrayList<WMInterstitialAd>()
     val adSlots: Int = 4
@@ -42,11 +41,10 @@ object InterstitialAdManager {
     init {
         val sdkConfig = AdGlobals.sdkConfig
         val appIdConfig = sdkConfig.appIdConfig
-        val extras2 = extras
         // A missing app id config yields an empty string, so the "self_appId" key is always
         // present in extras.
         val appId = appIdConfig?.appId ?: ""
-        extras2.put("self_appId", appId)
+        extras.put("self_appId", appId)
     }
 
     /**
@@ -76,7 +74,7 @@ object InterstitialAdManager {
                         val interstitialAd4Id = getAdId(i)
                         val request4 = WMInterstitialAdRequest(interstitialAd4Id, "", null)
                         val interstitialAd4 = WMInterstitialAd(activity, request4)
-                        interstitialAd4.setInterstitialAdListener(BindingClickListener(5))
+                        interstitialAd4.setInterstitialAdListener(AdEventListener(5))
                         interstitialAd4.loadAd()
                         ads.add(interstitialAd4)
                     }
@@ -92,7 +90,7 @@ object InterstitialAdManager {
                 val interstitialAd2Id = getAdId(i)
                 val request2 = WMInterstitialAdRequest(interstitialAd2Id, "", null)
                 val interstitialAd2 = WMInterstitialAd(activity, request2)
-                interstitialAd2.setInterstitialAdListener(BindingClickListener(4))
+                interstitialAd2.setInterstitialAdListener(AdEventListener(4))
                 interstitialAd2.loadAd()
                 ads.add(interstitialAd2)
             }
@@ -169,7 +167,7 @@ object InterstitialAdManager {
      * all-failed round or before the first load.
      */
     @JvmStatic
-    fun start(callback: AdLoadCallback?) {
+    fun start(callback: InterstitialRoundCallback?) {
         if (!idle) {
             return
         }

@@ -10,7 +10,7 @@ import com.windmill.sdk.natives.WMNativeAd
 import com.windmill.sdk.natives.WMNativeAdContainer
 import com.windmill.sdk.natives.WMNativeAdData
 import com.windmill.sdk.natives.WMNativeAdRequest
-import listeners.NativeAdClickListener
+import listeners.NativeAdRenderer
 
 object NativeAdManager {
     var activity: FragmentActivity? = null
@@ -28,9 +28,8 @@ object NativeAdManager {
         params["ad_key_width"] = 0
         // A negative maximum height is clamped to 0; the width is always sent as 0.
         params["ad_key_height"] = if (showNativeMaxHeight >= 0) showNativeMaxHeight else 0
-        var placementId = ""
         val config = AdConfigUtil.getAdStyleBean()
-        placementId = config?.ad_id?.firstOrNull()?.flow ?: ""
+        val placementId = config?.ad_id?.firstOrNull()?.flow ?: ""
         if (placementId.isEmpty()) {
             Log.i("zhbnativead", "原生广告位ID为null placementId =$placementId")
             return
@@ -66,7 +65,7 @@ object NativeAdManager {
             // Non-express items are bound into a new container that replaces the contents of
             // container. This branch leaves visibility unchanged.
             val adContainer = WMNativeAdContainer(activity)
-            showAd?.connectAdToView(activity, adContainer, NativeAdClickListener())
+            showAd?.connectAdToView(activity, adContainer, NativeAdRenderer())
             var expressAdView = showAd?.expressAdView
             val parent = expressAdView?.parent
             if (parent is ViewGroup) {

@@ -1,7 +1,6 @@
 package app.ads
 
 import androidx.fragment.app.FragmentActivity
-import app.ads2.BindingClickListener
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.windmill.sdk.reward.WMRewardAd
 import com.windmill.sdk.reward.WMRewardAdRequest
@@ -11,7 +10,7 @@ import java.util.Timer
 object RewardAdManager {
     @JvmField
     var activity: FragmentActivity? = null
-    var callback: PayResult? = null
+    var callback: RewardResultCallback? = null
     var showState: Int = 0
     var pendingShow: Boolean = false
     var rewardAd: WMRewardAd? = null
@@ -25,9 +24,8 @@ object RewardAdManager {
     init {
         val sdkConfig = AdGlobals.sdkConfig
         val appIdConfig = sdkConfig.appIdConfig
-        val extras2 = extras
         val appId = appIdConfig?.appId ?: ""
-        extras2.put("self_appId", appId)
+        extras.put("self_appId", appId)
     }
 
     /**
@@ -40,7 +38,7 @@ object RewardAdManager {
         val request = WMRewardAdRequest(rewardId, "", extras)
         val ad = WMRewardAd(activity, request)
         rewardAd = ad
-        ad.setRewardedAdListener(BindingClickListener(6))
+        ad.setRewardedAdListener(AdEventListener(6))
         rewardAd?.loadAd()
     }
 
@@ -61,7 +59,7 @@ object RewardAdManager {
      * Any other state marks pendingShow, and loads only when no ad was asked for yet.
      */
     @JvmStatic
-    fun showRewardAd(callback: PayResult?) {
+    fun showRewardAd(callback: RewardResultCallback?) {
         requested = true
         this.callback = callback
         val mode = showState
@@ -71,13 +69,11 @@ object RewardAdManager {
                 ad.show(activity, InterstitialAdManager.extras)
             } else {
                 pendingShow = true
-                val ad2 = rewardAd
-                ad2?.loadAd()
+                rewardAd?.loadAd()
             }
         } else if (mode == 1) {
             pendingShow = true
-            val ad3 = rewardAd
-            ad3?.loadAd()
+            rewardAd?.loadAd()
         } else {
             pendingShow = true
             // No ad was asked for yet: the first request loads one and shows it when it arrives.

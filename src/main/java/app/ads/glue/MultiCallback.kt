@@ -1,7 +1,7 @@
 package app.ads.glue
 
 import U.E_2
-import app.ads.AdLoadCallback
+import app.ads.InterstitialRoundCallback
 import app.ads.InterstitialAdManager
 import adbean.AdError
 import android.app.Activity
@@ -64,7 +64,7 @@ class MultiCallback(
     @JvmField val kind: Int
 ) : i0.c, WMInterstitialAdListener, BitmapPool, WrappingLoaderFactory, MediaInitializer<Any?>, E_2,
     ResourceEncoder<GifDrawable>, Lifecycle, a0.f_2, FactoryPools.Factory<Any>, a3.b, NetworkObserver,
-    IdCallback, AdRequestSession, AdLoadCallback, StrongMemoryCache, n.b {
+    IdCallback, AdRequestSession, InterstitialRoundCallback, StrongMemoryCache, n.b {
     override fun create(): Any {
         return when (this.kind) {
             4 -> LockedResource()

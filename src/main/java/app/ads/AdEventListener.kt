@@ -1,14 +1,10 @@
-package app.ads2
+package app.ads
 
 import adbean.AdError
 import listener.AdListenerBase
 import request.AdRequestCallback
 import request.AdRequestSession
 import videodecoder.MediaInitializer
-import app.ads.AdLoadCallback
-import app.ads.AdPollTask
-import app.ads.InterstitialAdManager
-import app.ads.RewardAdManager
 import adapi.AdLoadListener
 import state.AdStateListener
 import converters.AdInfoConverter
@@ -42,7 +38,7 @@ import java.util.Timer
 /**
  * Shared listener implementation; [slot] selects which variant of a callback runs.
  */
-class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRewardAdListener, AdListenerBase, AdRequestCallback, MediaInitializer<Any>, AdLoadListener, AdLoadCallback, AdStateListener {
+class AdEventListener(@JvmField val slot: Int) : WMInterstitialAdListener, WMRewardAdListener, AdListenerBase, AdRequestCallback, MediaInitializer<Any>, AdLoadListener, InterstitialRoundCallback, AdStateListener {
 
     override fun onInterstitialAdLoadSuccess(placementId: String) {
         when (slot) {
@@ -113,33 +109,30 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
         }
     }
 
-    override fun onInterstitialAdPlayError(windMillError: WindMillError, s: String) {
+    override fun onInterstitialAdPlayError(windMillError: WindMillError, placementId: String) {
         when (slot) {
             4 -> {
-                Log.i("zhbad", "插屏广告播放失败: error = $windMillError, placementId = $s")
-                windMillError.errorCode
+                Log.i("zhbad", "插屏广告播放失败: error = $windMillError, placementId = $placementId")
                 val message: String = windMillError.message
                 CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Interstitial.description), Pair("fail_reason", message)))
             }
             else -> {
-                Log.i("zhbad", "插屏广告播放失败: error = $windMillError, placementId = $s")
+                Log.i("zhbad", "插屏广告播放失败: error = $windMillError, placementId = $placementId")
             }
         }
     }
 
-    override fun onInterstitialAdLoadError(windMillError: WindMillError, s: String) {
+    override fun onInterstitialAdLoadError(windMillError: WindMillError, placementId: String) {
         when (slot) {
             4 -> {
-                Log.i("zhbad", "插屏广告加载失败: error = $windMillError, placementId = $s")
-                windMillError.errorCode
+                Log.i("zhbad", "插屏广告加载失败: error = $windMillError, placementId = $placementId")
                 val message: String = windMillError.message
                 CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Interstitial.description), Pair("fail_reason", message)))
                 InterstitialAdManager.failedCount++
                 InterstitialAdManager.onLoadFinished()
             }
             else -> {
-                Log.i("zhbad", "插屏广告加载失败: error = $windMillError, placementId = $s")
-                windMillError.errorCode
+                Log.i("zhbad", "插屏广告加载失败: error = $windMillError, placementId = $placementId")
                 val message: String = windMillError.message
                 CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Interstitial.description), Pair("fail_reason", message)))
                 InterstitialAdManager.failedCount++
@@ -190,25 +183,24 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
     override fun onVideoAdPlayEnd(adInfo: AdInfo?) {
     }
 
-    override fun onVideoAdPlayError(windMillError: WindMillError?, s: String?) {
-        Log.i("zhbad", "激励广告播放失败: error = $windMillError, placementId = $s")
-        windMillError?.errorCode
+    override fun onVideoAdPlayError(windMillError: WindMillError?, placementId: String?) {
+        Log.i("zhbad", "激励广告播放失败: error = $windMillError, placementId = $placementId")
         // A null error is reported with an empty fail_reason.
         val message = windMillError?.message ?: ""
         CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Reward.description), Pair("fail_reason", message)))
     }
 
-    override fun onVideoAdLoadSuccess(s: String?) {
+    override fun onVideoAdLoadSuccess(placementId: String?) {
         // When a show was asked for before loading finished, it runs now; rewardAd!! throws if
         // pendingShow is set while rewardAd is still null.
         RewardAdManager.showState = 2
         if (RewardAdManager.pendingShow) {
             RewardAdManager.rewardAd!!.show(RewardAdManager.activity, InterstitialAdManager.extras)
         }
-        Log.i("zhbad", "激励广告加载成功: placementId = " + s + " " + RewardAdManager.pendingShow)
+        Log.i("zhbad", "激励广告加载成功: placementId = " + placementId + " " + RewardAdManager.pendingShow)
     }
 
-    override fun onVideoAdLoadError(windMillError: WindMillError?, s: String?) {
+    override fun onVideoAdLoadError(windMillError: WindMillError?, placementId: String?) {
         // Polling runs only while ready; once pollCount is above 1 the timer is stopped instead of
         // rescheduled.
         RewardAdManager.showState = 1
@@ -225,14 +217,13 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
                 RewardAdManager.timer?.schedule(AdPollTask(1), 2000L, 2000L)
             }
         }
-        Log.i("zhbad", "激励广告加载失败11: error = $windMillError, placementId = $s")
+        Log.i("zhbad", "激励广告加载失败11: error = $windMillError, placementId = $placementId")
         // Only an explicit request gets the toast and a result; a background preload failure stays
         // silent apart from the report below.
         if (RewardAdManager.requested) {
             Toast.makeText(RewardAdManager.activity, "广告加载失败，请稍后重试", Toast.LENGTH_LONG).show()
             RewardAdManager.callback?.onResult(RewardAdManager.rewarded)
         }
-        windMillError?.errorCode
         val message = windMillError?.message ?: ""
         CommonUtils.reportEvent("ad_fail", mapOf(Pair("ad_index", Feature.Xiao_ShiPing.entryId), Pair("ad_type", DotAdType.Reward.description), Pair("fail_reason", message)))
     }
@@ -293,7 +284,7 @@ class BindingClickListener(@JvmField val slot: Int) : WMInterstitialAdListener, 
 
     companion object {
         @JvmField
-        var instance: BindingClickListener? = null
+        var instance: AdEventListener? = null
 
         /**
          * Binary search over newline-separated rules in [bytes] for the domain made of
