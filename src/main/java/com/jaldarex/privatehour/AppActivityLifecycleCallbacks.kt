@@ -50,7 +50,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is FEIXIANGMainActivity) {
-            Log.d("AppActivityLifecycleCallbacks", "MainActivity created and saved")
+            Log.d(TAG, "MainActivity created and saved")
             mainActivityRef = WeakReference(activity)
         }
     }
@@ -170,7 +170,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         if (activity is FEIXIANGMainActivity) {
             mainActivityRef = null
-            Log.d("AppActivityLifecycleCallbacks", "MainActivity destroyed and reference cleared")
+            Log.d(TAG, "MainActivity destroyed and reference cleared")
         }
     }
 

@@ -37,8 +37,7 @@ public final class InterstitialAdCallback implements Function1 {
             case 0: {
                 AdError adError = (AdError) obj;
                 mainActivity.hideLoadingDialog();
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(mainActivity, "广告加载失败", 0).show();
+                Toast.makeText(mainActivity, "广告加载失败", Toast.LENGTH_SHORT).show();
                 AdReportUtil.reportAdFail(adError, feature, ReportUtil.DotAdType.Reward);
                 Log.i("jdoe", "广告加载失败error=" + adError);
                 return unit;

@@ -16,7 +16,7 @@ public final class ResourceVideoErrorListener implements MediaPlayer.OnErrorList
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         Log.e("ResourceLoadActivity", "Video error: what=" + what + ", extra=" + extra);
         String str = "视频播放失败 (code: " + what + ", " + extra + ")";
-        Toast.makeText(this.activity, str, 0).show();
+        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
         // Returning true marks the error as handled, so MediaPlayer does not also call its
         // completion listener.
         return true;

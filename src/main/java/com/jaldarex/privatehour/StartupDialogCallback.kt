@@ -1,5 +1,8 @@
 package com.jaldarex.privatehour
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
@@ -59,11 +62,11 @@ internal class StartupDialogCallback(
                     synchronized(AdGlobals::class.java) {
                         if (!AdGlobals.deviceIdInitialized) {
                             var deviceId: String? = ""
-                            // IMEI is read only below API 29 and with READ_PHONE_STATE granted (0
-                            // is PERMISSION_GRANTED). MEID is used when IMEI is empty.
-                            if (Build.VERSION.SDK_INT < 29 && application.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+                            // IMEI is read only below API 29 and with READ_PHONE_STATE granted.
+                            // MEID is used when IMEI is empty.
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && application.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                                 try {
-                                    val telephonyManager = application.getSystemService("phone") as TelephonyManager
+                                    val telephonyManager = application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                                     val imei = telephonyManager.imei
                                     deviceId = if (TextUtils.isEmpty(imei)) telephonyManager.meid else imei
                                 } catch (e: Exception) {
