@@ -19,7 +19,6 @@ import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.AppContext
 import com.jaldarex.privatehour.utils.PreferenceUtils
-import controller.SplashAdController
 import app.common.AdGlobals
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -108,7 +107,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
             //处理热启动逻辑
             if (
-                (AdGlobals.adHelper?.splashController?.value as SplashAdController?)?.splashAd?.isReady ?: false
+                AdGlobals.adHelper?.splashController?.value?.splashAd?.isReady ?: false
             ) {
                 // A ready splash ad is shown in its own activity, started on top of the one coming
                 // to the foreground.

@@ -17,10 +17,9 @@ public final class MainActivityAdListener implements AdShowListener {
      */
     @Override
     public final void onShown(AdEvent adEvent) {
-        FEIXIANGMainActivity feixiangMainActivity = this.activity;
-        feixiangMainActivity.adShown = true;
+        this.activity.adShown = true;
         // Wall-clock time, so the stored value shifts if the device clock is changed.
-        feixiangMainActivity.adShownTime = System.currentTimeMillis();
+        this.activity.adShownTime = System.currentTimeMillis();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import com.jaldarex.privatehour.databinding.ActivityMainBinding
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.H5Activity
 import com.jaldarex.privatehour.utils.PreferenceUtils
@@ -23,11 +22,11 @@ class MainActivityStateHandler(private val target: KeyEvent.Callback, private va
                 val activity = target as FEIXIANGMainActivity
                 if (shown) {
                     val wallpaperId = R.id.navigation_wallpaper
-                    (activity.binding as ActivityMainBinding).navView.menu.findItem(wallpaperId)?.isVisible = true
+                    activity.binding.navView.menu.findItem(wallpaperId)?.isVisible = true
                     activity.hideNavItem(R.id.navigation_diary)
                     if (PreferenceUtils.getBoolean("private_space_pay", false)) {
                         activity.lifecycleScope.launch {
-                            (activity.binding as ActivityMainBinding).run {
+                            activity.binding.run {
                                 // Items are added only while the menu holds exactly one entry, so
                                 // repeated true values do not add diary and voice twice.
                                 if (navView.menu.size() == 1) {
@@ -56,7 +55,7 @@ class MainActivityStateHandler(private val target: KeyEvent.Callback, private va
                     activity.hideNavItem(R.id.navigation_diary)
                     activity.hideNavItem(R.id.navigation_wallpaper)
                 } else {
-                    (activity.binding as ActivityMainBinding).navView.menu.findItem(R.id.navigation_diary)?.isVisible = true
+                    activity.binding.navView.menu.findItem(R.id.navigation_diary)?.isVisible = true
                     // Runs the type 0 branch on every privateSpacePay change while the activity
                     // lifecycle is active; one observer at a time.
                     AdConfigUtil.privateSpacePay.removeObservers(activity)

@@ -31,8 +31,7 @@ public final class RewardLoadCallback implements Function1 {
         AdEvent adEvent = (AdEvent) obj;
         // The dialog is hidden before reporting, so it is dismissed even if reporting throws.
         this.activity.hideLoadingDialog();
-        ReportUtil.DotAdType type = ReportUtil.DotAdType.Reward;
-        AdReportUtil.reportAdShow(adEvent, this.feature, type, this.reportFlag);
+        AdReportUtil.reportAdShow(adEvent, this.feature, ReportUtil.DotAdType.Reward, this.reportFlag);
         return Unit.INSTANCE;
     }
 }

@@ -31,14 +31,14 @@ class StartupAnimationListener(
     override fun onAnimationEnd(p0: Animator) {
         when (type) {
             0 -> {
-                Log.d("StartupActivity", "${"onAnimationEnd() called with: p0 = $p0"}")
+                Log.d("StartupActivity", "onAnimationEnd() called with: p0 = $p0")
                 // postValue allows setting from any thread; observers receive it later on the main
                 // thread.
                 AppStateFlags.startupFinished.postValue(true)
                 (activity as FEIXIANGResourceLoadActivity).finish()
             }
             else -> {
-                Log.d("StartupActivity", "${"onAnimationEnd() called with: p0 = $p0"}")
+                Log.d("StartupActivity", "onAnimationEnd() called with: p0 = $p0")
                 // The resource page opens only while the first-show flag is still true,
                 // resLoadDone is exactly false and enterpage_switch is true. A null value or a
                 // missing config skips it.

@@ -32,9 +32,9 @@ internal class StartupDialogCallback(
      */
     override fun onActivityResult(result: ActivityResult) {
         if (AdConfigUtil.isVip.value == false) {
-            val app = AdGlobals.adHelper
-            if (app != null) {
-                app.showSplashAd(null, SplashAdListener(activity, 2) )
+            val adHelper = AdGlobals.adHelper
+            if (adHelper != null) {
+                adHelper.showSplashAd(null, SplashAdListener(activity, 2) )
             } else {
                 activity.jumpToMain()
             }
@@ -46,7 +46,6 @@ internal class StartupDialogCallback(
     override fun onClick(easyWindow: EasyWindow<*>, view: View) {
         when (actionType) {
             1 -> {
-                val activity1 = activity
                 easyWindow.cancel()
 
                 // The agreement is stored before services start and before any device identifier
@@ -88,7 +87,7 @@ internal class StartupDialogCallback(
                     OaidProvider.getOaid(AppContext.get(), MultiCallback(22))
                 }
 
-                activity1.continueStartup()
+                activity.continueStartup()
             }
 
             else -> {

@@ -1,7 +1,6 @@
 package com.jaldarex.privatehour
 
 import android.util.Log
-import com.jaldarex.privatehour.databinding.ActivityStartupBinding
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.PreferenceUtils
 import com.jaldarex.jinshida_sdk.ad.AdCustomController
@@ -29,7 +28,7 @@ class StartupSdkInitAction(
         when (type) {
             0 -> {
                 if (!p1) {
-                    StartupProgressRunnable(activity).run { (activity.binding as ActivityStartupBinding).progressView.post(this) }
+                    StartupProgressRunnable(activity).run { activity.binding.progressView.post(this) }
                 }
             }
             1 -> {
@@ -44,9 +43,8 @@ class StartupSdkInitAction(
                     val appId = AdConfigUtil.getAdStyle()?.app_id
                     if (!appId.isNullOrEmpty()) {
                         activity.adInitStarted.set(true)
-                        val sdkAppId = AdConfigUtil.getAdStyle()?.app_id ?: ""
                         val appIdConfig = AppIdConfig(
-                            appId = sdkAppId,
+                            appId = appId,
                             channelName = AppChannel.channel,
                             decodingKey = PreferenceUtils.getString("config_user_id", ""),
                             otherKey = emptyList()
@@ -68,7 +66,7 @@ class StartupSdkInitAction(
                         ad.setUserGDPRConsentStatus(WindMillConsentStatus.ACCEPT)
                         ad.startWithAppId(
                             activity,
-                            sdkAppId,
+                            appId,
                             WMAdConfig.Builder().customController(AdCustomController()).build(),
                             AdInitListener()
                         )

@@ -10,7 +10,6 @@ package com.jaldarex.privatehour.utils
 import adbean.AdError
 import adbean.AdEvent
 import com.jaldarex.privatehour.bean.Feature
-import org.json.JSONObject
 
 object AdReportUtil {
 
@@ -106,7 +105,6 @@ object AdReportUtil {
             "ad_type" to ad_type,
             "fail_reason" to reason
         )
-        JSONObject(params)
         // A load failure goes out as the same ad_fail event, without an ad_index.
         CommonUtils.reportEvent("ad_fail", params)
     }
