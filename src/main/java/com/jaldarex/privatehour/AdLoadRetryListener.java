@@ -24,18 +24,6 @@ public final class AdLoadRetryListener implements AdLoadListener {
         this.activity = activity;
     }
 
-    private final void ignoreSplashLoaded() {
-    }
-
-    private final void ignoreInterstitialLoaded() {
-    }
-
-    private final void ignoreRewardLoaded() {
-    }
-
-    private final void ignoreNativeLoaded() {
-    }
-
     /**
      * A successful load needs no action here.
      */

@@ -34,18 +34,6 @@ public final class SplashAdListener implements AdShowListener {
         this.activity = activity;
     }
 
-    private final void ignoreClickOnMainActivity(AdEvent adEvent) {
-    }
-
-    private final void ignoreClickOnContainer(AdEvent adEvent) {
-    }
-
-    private final void ignoreClickOnStartup(AdEvent adEvent) {
-    }
-
-    private final void ignoreDismissOnMainActivity() {
-    }
-
     @Override
     public final void onShown(AdEvent adEvent) {
         // Every mode reports the shown event the same way. Only the default mode also records the

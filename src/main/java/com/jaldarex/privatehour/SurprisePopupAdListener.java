@@ -56,46 +56,4 @@ public final class SurprisePopupAdListener implements AdShowListener {
     @Override
     public final void onDismissed() {
     }
-
-    private final void ignoreClickInFirstMode(AdEvent adEvent) {
-    }
-
-    private final void ignoreClickInSecondMode(AdEvent adEvent) {
-    }
-
-    private final void ignoreClickInThirdMode(AdEvent adEvent) {
-    }
-
-    private final void ignoreClickInFourthMode(AdEvent adEvent) {
-    }
-
-    private final void ignoreDismissInFirstMode() {
-    }
-
-    private final void ignoreDismissInSecondMode() {
-    }
-
-    private final void ignoreDismissInThirdMode() {
-    }
-
-    private final void ignoreDismissInFourthMode() {
-    }
-
-    private final void ignoreFailInFirstMode(AdError adError) {
-    }
-
-    private final void ignoreFailInSecondMode(AdError adError) {
-    }
-
-    private final void ignoreFailInFourthMode(AdError adError) {
-    }
-
-    private final void ignoreShownInFirstMode(AdEvent adEvent) {
-    }
-
-    private final void ignoreShownInSecondMode(AdEvent adEvent) {
-    }
-
-    private final void ignoreShownInFourthMode(AdEvent adEvent) {
-    }
 }
