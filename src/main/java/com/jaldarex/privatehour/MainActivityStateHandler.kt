@@ -30,12 +30,12 @@ class MainActivityStateHandler(private val target: KeyEvent.Callback, private va
                                 // Items are added only while the menu holds exactly one entry, so
                                 // repeated true values do not add diary and voice twice.
                                 if (navView.menu.size() == 1) {
-                                    CoroutineScopeUtils.runOnMainThread {
+                                    MainThreadUtils.runOnMainThread {
                                         val diaryId = R.id.navigation_diary
-                                        navView.menu.add(0, diaryId, 0, DateUtils.getSm1Desc(root.context)).apply {
+                                        navView.menu.add(0, diaryId, 0, NavItemTitles.getDiaryTitle(root.context)).apply {
                                             setIcon(R.drawable.selector_nav_diary)
                                         }
-                                        navView.menu.add(0, R.id.navigation_voice, 0, DateUtils.getSm2Desc(root.context)).apply {
+                                        navView.menu.add(0, R.id.navigation_voice, 0, NavItemTitles.getVoiceTitle(root.context)).apply {
                                             setIcon(R.drawable.selector_nav_voice)
                                         }
                                         // Keeps the wallpaper tab selected after the two new items

@@ -3,7 +3,7 @@ package com.jaldarex.privatehour
 import android.os.Handler
 import android.os.Looper
 
-object CoroutineScopeUtils {
+object MainThreadUtils {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /** Runs [block] now when called on the main thread, else posts it there. */
