@@ -51,10 +51,10 @@ class StartupSdkInitAction(
                         )
                         // Only the first ad_id entry is read, and missing slots become empty
                         // strings.
-                        val r = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.reward ?: ""
-                        val f = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.interstitial ?: ""
-                        val w = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.flow ?: ""
-                        val s = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.splash ?: ""
+                        val rewardId = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.reward ?: ""
+                        val interstitialId = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.interstitial ?: ""
+                        val flowId = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.flow ?: ""
+                        val splashId = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.splash ?: ""
                         val task = ActivityTaskAction(activity, 2)
                         AdGlobals.sdkConfig.appIdConfig = appIdConfig
                         Log.i("AdSdk", "广告开始初始化")
@@ -75,7 +75,7 @@ class StartupSdkInitAction(
                         AdSdkState.isInitialized = true
                         // Argument order is reward, interstitial, splash, flow, which differs from
                         // the order the values are read above.
-                        AdGlobals.adHelper = AdHelper(r, f, s, w)
+                        AdGlobals.adHelper = AdHelper(rewardId, interstitialId, splashId, flowId)
                         // The helper must be assigned before this runs, because showAd loads ads
                         // through AdGlobals.adHelper.
                         task.invoke()

@@ -7,5 +7,5 @@ data class AmateurBeanResult(
     val coverUrl: String? = null,
     val videoUrl: String? = null,
 ) {
-    fun toAmateurBean() = HotVideoInfo(coverUrl ?: "", videoUrl ?: "")
+    fun toHotVideoInfo() = HotVideoInfo(coverUrl ?: "", videoUrl ?: "")
 }

@@ -27,7 +27,7 @@ class RemoteRepository(private val service: VPService) {
     /**
      * Null data yields an empty list, never null.
      */
-    suspend fun getVideoList() = service.getVideoList().data?.map { it.toAmateurBean() } ?: listOf()
+    suspend fun getVideoList() = service.getVideoList().data?.map { it.toHotVideoInfo() } ?: listOf()
 
     suspend fun getOrderStr(str: ParamOrderStr) = service.getOrderStr(str).data
 

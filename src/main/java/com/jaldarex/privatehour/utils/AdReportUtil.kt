@@ -81,20 +81,20 @@ object AdReportUtil {
     /**
      * 广告加载失败埋点
      * 上报字段：ad_index、ad_type、fail_reason
-     * @param ecpmAdError 广告错误信息，为空时不上报
+     * @param adError 广告错误信息，为空时不上报
      * @param feature 功能点类型，参考Feature定义
      * @param adType 广告类型，参考ReportUtil.DotAdType定义
      */
     @JvmStatic
-    fun reportAdFail(ecpmAdError: AdError?, feature: Feature, adType: ReportUtil.DotAdType) {
+    fun reportAdFail(adError: AdError?, feature: Feature, adType: ReportUtil.DotAdType) {
         // A null error sends no event at all.
-        if (ecpmAdError == null) return
+        if (adError == null) return
 
         val eventName = "ad_fail"
         val ad_index = feature.entryId
         val ad_type = adType.description
         // The error message is sent unchanged as fail_reason.
-        val reason: String = ecpmAdError.message
+        val reason: String = adError.message
         CommonUtils.reportEvent(eventName, mapOf("ad_index" to ad_index, "ad_type" to ad_type, "fail_reason" to reason))
     }
 

@@ -17,13 +17,13 @@ class MediaFileManage {
          * The DAO is fetched from AppDatabase only on first access, so the database singleton must
          * be ready before any method here runs.
          */
-        private val database: MediaDao by lazy { AppDatabase.getInstance().getLocalMediaDao() }
+        private val mediaDao: MediaDao by lazy { AppDatabase.getInstance().getLocalMediaDao() }
 
         /**
          * 获取MediaDao实例
          */
         private fun getDao(): MediaDao {
-            return database
+            return mediaDao
         }
 
         /**
