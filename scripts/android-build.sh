@@ -4,7 +4,7 @@
 #  2. copies each AAR's res/ with the rewrites Debian's aapt1 needs (it knows API 29 only);
 #  3. links src/main/res plus the AARs' res with aapt into R.java (target/generated-sources/aapt)
 #     and target/privatehour.ap_, which Robolectric reads.
-# Usage: android-build.sh <framework-res.apk>
+# Usage: android-build.sh <framework-res.apk> [<build dir>]
 set -euo pipefail
 FRAMEWORK=${1:-/usr/share/android-framework-res/framework-res.apk}
 cd "$(dirname "$0")/.."

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-/** The reachable roles of the merged glue classes (issue 16): device id, reward-load wait, list height, event log. */
+/** The reachable roles of the multi-role helper classes: device id, reward-load wait, list height, event log. */
 @RunWith(RobolectricTestRunner::class)
 class GlueRolesTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -46,7 +46,7 @@ class HomeTest {
     /** Past the privacy agreement and the start pay page, on the home tab. */
     private fun home() = AppDriver().toMain()
 
-    /** Members stay unpaid unless a test sets them paid (DEVELOPERS.md); set just before the tap. */
+    /** Members stay unpaid unless a test sets them paid; set just before the tap. */
     private fun paid(app: AppDriver) {
         AdConfigUtil.setVipStatus(true)
         app.settle(200)
