@@ -19,7 +19,6 @@ import com.jaldarex.privatehour.feature.mine.feedback.FEIXIANGFeedbackActivity
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.AppContext
 import com.jaldarex.privatehour.utils.PreferenceUtils
-import controller.SplashAdController
 import app.common.AdGlobals
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -50,7 +49,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity is FEIXIANGMainActivity) {
-            Log.d("AppActivityLifecycleCallbacks", "MainActivity created and saved")
+            Log.d(TAG, "MainActivity created and saved")
             mainActivityRef = WeakReference(activity)
         }
     }
@@ -108,7 +107,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
 
             //处理热启动逻辑
             if (
-                (AdGlobals.adHelper?.splashController?.value as SplashAdController?)?.splashAd?.isReady ?: false
+                AdGlobals.adHelper?.splashController?.value?.splashAd?.isReady ?: false
             ) {
                 // A ready splash ad is shown in its own activity, started on top of the one coming
                 // to the foreground.
@@ -170,7 +169,7 @@ class AppActivityLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
     override fun onActivityDestroyed(activity: Activity) {
         if (activity is FEIXIANGMainActivity) {
             mainActivityRef = null
-            Log.d("AppActivityLifecycleCallbacks", "MainActivity destroyed and reference cleared")
+            Log.d(TAG, "MainActivity destroyed and reference cleared")
         }
     }
 

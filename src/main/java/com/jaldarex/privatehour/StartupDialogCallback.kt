@@ -1,5 +1,8 @@
 package com.jaldarex.privatehour
 
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
@@ -29,9 +32,9 @@ internal class StartupDialogCallback(
      */
     override fun onActivityResult(result: ActivityResult) {
         if (AdConfigUtil.isVip.value == false) {
-            val app = AdGlobals.adHelper
-            if (app != null) {
-                app.showSplashAd(null, SplashAdListener(activity, 2) )
+            val adHelper = AdGlobals.adHelper
+            if (adHelper != null) {
+                adHelper.showSplashAd(null, SplashAdListener(activity, 2) )
             } else {
                 activity.jumpToMain()
             }
@@ -43,7 +46,6 @@ internal class StartupDialogCallback(
     override fun onClick(easyWindow: EasyWindow<*>, view: View) {
         when (actionType) {
             1 -> {
-                val activity1 = activity
                 easyWindow.cancel()
 
                 // The agreement is stored before services start and before any device identifier
@@ -59,11 +61,11 @@ internal class StartupDialogCallback(
                     synchronized(AdGlobals::class.java) {
                         if (!AdGlobals.deviceIdInitialized) {
                             var deviceId: String? = ""
-                            // IMEI is read only below API 29 and with READ_PHONE_STATE granted (0
-                            // is PERMISSION_GRANTED). MEID is used when IMEI is empty.
-                            if (Build.VERSION.SDK_INT < 29 && application.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0) {
+                            // IMEI is read only below API 29 and with READ_PHONE_STATE granted.
+                            // MEID is used when IMEI is empty.
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && application.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                                 try {
-                                    val telephonyManager = application.getSystemService("phone") as TelephonyManager
+                                    val telephonyManager = application.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                                     val imei = telephonyManager.imei
                                     deviceId = if (TextUtils.isEmpty(imei)) telephonyManager.meid else imei
                                 } catch (e: Exception) {
@@ -85,7 +87,7 @@ internal class StartupDialogCallback(
                     OaidProvider.getOaid(AppContext.get(), MultiCallback(22))
                 }
 
-                activity1.continueStartup()
+                activity.continueStartup()
             }
 
             else -> {

@@ -1,7 +1,6 @@
 package com.jaldarex.privatehour
 
 import android.util.Log
-import com.jaldarex.privatehour.databinding.ActivityStartupBinding
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.PreferenceUtils
 import com.jaldarex.jinshida_sdk.ad.AdCustomController
@@ -29,7 +28,7 @@ class StartupSdkInitAction(
         when (type) {
             0 -> {
                 if (!p1) {
-                    StartupProgressRunnable(activity).run { (activity.binding as ActivityStartupBinding).progressView.post(this) }
+                    StartupProgressRunnable(activity).run { activity.binding.progressView.post(this) }
                 }
             }
             1 -> {
@@ -44,19 +43,18 @@ class StartupSdkInitAction(
                     val appId = AdConfigUtil.getAdStyle()?.app_id
                     if (!appId.isNullOrEmpty()) {
                         activity.adInitStarted.set(true)
-                        val sdkAppId = AdConfigUtil.getAdStyle()?.app_id ?: ""
                         val appIdConfig = AppIdConfig(
-                            appId = sdkAppId,
+                            appId = appId,
                             channelName = AppChannel.channel,
                             userId = PreferenceUtils.getString("config_user_id", ""),
                             otherKey = emptyList()
                         )
                         // Only the first ad_id entry is read, and missing slots become empty
                         // strings.
-                        val r = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.reward ?: ""
-                        val f = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.interstitial ?: ""
-                        val w = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.flow ?: ""
-                        val s = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.splash ?: ""
+                        val rewardId = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.reward ?: ""
+                        val interstitialId = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.interstitial ?: ""
+                        val flowId = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.flow ?: ""
+                        val splashId = AdConfigUtil.getAdStyle()?.ad_id?.firstOrNull()?.splash ?: ""
                         val task = ActivityTaskAction(activity, 2)
                         AdGlobals.sdkConfig.appIdConfig = appIdConfig
                         Log.i("AdSdk", "广告开始初始化")
@@ -68,7 +66,7 @@ class StartupSdkInitAction(
                         ad.setUserGDPRConsentStatus(WindMillConsentStatus.ACCEPT)
                         ad.startWithAppId(
                             activity,
-                            sdkAppId,
+                            appId,
                             WMAdConfig.Builder().customController(AdCustomController()).build(),
                             AdInitListener()
                         )
@@ -77,7 +75,7 @@ class StartupSdkInitAction(
                         AdSdkState.isInitialized = true
                         // Argument order is reward, interstitial, splash, flow, which differs from
                         // the order the values are read above.
-                        AdGlobals.adHelper = AdHelper(r, f, s, w)
+                        AdGlobals.adHelper = AdHelper(rewardId, interstitialId, splashId, flowId)
                         // The helper must be assigned before this runs, because showAd loads ads
                         // through AdGlobals.adHelper.
                         task.invoke()
