@@ -195,7 +195,7 @@ class FEIXIANGPrivateVideoActivity :
     }
 
     companion object {
-        const val defaultMode = 0
+        private const val defaultMode = 0
     }
 
     private var currentStep = 1

@@ -3,8 +3,6 @@ package com.jaldarex.privatehour.feature.home
 import android.view.View
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.bean.VipInterceptor
-import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoListActivity
-import com.jaldarex.privatehour.feature.mine.feedback.ContactServiceActivity
 import com.jaldarex.privatehour.utils.CommonUtils
 import com.jaldarex.privatehour.utils.EntryChecks
 import com.jaldarex.privatehour.utils.PreferenceUtils
@@ -79,7 +77,6 @@ class FeatureClickListener(
                             )
                         )
                     } else {
-                        val defaultCode = FEIXIANGHotVideoListActivity.defaultCode
                         HotVideoListLauncher.start(
                             c.requireContext(),
                             c.hotVideoLauncher,
@@ -93,7 +90,6 @@ class FeatureClickListener(
                     true,
                     "key_NO_first_show_flow"
                 )
-                val defaultCode = ContactServiceActivity.defaultCode
                 val context = c.requireContext()
                 // initialises the lazily created view model
                 c.mineViewModel

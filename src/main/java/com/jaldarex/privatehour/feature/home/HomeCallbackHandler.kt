@@ -12,7 +12,6 @@ import com.google.gson.Gson
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.bean.HotVideoInfo
 import com.jaldarex.privatehour.bean.VipInterceptor
-import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoListActivity
 import com.jaldarex.privatehour.utils.CommonUtils
 import com.jaldarex.privatehour.utils.EntryChecks
 import com.jaldarex.privatehour.utils.PreferenceUtils
@@ -57,7 +56,6 @@ class HomeCallbackHandler(
             if (isVip) {
                 fragment.onFeatureClick(VipInterceptor(feature, i.toString()))
             } else {
-                val defaultCode = FEIXIANGHotVideoListActivity.defaultCode
                 HotVideoListLauncher.start(
                     fragment.requireContext(),
                     fragment.hotVideoLauncher,

@@ -29,13 +29,11 @@ public final class PrivateVideoActionFunction implements Function0 {
             // Kinds 0 and 1 behave the same: both show a reward ad with a SelectionListener of
             // mode 20 on the activity.
             case 0: {
-                int mode = FEIXIANGPrivateVideoActivity.defaultMode;
                 FEIXIANGPrivateVideoActivity activity = (FEIXIANGPrivateVideoActivity) target;
                 RewardAdManager.showRewardAd(new SelectionListener(activity, 20));
                 return unit;
             }
             case 1: {
-                int mode = FEIXIANGPrivateVideoActivity.defaultMode;
                 FEIXIANGPrivateVideoActivity activity = (FEIXIANGPrivateVideoActivity) target;
                 RewardAdManager.showRewardAd(new SelectionListener(activity, 20));
                 return unit;

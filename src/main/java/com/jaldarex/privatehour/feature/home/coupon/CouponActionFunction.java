@@ -59,7 +59,6 @@ public final class CouponActionFunction implements Function0<Object> {
                 feixiangcouponactivity.startPay(Feature.coupon_pay_two.getEntryId(), feixiangcouponactivity.paySource);
                 return kotlinUnit;
             default:
-                int i = FEIXIANGCouponActivity.DEFAULT_INDEX;
                 RewardAdManager.showRewardAd(new ActivityAction(feixiangcouponactivity, 16));
                 return kotlinUnit;
         }

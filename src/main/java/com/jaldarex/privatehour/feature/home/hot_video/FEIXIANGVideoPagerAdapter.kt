@@ -31,10 +31,6 @@ class FEIXIANGVideoPagerAdapter(
         var boundPosition = -1
 
         fun getOwner(): FEIXIANGVideoPagerAdapter = adapter
-
-        companion object {
-            const val DEFAULT_INDEX = 0
-        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {

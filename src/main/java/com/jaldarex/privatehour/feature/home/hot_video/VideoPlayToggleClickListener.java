@@ -23,7 +23,6 @@ public final class VideoPlayToggleClickListener implements View.OnClickListener 
         FEIXIANGVideoPagerAdapter.VideoViewHolder videoViewHolder = this.holder;
         switch (this.action) {
             case 0:
-                int i = FEIXIANGVideoPagerAdapter.VideoViewHolder.DEFAULT_INDEX;
                 // With no player at that position the click is a no-op.
                 Player player = (ExoPlayer) videoViewHolder.getOwner().players.get(videoViewHolder.getAbsoluteAdapterPosition());
                 if (player != null) {
@@ -39,7 +38,6 @@ public final class VideoPlayToggleClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                int i2 = FEIXIANGVideoPagerAdapter.VideoViewHolder.DEFAULT_INDEX;
                 Player player2 = (ExoPlayer) videoViewHolder.getOwner().players.get(videoViewHolder.getAbsoluteAdapterPosition());
                 if (player2 != null) {
                     if (player2.isPlaying()) {

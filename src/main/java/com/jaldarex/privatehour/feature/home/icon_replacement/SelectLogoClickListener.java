@@ -32,7 +32,6 @@ public final class SelectLogoClickListener implements View.OnClickListener {
         SelectLogoActivity selectLogoActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int i = SelectLogoActivity.DEFAULT_INDEX;
                 selectLogoActivity.finish();
                 return;
             }

@@ -6,8 +6,6 @@ import app.ads.InterstitialAdManager;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 public final class PrivateSpaceClickListener implements View.OnClickListener {
     public final PrivateSpaceActivity activity;
 
@@ -21,9 +19,6 @@ public final class PrivateSpaceClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = PrivateSpaceActivity.DEFAULT_POSITION;
-        ArrayList adList = InterstitialAdManager.ads;
-        PrivateSpaceActivity privateSpaceActivity = this.activity;
-        InterstitialAdManager.start(new ActivityAction(privateSpaceActivity, 17));
+        InterstitialAdManager.start(new ActivityAction(this.activity, 17));
     }
 }

@@ -20,7 +20,6 @@ public final class PrivateSpaceResultCallback implements ActivityResultCallback 
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         PrivateSpaceActivity privateSpaceActivity = this.activity;
-        int i = PrivateSpaceActivity.DEFAULT_POSITION;
         // Both ad managers are pointed at this activity on every result, whatever its code.
         InterstitialAdManager.activity = privateSpaceActivity;
         RewardAdManager.activity = privateSpaceActivity;
