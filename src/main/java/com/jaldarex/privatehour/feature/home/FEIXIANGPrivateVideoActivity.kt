@@ -62,7 +62,7 @@ class FEIXIANGPrivateVideoActivity :
         // gunIcons[3]. Each icon is 220 px wide with 2 px side margins.
         for (i in 0..<30) {
             val icon = ImageView(this@FEIXIANGPrivateVideoActivity)
-            val lp = LinearLayout.LayoutParams(220, -1)
+            val lp = LinearLayout.LayoutParams(220, LinearLayout.LayoutParams.MATCH_PARENT)
             lp.setMargins(2, 0, 2, 0)
             icon.setLayoutParams(lp)
             Glide.with(this@FEIXIANGPrivateVideoActivity).load(gunIcons.get(i % 10))

@@ -63,7 +63,7 @@ class PayResultHandler(
                     } else {
                         tag = "支付失败"
                         Log.d("DEBUG_SLOT", "支付失败打印${payResult.resultStatus}")
-                        Toast.makeText(homeFragment.requireContext(), tag, 0).show()
+                        Toast.makeText(homeFragment.requireContext(), tag, Toast.LENGTH_SHORT).show()
                         CommonUtils.showToastByResId(
                             R.string.pay_error_str,
                             homeFragment.requireContext()

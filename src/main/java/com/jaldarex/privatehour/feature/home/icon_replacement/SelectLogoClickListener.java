@@ -47,7 +47,7 @@ public final class SelectLogoClickListener implements View.OnClickListener {
                     int id = selectedItem != null ? selectedItem.getId() : 0;
                     // A null or blank name shows a toast and keeps the screen open.
                     if (name == null || StringsKt.isBlank(name)) {
-                        Toast.makeText(selectLogoActivity, selectLogoActivity.getString(R.string.text_toast_select_logo), 0).show();
+                        Toast.makeText(selectLogoActivity, selectLogoActivity.getString(R.string.text_toast_select_logo), Toast.LENGTH_SHORT).show();
                     } else {
                         Log.d("select_log", "切换app logo name :" + name);
                         // Both keys get the same name before the success screen opens.

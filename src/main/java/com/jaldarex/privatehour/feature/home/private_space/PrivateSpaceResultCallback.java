@@ -3,6 +3,7 @@ package com.jaldarex.privatehour.feature.home.private_space;
 import app.ads.InterstitialAdManager;
 import app.ads.RewardAdManager;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -23,8 +24,8 @@ public final class PrivateSpaceResultCallback implements ActivityResultCallback 
         // Both ad managers are pointed at this activity on every result, whatever its code.
         InterstitialAdManager.activity = privateSpaceActivity;
         RewardAdManager.activity = privateSpaceActivity;
-        // -1 is Activity.RESULT_OK; any other result stops here.
-        if (activityResult.getResultCode() == -1) {
+        // Any result other than RESULT_OK stops here.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null) {
                 data.getStringExtra("key_result");

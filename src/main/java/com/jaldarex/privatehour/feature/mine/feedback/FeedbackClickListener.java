@@ -23,7 +23,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 FEIXIANGFeedbackSessionFragment fEIXIANGFeedbackSessionFragment2 = this.fragment;
                 // From API 33 images need READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE, so
                 // the request depends on SDK_INT.
-                String[] strArr = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                String[] strArr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
                 fEIXIANGFeedbackSessionFragment2.permissionLauncher.launch(strArr);
                 return;
         }

@@ -22,7 +22,7 @@ public final class FeedbackPicSender implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        Message message = new Message(3, null, str, System.currentTimeMillis());
+        Message message = new Message(FEIXIANGFeedbackSessionViewModel.TYPE_PICTURE, null, str, System.currentTimeMillis());
         FEIXIANGFeedbackSessionViewModel fEIXIANGFeedbackSessionViewModel = this.viewModel;
         fEIXIANGFeedbackSessionViewModel.savePicMessage(message, this.problemType);
         return Unit.INSTANCE;

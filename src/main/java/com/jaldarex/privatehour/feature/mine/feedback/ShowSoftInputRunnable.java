@@ -14,8 +14,7 @@ public final class ShowSoftInputRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT, marking the request as not made directly by
-        // the user.
-        this.inputMethodManager.showSoftInput(this.view, 1);
+        // SHOW_IMPLICIT marks the request as not made directly by the user.
+        this.inputMethodManager.showSoftInput(this.view, InputMethodManager.SHOW_IMPLICIT);
     }
 }
