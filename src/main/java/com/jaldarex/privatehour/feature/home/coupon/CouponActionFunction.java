@@ -23,43 +23,42 @@ public final class CouponActionFunction implements Function0<Object> {
     public final int action;
     public final FEIXIANGCouponActivity activity;
 
-    public CouponActionFunction(FEIXIANGCouponActivity feixiangcouponactivity, int i) {
-        this.action = i;
-        this.activity = feixiangcouponactivity;
+    public CouponActionFunction(FEIXIANGCouponActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit kotlinUnit = Unit.INSTANCE;
-        FEIXIANGCouponActivity feixiangcouponactivity = this.activity;
         switch (this.action) {
             case 0:
-                feixiangcouponactivity.startPay(Feature.coupon_pay_one.getEntryId(), feixiangcouponactivity.paySource);
+                activity.startPay(Feature.coupon_pay_one.getEntryId(), activity.paySource);
                 return kotlinUnit;
             case 1:
-                EasyWindow easyWindow = feixiangcouponactivity.couponDialog;
+                EasyWindow easyWindow = activity.couponDialog;
                 // A tap while the dialog is still showing does nothing; a missing or dismissed
                 // dialog is built again.
                 if (easyWindow == null || !easyWindow.isShowing()) {
-                    CouponActionFunction couponActionFunction = new CouponActionFunction(feixiangcouponactivity, 2);
-                    CouponActionFunction couponActionFunction2 = new CouponActionFunction(feixiangcouponactivity, 3);
-                    DialogWindow dialogWindow = new DialogWindow(feixiangcouponactivity);
+                    CouponActionFunction payAction = new CouponActionFunction(activity, 2);
+                    CouponActionFunction rewardAction = new CouponActionFunction(activity, 3);
+                    DialogWindow dialogWindow = new DialogWindow(activity);
                     dialogWindow.setContentView(R.layout.dialog_conupon_two);
                     dialogWindow.setOutsideTouchable(false);
                     dialogWindow.setBackgroundDimAmount(0.5f);
                     // The dialog buttons route back into this class as actions 2 and 3.
-                    dialogWindow.setOnClickListener(R.id.tvConOpenWx, new DialogClickListener(3, couponActionFunction));
-                    dialogWindow.setOnClickListener(R.id.tvConLookAd, new DialogClickListener(4, couponActionFunction2));
+                    dialogWindow.setOnClickListener(R.id.tvConOpenWx, new DialogClickListener(3, payAction));
+                    dialogWindow.setOnClickListener(R.id.tvConLookAd, new DialogClickListener(4, rewardAction));
                     // Stored before show() so the guard above sees it.
-                    feixiangcouponactivity.couponDialog = dialogWindow;
+                    activity.couponDialog = dialogWindow;
                     dialogWindow.show();
                 }
                 return kotlinUnit;
             case 2:
-                feixiangcouponactivity.startPay(Feature.coupon_pay_two.getEntryId(), feixiangcouponactivity.paySource);
+                activity.startPay(Feature.coupon_pay_two.getEntryId(), activity.paySource);
                 return kotlinUnit;
             default:
-                RewardAdManager.showRewardAd(new ActivityAction(feixiangcouponactivity, 16));
+                RewardAdManager.showRewardAd(new ActivityAction(activity, 16));
                 return kotlinUnit;
         }
     }

@@ -3,7 +3,6 @@ package com.jaldarex.privatehour.feature.home.hot_video;
 import android.view.View;
 
 import androidx.media3.common.Player;
-import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Both action values behave the same: they toggle the player kept for this holder's adapter
@@ -13,18 +12,17 @@ public final class VideoPlayToggleClickListener implements View.OnClickListener 
     public final int action;
     public final FEIXIANGVideoPagerAdapter.VideoViewHolder holder;
 
-    public VideoPlayToggleClickListener(FEIXIANGVideoPagerAdapter.VideoViewHolder videoViewHolder, int i) {
-        this.action = i;
-        this.holder = videoViewHolder;
+    public VideoPlayToggleClickListener(FEIXIANGVideoPagerAdapter.VideoViewHolder holder, int action) {
+        this.action = action;
+        this.holder = holder;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        FEIXIANGVideoPagerAdapter.VideoViewHolder videoViewHolder = this.holder;
         switch (this.action) {
             case 0:
                 // With no player at that position the click is a no-op.
-                Player player = (ExoPlayer) videoViewHolder.getOwner().players.get(videoViewHolder.getAbsoluteAdapterPosition());
+                Player player = holder.getOwner().players.get(holder.getAbsoluteAdapterPosition());
                 if (player != null) {
                     // isPlaying is false while paused, buffering or ended, so each of those states
                     // is told to play.
@@ -38,7 +36,7 @@ public final class VideoPlayToggleClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                Player player2 = (ExoPlayer) videoViewHolder.getOwner().players.get(videoViewHolder.getAbsoluteAdapterPosition());
+                Player player2 = holder.getOwner().players.get(holder.getAbsoluteAdapterPosition());
                 if (player2 != null) {
                     if (player2.isPlaying()) {
                         player2.pause();

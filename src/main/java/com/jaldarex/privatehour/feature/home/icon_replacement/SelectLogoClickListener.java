@@ -22,9 +22,9 @@ public final class SelectLogoClickListener implements View.OnClickListener {
     public final int action;
     public final SelectLogoActivity activity;
 
-    public SelectLogoClickListener(SelectLogoActivity selectLogoActivity, int i) {
-        this.action = i;
-        this.activity = selectLogoActivity;
+    public SelectLogoClickListener(SelectLogoActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -36,14 +36,14 @@ public final class SelectLogoClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                FEIXIANGChangeLogoAdapter fEIXIANGChangeLogoAdapter = selectLogoActivity.logoAdapter;
+                FEIXIANGChangeLogoAdapter adapter = selectLogoActivity.logoAdapter;
                 // Without an adapter the click does nothing.
-                if (fEIXIANGChangeLogoAdapter != null) {
-                    SelectLogoBean selectedItem2 = fEIXIANGChangeLogoAdapter.getSelectedItem();
+                if (adapter != null) {
+                    SelectLogoBean selectedItem2 = adapter.getSelectedItem();
                     String name = selectedItem2 != null ? selectedItem2.getName() : null;
                     // The selection is read twice; only the name decides whether it counts, and
                     // the id, 0 when missing, is used only in the reported event.
-                    SelectLogoBean selectedItem = fEIXIANGChangeLogoAdapter.getSelectedItem();
+                    SelectLogoBean selectedItem = adapter.getSelectedItem();
                     int id = selectedItem != null ? selectedItem.getId() : 0;
                     // A null or blank name shows a toast and keeps the screen open.
                     if (name == null || StringsKt.isBlank(name)) {

@@ -30,13 +30,12 @@ public final class PrivateSpaceResultCallback implements ActivityResultCallback 
             if (data != null) {
                 data.getStringExtra("key_result");
             }
-            PrivateSpaceActivity privateSpaceActivity2 = this.activity;
             if (data != null) {
                 data.getStringExtra("key_show_ad");
             }
             // The VIP dialog is shown first, then the startForResult block is handed the
             // activity's lifecycle scope.
-            privateSpaceActivity2.showVipDialog();
+            this.activity.showVipDialog();
             this.activity.startForResult();
         }
     }

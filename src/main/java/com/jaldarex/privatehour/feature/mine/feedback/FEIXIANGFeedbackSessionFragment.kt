@@ -22,7 +22,7 @@ import com.jaldarex.privatehour.databinding.FragmentFeedbackSessionBinding
 
 class FEIXIANGFeedbackSessionFragment : Fragment() {
   var binding: FragmentFeedbackSessionBinding? = null
-  private val viewModel: FEIXIANGFeedbackSessionViewModel by viewModels { FEIXIANGFeedbackSessionViewModel.Factory }
+  private val viewModel: FEIXIANGFeedbackSessionViewModel by viewModels { FEIXIANGFeedbackSessionViewModel.FACTORY }
   val adapter: FEIXIANGChatAdapter by lazy { FEIXIANGChatAdapter() }
   var problemType: FeedbackProblemType = FeedbackProblemType.NONE
 

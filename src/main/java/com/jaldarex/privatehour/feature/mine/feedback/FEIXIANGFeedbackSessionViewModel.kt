@@ -162,10 +162,8 @@ class FEIXIANGFeedbackSessionViewModel(private val repository: RemoteRepository)
         const val TYPE_TEXT = 1
         const val TYPE_PICTURE = 3
 
-        @JvmField
         val FACTORY: ViewModelProvider.Factory = viewModelFactory {
             initializer { FEIXIANGFeedbackSessionViewModel(RemoteRepository.getInstance()) }
         }
-        val Factory: ViewModelProvider.Factory get() = FACTORY
     }
 }

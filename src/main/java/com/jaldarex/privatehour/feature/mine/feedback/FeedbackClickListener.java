@@ -7,9 +7,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final int action;
     public final FEIXIANGFeedbackSessionFragment fragment;
 
-    public FeedbackClickListener(FEIXIANGFeedbackSessionFragment fEIXIANGFeedbackSessionFragment, int i) {
-        this.action = i;
-        this.fragment = fEIXIANGFeedbackSessionFragment;
+    public FeedbackClickListener(FEIXIANGFeedbackSessionFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
@@ -20,11 +20,10 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 this.fragment.handleBack();
                 return;
             default:
-                FEIXIANGFeedbackSessionFragment fEIXIANGFeedbackSessionFragment2 = this.fragment;
                 // From API 33 images need READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE, so
                 // the request depends on SDK_INT.
-                String[] strArr = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-                fEIXIANGFeedbackSessionFragment2.permissionLauncher.launch(strArr);
+                String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? new String[]{"android.permission.READ_MEDIA_IMAGES"} : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                this.fragment.permissionLauncher.launch(permissions);
                 return;
         }
     }

@@ -1,7 +1,6 @@
 package com.jaldarex.privatehour.feature.mine.feedback;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.jaldarex.privatehour.bean.Message;
 
@@ -23,35 +22,31 @@ public final class FeedbackMessageAction implements Function0 {
     public final FEIXIANGFeedbackSessionViewModel viewModel;
     public final Message message;
 
-    public FeedbackMessageAction(FEIXIANGFeedbackSessionViewModel fEIXIANGFeedbackSessionViewModel, Message message, int i) {
-        this.action = i;
-        this.viewModel = fEIXIANGFeedbackSessionViewModel;
+    public FeedbackMessageAction(FEIXIANGFeedbackSessionViewModel viewModel, Message message, int action) {
+        this.action = action;
+        this.viewModel = viewModel;
         this.message = message;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit kotlinUnit = Unit.INSTANCE;
-        FEIXIANGFeedbackSessionViewModel fEIXIANGFeedbackSessionViewModel = this.viewModel;
         Message message = this.message;
         switch (this.action) {
             case 0: {
                 FailedState failedState = new FailedState(message);
-                ViewModelProvider.Factory factory = FEIXIANGFeedbackSessionViewModel.FACTORY;
-                fEIXIANGFeedbackSessionViewModel.updateState(failedState);
+                viewModel.updateState(failedState);
                 return kotlinUnit;
             }
             case 1: {
                 FailedState failedState = new FailedState(message);
-                ViewModelProvider.Factory factory = FEIXIANGFeedbackSessionViewModel.FACTORY;
-                fEIXIANGFeedbackSessionViewModel.updateState(failedState);
+                viewModel.updateState(failedState);
                 return kotlinUnit;
             }
             case 2: {
                 SuccessState successState = new SuccessState(message);
-                ViewModelProvider.Factory factory = FEIXIANGFeedbackSessionViewModel.FACTORY;
-                fEIXIANGFeedbackSessionViewModel.updateState(successState);
-                MutableLiveData mutableLiveData = fEIXIANGFeedbackSessionViewModel.messages;
+                viewModel.updateState(successState);
+                MutableLiveData mutableLiveData = viewModel.messages;
                 List value = (List) mutableLiveData.getValue();
                 // An unset messages list counts as empty, so the first message is still stored.
                 if (value == null) {
@@ -64,16 +59,14 @@ public final class FeedbackMessageAction implements Function0 {
             }
             case 3: {
                 FailedState failedState = new FailedState(message);
-                ViewModelProvider.Factory factory = FEIXIANGFeedbackSessionViewModel.FACTORY;
-                fEIXIANGFeedbackSessionViewModel.updateState(failedState);
+                viewModel.updateState(failedState);
                 return kotlinUnit;
             }
             default: {
                 SuccessState successState = new SuccessState(message);
-                ViewModelProvider.Factory factory = FEIXIANGFeedbackSessionViewModel.FACTORY;
                 // The state changes before the list in both success branches.
-                fEIXIANGFeedbackSessionViewModel.updateState(successState);
-                MutableLiveData mutableLiveData2 = fEIXIANGFeedbackSessionViewModel.messages;
+                viewModel.updateState(successState);
+                MutableLiveData mutableLiveData2 = viewModel.messages;
                 List value2 = (List) mutableLiveData2.getValue();
                 // setValue applies at once but must be called on the main thread, unlike the
                 // postValue branch.

@@ -14,17 +14,16 @@ public final class FeedbackPicSender implements Function1 {
     public final FEIXIANGFeedbackSessionViewModel viewModel;
     public final FeedbackProblemType problemType;
 
-    public FeedbackPicSender(FEIXIANGFeedbackSessionViewModel fEIXIANGFeedbackSessionViewModel, FeedbackProblemType feedbackProblemType) {
-        this.viewModel = fEIXIANGFeedbackSessionViewModel;
-        this.problemType = feedbackProblemType;
+    public FeedbackPicSender(FEIXIANGFeedbackSessionViewModel viewModel, FeedbackProblemType problemType) {
+        this.viewModel = viewModel;
+        this.problemType = problemType;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Message message = new Message(FEIXIANGFeedbackSessionViewModel.TYPE_PICTURE, null, str, System.currentTimeMillis());
-        FEIXIANGFeedbackSessionViewModel fEIXIANGFeedbackSessionViewModel = this.viewModel;
-        fEIXIANGFeedbackSessionViewModel.savePicMessage(message, this.problemType);
+        String imageUrl = (String) obj;
+        Message message = new Message(FEIXIANGFeedbackSessionViewModel.TYPE_PICTURE, null, imageUrl, System.currentTimeMillis());
+        this.viewModel.savePicMessage(message, this.problemType);
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ public final class WindowDismissClickListener implements EasyWindow.OnClickListe
     public final int action;
     public final Function0 callback;
 
-    public WindowDismissClickListener(int i, Function0 function0) {
-        this.action = i;
-        this.callback = function0;
+    public WindowDismissClickListener(int action, Function0 callback) {
+        this.action = action;
+        this.callback = callback;
     }
 
     @Override // com.hjq.window.EasyWindow.OnClickListener
