@@ -18,7 +18,7 @@ class ActivityAction(
 
     override fun onDismissed() {
         if (code == 17) {
-            (activity as? PrivateSpaceActivity)?.startActivity()
+            (activity as? PrivateSpaceActivity)?.openPrivateVideo()
         }
     }
 

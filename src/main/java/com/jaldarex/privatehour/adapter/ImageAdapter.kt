@@ -6,14 +6,14 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.jaldarex.privatehour.R
-import com.jaldarex.privatehour.feature.home.PayResultCallback
+import com.jaldarex.privatehour.feature.home.RecommendClickCallback
 
 /**
  * 私密视频推荐图：点击一项交给回调
  */
 class ImageAdapter(
     private val icons: MutableList<Int>,
-    private val callback: PayResultCallback
+    private val callback: RecommendClickCallback
 ) : RecyclerView.Adapter<ImageAdapter.ViewHolder>() {
 
     class ViewHolder(val image: ImageView) : RecyclerView.ViewHolder(image)

@@ -40,7 +40,7 @@ class FEIXIANGPrivateVideoActivity :
     }
 
     override fun setupRecommendList() {
-        imageAdapter = ImageAdapter(recommendIcons, PayResultCallback(this, 1))
+        imageAdapter = ImageAdapter(recommendIcons, RecommendClickCallback(this, 1))
         // Two-column grid.
         val gridLayoutManager = GridLayoutManager(this, 2)
         requireBinding().RecommendRecyclerView.setLayoutManager(gridLayoutManager)

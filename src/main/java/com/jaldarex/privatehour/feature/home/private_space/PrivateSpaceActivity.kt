@@ -49,7 +49,7 @@ class PrivateSpaceActivity : BaseActivity<ActivityPrivateSpaceBinding>() {
                 data?.getBooleanExtra(PrivateSpaceResultKey.SHOW_INTER_AD, false) == true -> {
                     // The coroutine is tied to lifecycleScope. If the activity is destroyed during
                     // the 500 ms delay, the ad never starts.
-                    startForResult()
+                    showInterstitialLater()
                 }
             }
         }
@@ -58,7 +58,7 @@ class PrivateSpaceActivity : BaseActivity<ActivityPrivateSpaceBinding>() {
     /**
      * 返回后延时 500 ms 播放插屏
      */
-    fun startForResult() {
+    fun showInterstitialLater() {
         lifecycleScope.launch {
             delay(500L)
             InterstitialAdManager.start(BindingClickListener(24))
@@ -88,7 +88,7 @@ class PrivateSpaceActivity : BaseActivity<ActivityPrivateSpaceBinding>() {
         LinearSnapHelper().attachToRecyclerView(binding.c)
 
         binding.d.setOnClickListener {
-            startActivity()
+            openPrivateVideo()
         }
     }
 
@@ -111,7 +111,7 @@ class PrivateSpaceActivity : BaseActivity<ActivityPrivateSpaceBinding>() {
      * The launch goes through launcher rather than startActivity(Intent), so the result reaches
      * the callback above.
      */
-    fun startActivity() {
+    fun openPrivateVideo() {
         val intent = Intent(this, FEIXIANGPrivateVideoActivity::class.java)
         launcher.launch(intent)
     }

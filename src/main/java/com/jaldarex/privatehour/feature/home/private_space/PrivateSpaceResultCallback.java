@@ -33,10 +33,10 @@ public final class PrivateSpaceResultCallback implements ActivityResultCallback 
             if (data != null) {
                 data.getStringExtra("key_show_ad");
             }
-            // The VIP dialog is shown first, then the startForResult block is handed the
+            // The VIP dialog is shown first, then the showInterstitialLater block is handed the
             // activity's lifecycle scope.
             this.activity.showVipDialog();
-            this.activity.startForResult();
+            this.activity.showInterstitialLater();
         }
     }
 }

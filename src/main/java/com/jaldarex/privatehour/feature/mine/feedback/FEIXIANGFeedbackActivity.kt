@@ -28,7 +28,7 @@ class FEIXIANGFeedbackActivity : AppCompatActivity() {
     }
 
     fun handleAction(action: FeedbackAction, args: Bundle?) {
-        when (FeedbackActionMappings.`$SwitchMap$com$jaldarex$privatehour$feature$mine$feedback$FEIXIANGFeedbackActivity$FeedbackAction`[action.ordinal]) {
+        when (FeedbackActionMappings.CASE_BY_ORDINAL[action.ordinal]) {
             1 -> show(FEIXIANGFeedbackFormFragment(), args)
             2 -> {
                 easyWindow.value.cancel()

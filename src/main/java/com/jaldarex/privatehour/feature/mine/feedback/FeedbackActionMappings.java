@@ -2,7 +2,7 @@ package com.jaldarex.privatehour.feature.mine.feedback;
 
 // Maps FeedbackAction ordinals to switch case indices.
 public abstract class FeedbackActionMappings {
-    public static final int[] $SwitchMap$com$jaldarex$privatehour$feature$mine$feedback$FEIXIANGFeedbackActivity$FeedbackAction;
+    public static final int[] CASE_BY_ORDINAL;
 
     static {
         // Sized from values() so every ordinal has a slot; constants not listed keep 0, which
@@ -29,6 +29,6 @@ public abstract class FeedbackActionMappings {
         try {
             ordinals[FEIXIANGFeedbackActivity.FeedbackAction.BACK_TO_HISTORY.ordinal()] = 6;
         } catch (NoSuchFieldError ignored) {}
-        $SwitchMap$com$jaldarex$privatehour$feature$mine$feedback$FEIXIANGFeedbackActivity$FeedbackAction = ordinals;
+        CASE_BY_ORDINAL = ordinals;
     }
 }

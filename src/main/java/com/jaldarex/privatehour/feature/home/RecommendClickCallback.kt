@@ -3,7 +3,7 @@ package com.jaldarex.privatehour.feature.home
 /**
  * 私密视频推荐图点击：看激励视频解锁（kind 即 PrivateVideoActionFunction 的 kind）
  */
-class PayResultCallback(
+class RecommendClickCallback(
     val activity: FEIXIANGPrivateVideoActivity,
     val kind: Int
 ) : (Int) -> Unit {
