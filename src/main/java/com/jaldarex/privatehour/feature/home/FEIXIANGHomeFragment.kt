@@ -859,12 +859,12 @@ class FEIXIANGHomeFragment : BaseFragment<FragmentHomeBinding>() {
 
             Feature.HotVideo -> {
                 // A missing extra opens entry 0.
-                val extraStr = interceptor.extra?.toInt() ?: 0
+                val entryId = interceptor.extra?.toInt() ?: 0
 
                 FEIXIANGHotVideoListActivity.launch(
                     requireContext(),
                     hotVideoLauncher,
-                    extraStr
+                    entryId
                 )
             }
 

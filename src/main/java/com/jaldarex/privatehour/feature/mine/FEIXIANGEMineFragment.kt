@@ -118,13 +118,13 @@ class FEIXIANGEMineFragment : Fragment() {
             itd.i.compoundDrawablePadding = CommonUtils.dpToPx(5)
 
 
-            val it = AdConfigUtil.getSkuEntry()
+            val skuEntry = AdConfigUtil.getSkuEntry()
 
             // A null entry or an unmatched cycle falls through to the lifetime default.
-            if (it != null && it.cycle == FEIXIANGMemberType.PERMANENT.flag) {
+            if (skuEntry != null && skuEntry.cycle == FEIXIANGMemberType.PERMANENT.flag) {
                 itd.l.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_lifelong)
                 itd.j.text = "有效期：永久"
-            } else if (it != null && it.cycle == FEIXIANGMemberType.YEAR.flag) {
+            } else if (skuEntry != null && skuEntry.cycle == FEIXIANGMemberType.YEAR.flag) {
                 val adMineYS = AdConfigUtil.getSubConfig()
                 // Styles 4, 6 and 7 use the alternate yearly background. A null config uses the
                 // standard one.

@@ -13,11 +13,11 @@ class EvidenceRemoveListener(
     override fun onItemClick(adapter: BaseQuickAdapter<FeedbackEvidenceItemBean, *>, view: View, position: Int) {
         // A null item leaves the list unchanged.
         val item = this.adapter.getItem(position) ?: return
-        val value = fragment.viewModel().evidenceList
+        val evidenceList = fragment.viewModel().evidenceList
         // A new list is built before removal, so the LiveData gets a new instance. A null value
         // starts from an empty list. Only the first equal item is removed.
-        val currentEvidenceList = value.value?.toMutableList() ?: ArrayList()
+        val currentEvidenceList = evidenceList.value?.toMutableList() ?: ArrayList()
         currentEvidenceList.remove(item)
-        value.value = currentEvidenceList
+        evidenceList.value = currentEvidenceList
     }
 }

@@ -63,8 +63,8 @@ class FeedbackCallback(
             }
 
             else -> {
-                val it = p1 as List<*>
-                (fragment as FEIXIANGFeedbackHistoryFragment).adapter.submitList(it.filterIsInstance<FeedbackHistory>())
+                val history = p1 as List<*>
+                (fragment as FEIXIANGFeedbackHistoryFragment).adapter.submitList(history.filterIsInstance<FeedbackHistory>())
             }
         }
     }

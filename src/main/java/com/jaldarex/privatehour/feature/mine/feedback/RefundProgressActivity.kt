@@ -113,12 +113,12 @@ class RefundProgressActivity : AppCompatActivity() {
      * is in doneSteps and also equals currentStep, the done style wins.
      */
     private fun showSteps(doneSteps: Set<Int>, currentStep: Int?) {
-        val listOfLabel = listOf(binding!!.stepOneCircle, binding!!.stepTwoCircle, binding!!.stepThreeCircle, binding!!.stepFourCircle)
-        val listOfTitle = listOf(binding!!.stepOneLabel, binding!!.stepTwoLabel, binding!!.stepThreeLabel, binding!!.stepFourLabel)
+        val stepCircles = listOf(binding!!.stepOneCircle, binding!!.stepTwoCircle, binding!!.stepThreeCircle, binding!!.stepFourCircle)
+        val stepLabels = listOf(binding!!.stepOneLabel, binding!!.stepTwoLabel, binding!!.stepThreeLabel, binding!!.stepFourLabel)
         val arrayOfStepsTitle = listOf("已申请", "审核中", "处理中", "到账")
-        for (index1 in listOfLabel.indices) {
+        for (index1 in stepCircles.indices) {
             // The step circles must be TextViews, or this cast throws.
-            val tvLabel = listOfLabel[index1] as TextView
+            val tvLabel = stepCircles[index1] as TextView
             when {
                 index1 in doneSteps -> {
                     tvLabel.setBackgroundResource(R.drawable.bg_refund_step_done)
@@ -138,8 +138,8 @@ class RefundProgressActivity : AppCompatActivity() {
                     tvLabel.setTextColor(getColor(R.color.c_pink2))
                 }
             }
-            (listOfTitle[index1] as TextView).text = arrayOfStepsTitle[index1]
-            (listOfTitle[index1] as TextView).setTextColor(
+            (stepLabels[index1] as TextView).text = arrayOfStepsTitle[index1]
+            (stepLabels[index1] as TextView).setTextColor(
                when {
                 index1 in doneSteps || index1 == currentStep -> getColor(android.R.color.white)
                 else -> getColor(R.color.c_pink2)
