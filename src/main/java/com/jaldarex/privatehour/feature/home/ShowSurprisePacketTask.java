@@ -34,7 +34,6 @@ public final class ShowSurprisePacketTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        FEIXIANGHomeViewModel viewModel = this.viewModel;
         Job job = viewModel.progressJob;
         // Any earlier progressJob is cancelled before the field is replaced by the new
         // launch.
