@@ -22,9 +22,9 @@ public final class SelectLogoClickListener implements View.OnClickListener {
     public final int action;
     public final SelectLogoActivity activity;
 
-    public SelectLogoClickListener(SelectLogoActivity selectLogoActivity, int i) {
-        this.action = i;
-        this.activity = selectLogoActivity;
+    public SelectLogoClickListener(SelectLogoActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -32,23 +32,22 @@ public final class SelectLogoClickListener implements View.OnClickListener {
         SelectLogoActivity selectLogoActivity = this.activity;
         switch (this.action) {
             case 0: {
-                int i = SelectLogoActivity.DEFAULT_INDEX;
                 selectLogoActivity.finish();
                 return;
             }
             default: {
-                FEIXIANGChangeLogoAdapter fEIXIANGChangeLogoAdapter = selectLogoActivity.logoAdapter;
+                FEIXIANGChangeLogoAdapter adapter = selectLogoActivity.logoAdapter;
                 // Without an adapter the click does nothing.
-                if (fEIXIANGChangeLogoAdapter != null) {
-                    SelectLogoBean selectedItem2 = fEIXIANGChangeLogoAdapter.getSelectedItem();
+                if (adapter != null) {
+                    SelectLogoBean selectedItem2 = adapter.getSelectedItem();
                     String name = selectedItem2 != null ? selectedItem2.getName() : null;
                     // The selection is read twice; only the name decides whether it counts, and
                     // the id, 0 when missing, is used only in the reported event.
-                    SelectLogoBean selectedItem = fEIXIANGChangeLogoAdapter.getSelectedItem();
+                    SelectLogoBean selectedItem = adapter.getSelectedItem();
                     int id = selectedItem != null ? selectedItem.getId() : 0;
                     // A null or blank name shows a toast and keeps the screen open.
                     if (name == null || StringsKt.isBlank(name)) {
-                        Toast.makeText(selectLogoActivity, selectLogoActivity.getString(R.string.text_toast_select_logo), 0).show();
+                        Toast.makeText(selectLogoActivity, selectLogoActivity.getString(R.string.text_toast_select_logo), Toast.LENGTH_SHORT).show();
                     } else {
                         Log.d("select_log", "切换app logo name :" + name);
                         // Both keys get the same name before the success screen opens.

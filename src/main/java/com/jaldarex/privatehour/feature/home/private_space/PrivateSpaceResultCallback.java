@@ -3,6 +3,7 @@ package com.jaldarex.privatehour.feature.home.private_space;
 import app.ads.InterstitialAdManager;
 import app.ads.RewardAdManager;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -20,24 +21,22 @@ public final class PrivateSpaceResultCallback implements ActivityResultCallback 
     public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         PrivateSpaceActivity privateSpaceActivity = this.activity;
-        int i = PrivateSpaceActivity.DEFAULT_POSITION;
         // Both ad managers are pointed at this activity on every result, whatever its code.
         InterstitialAdManager.activity = privateSpaceActivity;
         RewardAdManager.activity = privateSpaceActivity;
-        // -1 is Activity.RESULT_OK; any other result stops here.
-        if (activityResult.getResultCode() == -1) {
+        // Any result other than RESULT_OK stops here.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null) {
                 data.getStringExtra("key_result");
             }
-            PrivateSpaceActivity privateSpaceActivity2 = this.activity;
             if (data != null) {
                 data.getStringExtra("key_show_ad");
             }
-            // The VIP dialog is shown first, then the startForResult block is handed the
+            // The VIP dialog is shown first, then the showInterstitialLater block is handed the
             // activity's lifecycle scope.
-            privateSpaceActivity2.showVipDialog();
-            this.activity.startForResult();
+            this.activity.showVipDialog();
+            this.activity.showInterstitialLater();
         }
     }
 }
