@@ -7,9 +7,9 @@ import java.math.BigDecimal
  */
 object PriceFormat {
     @JvmStatic
-    fun m(price: Double): String = BigDecimal(price.toString()).stripTrailingZeros().toPlainString()
+    fun format(price: Double): String = BigDecimal(price.toString()).stripTrailingZeros().toPlainString()
 
-    /** 大号的当前价格，规则同 [m]。 */
+    /** 大号的当前价格，规则同 [format]。 */
     @JvmStatic
-    fun n(price: Double): String = m(price)
+    fun formatCurrent(price: Double): String = format(price)
 }

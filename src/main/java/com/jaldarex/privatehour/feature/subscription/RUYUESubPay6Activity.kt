@@ -411,17 +411,17 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
 
         // 普通直降样式
         if (AdConfigUtil.isDirectDiscountStyle(subConfig)) {
-            binding.memberPriceDay1Tv.text = PriceFormat.n(products[0].amount)
-            binding.memberPrice1Tv.text = PriceFormat.m(products[0].originalPrice)
+            binding.memberPriceDay1Tv.text = PriceFormat.formatCurrent(products[0].amount)
+            binding.memberPrice1Tv.text = PriceFormat.format(products[0].originalPrice)
             originalPrice = products[0].originalPrice
 
             if (products.size > 1) {
-                binding.tvYearOneDayPrice.text = PriceFormat.m(products[1].amount)
+                binding.tvYearOneDayPrice.text = PriceFormat.format(products[1].amount)
             }
 
         } else { // 底部优惠样式
             binding.dayTv.setViewVisible()
-            binding.memberPrice1Tv.text = PriceFormat.m(products[0].amount)
+            binding.memberPrice1Tv.text = PriceFormat.format(products[0].amount)
             originalPrice = products[0].amount
             firstItemPrice = viewModel.getDailyPrice(products[0])
             binding.memberPriceDay1Tv.text = firstItemPrice
@@ -440,7 +440,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
             if (AdConfigUtil.isDirectDiscountStyle(subConfig)) {
                 binding.memberPrice2Tv.text = "￥0.18/天"
             } else {
-                binding.memberPrice2Tv.text = "￥${PriceFormat.m(products[1].amount)}"
+                binding.memberPrice2Tv.text = "￥${PriceFormat.format(products[1].amount)}"
             }
         } else {
             itemLay2.isInvisible = true

@@ -383,16 +383,16 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
         // With a discount coupon, basePrice comes from the first product's original price. Without
         // one, it comes from its amount.
         if (AdConfig.isGetDiscountCoupon(subConfig)) {
-            binding.memberPriceDay1Tv.text = PriceFormat.n(products[0].amount)
-            binding.memberPrice1Tv.text = PriceFormat.m(products[0].originalPrice)
+            binding.memberPriceDay1Tv.text = PriceFormat.formatCurrent(products[0].amount)
+            binding.memberPrice1Tv.text = PriceFormat.format(products[0].originalPrice)
             basePrice = products[0].originalPrice.toDouble()
 
             if (products.size > 1) {
-                binding.tvYearOneDayPrice.text = PriceFormat.m(products[1].amount)
+                binding.tvYearOneDayPrice.text = PriceFormat.format(products[1].amount)
             }
         } else {
             binding.dayTv.setViewVisible()
-            binding.memberPrice1Tv.text = PriceFormat.m(products[0].amount)
+            binding.memberPrice1Tv.text = PriceFormat.format(products[0].amount)
             basePrice = products[0].amount.toDouble()
             priceText = viewModel.getDailyPrice(products[0])
             binding.memberPriceDay1Tv.text = priceText
@@ -412,7 +412,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             if (AdConfig.isGetDiscountCoupon(subConfig)) {
                 binding.memberPrice2Tv.text = "￥0.18/天"
             } else {
-                binding.memberPrice2Tv.text = "￥${PriceFormat.m(products[1].amount)}"
+                binding.memberPrice2Tv.text = "￥${PriceFormat.format(products[1].amount)}"
             }
         } else {
             itemLay2.visibility = View.INVISIBLE

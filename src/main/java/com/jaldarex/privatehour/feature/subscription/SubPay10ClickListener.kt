@@ -52,7 +52,7 @@ class SubPay10ClickListener(val activity: RUYUESubPay10Activity, val branch: Int
                         // 2. 显示挽留弹窗
                             val totalPriceText = String.format(
                                 activity.getString(R.string.total_price),
-                                if (chosen != null) PriceFormat.m(chosen.amount) else 0)
+                                if (chosen != null) PriceFormat.format(chosen.amount) else 0)
 
                             RUYUERetentionDialogFragment().apply {
                                 arguments = Bundle().apply {

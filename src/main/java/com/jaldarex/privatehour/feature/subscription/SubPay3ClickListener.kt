@@ -45,7 +45,7 @@ class SubPay3ClickListener(
                         selectedProduct = aliasProduct
                         val totalPriceStr = String.format(
                             getString(R.string.total_price),
-                            if (aliasProduct != null) PriceFormat.m(aliasProduct.amount) else 0
+                            if (aliasProduct != null) PriceFormat.format(aliasProduct.amount) else 0
                         )
                         // Arguments are attached before showDialog, so the fragment has them when
                         // it is shown.

@@ -38,7 +38,7 @@ class SubPay4ClickListener(
                         selectedProduct = aliasProduct
                         val totalPriceStr = String.format(
                             getString(R.string.total_price),
-                            if (aliasProduct != null) PriceFormat.m(aliasProduct.amount) else 0
+                            if (aliasProduct != null) PriceFormat.format(aliasProduct.amount) else 0
                         )
                         val retentionDialogFragment = RUYUERetentionDialogFragment()
                         // Arguments are set before showDialog so that the fragment can read them.

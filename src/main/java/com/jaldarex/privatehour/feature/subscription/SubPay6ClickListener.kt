@@ -40,7 +40,7 @@ class SubPay6ClickListener(
                     selectedProduct = final_product
                     val totalP = String.format(
                         activity.getString(R.string.total_price),
-                        if (final_product != null) PriceFormat.m(final_product.amount) else 0
+                        if (final_product != null) PriceFormat.format(final_product.amount) else 0
                     )
                     val retentionDialogFragment = RUYUERetentionDialogFragment()
                     val args = Bundle()

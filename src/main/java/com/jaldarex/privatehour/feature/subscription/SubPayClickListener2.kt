@@ -71,7 +71,7 @@ class SubPayClickListener2(
                             selectedProduct = defaultProduct
                             val text = String.format(
                                 getString(R.string.total_price),
-                                if (defaultProduct != null) PriceFormat.m(defaultProduct.amount) else 0
+                                if (defaultProduct != null) PriceFormat.format(defaultProduct.amount) else 0
                             )
                             val priceText = "¥0.01"
                             val dialog = RUYUERetentionDialogFragment()

@@ -88,7 +88,7 @@ class SubPayClickListener3(
                         activity
                             .getString(R.string.total_price)
                             .format(
-                                if (retentionProduct != null) PriceFormat.m(retentionProduct.amount) else 0,
+                                if (retentionProduct != null) PriceFormat.format(retentionProduct.amount) else 0,
                             )
                     val everyDayPriceText = "¥0.01"
                     val retentionDialog = RUYUERetentionDialogFragment()

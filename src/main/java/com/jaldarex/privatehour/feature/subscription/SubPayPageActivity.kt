@@ -182,9 +182,9 @@ abstract class SubPayPageActivity<VB : ViewBinding> : BaseActivity<VB>() {
             FEIXIANGMemberType.entries.firstOrNull { it.flag == product.cycle }?.desc ?: product.storeName
         // The direct-discount style shows the original price beside the paid one.
         findViewById<TextView>(priceId)?.text = if (AdConfigUtil.isDirectDiscountStyle(subConfig)) {
-            "￥${PriceFormat.n(product.amount)}  原价￥${PriceFormat.m(product.originalPrice)}"
+            "￥${PriceFormat.formatCurrent(product.amount)}  原价￥${PriceFormat.format(product.originalPrice)}"
         } else {
-            "￥${PriceFormat.m(product.amount)}"
+            "￥${PriceFormat.format(product.amount)}"
         }
         findViewById<TextView>(dayId)?.text = viewModel.getDailyPrice(product)
     }
