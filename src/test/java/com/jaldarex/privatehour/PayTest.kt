@@ -127,7 +127,7 @@ class PayTest {
         val app = openPage(6)
         val page = app.top as RUYUESubPay6Activity
         app.play("click:memberTv").play("click:openTvLayout").settle(2000)
-        assertTrue(page.memberLazyOne.value.isShowing)
+        assertTrue(page.fileOutDialog.value.isShowing)
         assertNull(ShadowToast.getTextOfLatestToast())
         // The prompt's agree ticks the box and pays.
         app.play("click:submitTv").until { ShadowToast.getTextOfLatestToast() != null }

@@ -32,8 +32,8 @@ class RUYUESubPay10Activity : SubPayPageActivity<ActivitySubPay10Binding>() {
         }
 
     // Agreement prompts for an unticked box: LeaveConfirmDialog for sub_style 1, else FileOutDialog.
-    val lazyPayView: Lazy<LeaveConfirmDialog> = lazy { SubPay10ActionProvider(this, 1).invoke() as LeaveConfirmDialog }
-    val lazyPayLayout: Lazy<FileOutDialog> = lazy { SubPay10ActionProvider(this, 0).invoke() as FileOutDialog }
+    val leaveConfirmDialog: Lazy<LeaveConfirmDialog> = lazy { SubPay10ActionProvider(this, 1).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: Lazy<FileOutDialog> = lazy { SubPay10ActionProvider(this, 0).invoke() as FileOutDialog }
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay10Binding.inflate(inflater)
 

@@ -22,8 +22,8 @@ class RUYUESubPay3Activity : SubPayPageActivity<ActivitySubPay3Binding>() {
     val tvMember: CustomConstraintLayout
         get() = pageView(com.jaldarex.privatehour.R.id.itemLay2)
 
-    val dialogExit: FileOutDialog by lazy { SubPay3ActionProvider(this, 0).invoke() as FileOutDialog }
-    val dialogLeaveConfirm: LeaveConfirmDialog by lazy { SubPay3ActionProvider(this, 1).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: FileOutDialog by lazy { SubPay3ActionProvider(this, 0).invoke() as FileOutDialog }
+    val leaveConfirmDialog: LeaveConfirmDialog by lazy { SubPay3ActionProvider(this, 1).invoke() as LeaveConfirmDialog }
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay3Binding.inflate(inflater)
 

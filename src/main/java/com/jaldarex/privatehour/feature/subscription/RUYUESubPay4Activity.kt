@@ -25,8 +25,8 @@ class RUYUESubPay4Activity : SubPayPageActivity<ActivitySubPay4Binding>() {
             payTag = value
         }
 
-    val dialogExit: FileOutDialog by lazy { SubPay4Supplier(this, 0).invoke() as FileOutDialog }
-    val dialogLeaveConfirm: LeaveConfirmDialog by lazy { SubPay4Supplier(this, 1).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: FileOutDialog by lazy { SubPay4Supplier(this, 0).invoke() as FileOutDialog }
+    val leaveConfirmDialog: LeaveConfirmDialog by lazy { SubPay4Supplier(this, 1).invoke() as LeaveConfirmDialog }
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay4Binding.inflate(inflater)
 

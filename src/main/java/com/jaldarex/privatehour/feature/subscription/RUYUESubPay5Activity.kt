@@ -26,8 +26,8 @@ class RUYUESubPay5Activity : SubPayPageActivity<ActivitySubPay5Binding>() {
         get() = binding.playView
 
     // Agreement prompts for an unticked box: FileOutDialog, or LeaveConfirmDialog for sub_style 1.
-    val memberLazyOne: Lazy<FileOutDialog> = lazy { SubPay5Action(this, 0).invoke() as FileOutDialog }
-    val memberLazyTwo: Lazy<LeaveConfirmDialog> = lazy { SubPay5Action(this, 1).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: Lazy<FileOutDialog> = lazy { SubPay5Action(this, 0).invoke() as FileOutDialog }
+    val leaveConfirmDialog: Lazy<LeaveConfirmDialog> = lazy { SubPay5Action(this, 1).invoke() as LeaveConfirmDialog }
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay5Binding.inflate(inflater)
 

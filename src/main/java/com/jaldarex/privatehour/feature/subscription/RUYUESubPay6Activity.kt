@@ -657,8 +657,8 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
     var handAnimator: AnimatorSet? = null
 
     // Agreement prompts for an unticked box: FileOutDialog, or LeaveConfirmDialog for sub_style 1.
-    val memberLazyOne: Lazy<FileOutDialog> = lazy { SubPay6Action(this, 0).invoke() as FileOutDialog }
-    val memberLazyTwo: Lazy<LeaveConfirmDialog> = lazy { SubPay6Action(this, 1).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: Lazy<FileOutDialog> = lazy { SubPay6Action(this, 0).invoke() as FileOutDialog }
+    val leaveConfirmDialog: Lazy<LeaveConfirmDialog> = lazy { SubPay6Action(this, 1).invoke() as LeaveConfirmDialog }
     companion object {
         const val DEFAULT_FLAG = 0
     }

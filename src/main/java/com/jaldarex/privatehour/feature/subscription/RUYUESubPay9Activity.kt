@@ -568,7 +568,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
     private val promoteWindowMillis = 60 * 60 * 1000
 
     // Agreement prompts for an unticked box: FileOutDialog, or LeaveConfirmDialog for sub_style 1.
-    val lazyPromoteTip: Lazy<FileOutDialog> = lazy { SubPay9Action(this, 4).invoke() as FileOutDialog }
-    val lazyPromoteTipValue: Lazy<LeaveConfirmDialog> = lazy { SubPay9Action(this, 5).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: Lazy<FileOutDialog> = lazy { SubPay9Action(this, 4).invoke() as FileOutDialog }
+    val leaveConfirmDialog: Lazy<LeaveConfirmDialog> = lazy { SubPay9Action(this, 5).invoke() as LeaveConfirmDialog }
 
 }

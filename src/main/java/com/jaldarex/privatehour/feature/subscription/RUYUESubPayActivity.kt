@@ -26,8 +26,8 @@ class RUYUESubPayActivity : SubPayPageActivity<ActivitySubPayBinding>() {
     var retryCount = 0
 
     // Agreement prompts for an unticked box: LeaveConfirmDialog for sub_style 1, else FileOutDialog.
-    val lazyLeaveDialog: Lazy<LeaveConfirmDialog> = lazy { SubPayActionProvider(this, 5).invoke() as LeaveConfirmDialog }
-    val lazyFileOutDialog: Lazy<FileOutDialog> = lazy { SubPayActionProvider(this, 4).invoke() as FileOutDialog }
+    val leaveConfirmDialog: Lazy<LeaveConfirmDialog> = lazy { SubPayActionProvider(this, 5).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: Lazy<FileOutDialog> = lazy { SubPayActionProvider(this, 4).invoke() as FileOutDialog }
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPayBinding.inflate(inflater)
 

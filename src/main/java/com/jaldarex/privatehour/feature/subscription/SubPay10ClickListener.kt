@@ -95,13 +95,13 @@ class SubPay10ClickListener(val activity: RUYUESubPay10Activity, val branch: Int
             //支付按钮
             4 -> {
                 // Without the agreement checked, a prompt is shown instead of paying. sub_style 1
-                // selects the view variant, and any other value, including null, selects the
-                // layout one. The Lazy builds it on first use.
+                // selects the leave-confirm dialog, and any other value, including null, selects the
+                // file-out one. The Lazy builds it on first use.
                 if (!activity.getChboxMember().isChecked) {
                     if (activity.subConfig?.sub_style==1){
-                        activity.lazyPayView.value.show()
+                        activity.leaveConfirmDialog.value.show()
                     }else{
-                        activity.lazyPayLayout.value.show()
+                        activity.fileOutDialog.value.show()
                     }
 
                 } else {

@@ -90,8 +90,8 @@ class SubPay3ClickListener(
                         )
                         startPay(entryId, showEntry, subConfig)
                     } else
-                        if (subConfig?.sub_style == 1) dialogLeaveConfirm.show()
-                        else dialogExit.show()
+                        if (subConfig?.sub_style == 1) leaveConfirmDialog.show()
+                        else fileOutDialog.show()
 
                 // The weekly plan maps to products[0].
                 3 -> {

@@ -79,8 +79,8 @@ class SubPay4ClickListener(
                         )
                         startPay(entryId, showEntry, subConfig)
                     } else
-                        if (subConfig?.sub_style == 1) dialogLeaveConfirm.show()
-                        else dialogExit.show()
+                        if (subConfig?.sub_style == 1) leaveConfirmDialog.show()
+                        else fileOutDialog.show()
 
                 3 -> {
                     // 点击周付价格

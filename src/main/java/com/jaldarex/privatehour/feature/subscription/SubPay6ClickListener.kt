@@ -69,9 +69,9 @@ class SubPay6ClickListener(
                 // sub_style 1 choosing the second one.
                 if (!radioButtonMember.isChecked) {
                     if (subConfig?.sub_style == 1) {
-                        memberLazyTwo.value.show()
+                        leaveConfirmDialog.value.show()
                     } else {
-                        memberLazyOne.value.show()
+                        fileOutDialog.value.show()
                     }
                 } else {
                     viewModel.trackButtonClick(entryId, showEntry, subConfig, selectedProduct)

@@ -49,17 +49,17 @@ class SubPay9ClickListener(
 
                 0 -> {
                     // Payment needs the agreement box checked. If it is unchecked, sub_style 1
-                    // shows the value tip and anything else, including a null config, shows the
-                    // plain tip.
+                    // shows the leave-confirm dialog and anything else, including a null config,
+                    // shows the file-out dialog.
                     if (radioButtonMember.isChecked) {
                         viewModel.trackButtonClick(entryId, showEntry, subConfig, selectedProduct)
                         pay(entryId, showEntry, subConfig)
                     } else {
                         val conf = subConfig
                         if (conf != null && conf.sub_style == 1) {
-                            lazyPromoteTipValue.value.show()
+                            leaveConfirmDialog.value.show()
                         } else {
-                            lazyPromoteTip.value.show()
+                            fileOutDialog.value.show()
                         }
                     }
                 }

@@ -68,9 +68,9 @@ class SubPayClickListener(
                 // sub_style 1 picks the second prompt.
                 if (!radioButtonMember.isChecked) {
                     if (subConfig?.sub_style == 1) {
-                        memberLazyTwo.value.show()
+                        leaveConfirmDialog.value.show()
                     } else {
-                        memberLazyOne.value.show()
+                        fileOutDialog.value.show()
                     }
                 } else {
                     viewModel.trackButtonClick(entryId, showEntry, subConfig, selectedProduct)

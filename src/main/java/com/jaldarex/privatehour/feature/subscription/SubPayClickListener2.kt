@@ -107,9 +107,9 @@ class SubPayClickListener2(
                     } else {
                         val conf = subConfig
                         if (conf != null && conf.sub_style == 1) {
-                            lazyLeaveDialog.value.show()
+                            leaveConfirmDialog.value.show()
                         } else {
-                            lazyFileOutDialog.value.show()
+                            fileOutDialog.value.show()
                         }
                     }
                 }
