@@ -126,7 +126,7 @@ class HandlerCallback(val activity: BaseActivity<*>, val activityType: Int) : Ha
 
             3 -> (activity as RUYUESubPay5Activity).run {
                 try {
-                    val payResult = parseAlipayResult(msg.obj, SubPayActivityCallback(this, 2))
+                    val payResult = parseAlipayResult(msg.obj, SubPay5Callback(this, 2))
                     val isSuccess = payResult.isSuccess()
                     if (isSuccess) {
                         // 支付成功后移除保留（挽留）弹窗
@@ -194,7 +194,7 @@ class HandlerCallback(val activity: BaseActivity<*>, val activityType: Int) : Ha
 
             5 -> (activity as RUYUESubPay7Activity).run {
                 try {
-                    val payResult = parseAlipayResult(msg.obj, SubPayResultCallback(this, 0))
+                    val payResult = parseAlipayResult(msg.obj, SubPay7Callback(this, 0))
                     val isSuccess = payResult.isSuccess()
                     if (isSuccess) {
                         // 支付成功后移除保留（挽留）弹窗

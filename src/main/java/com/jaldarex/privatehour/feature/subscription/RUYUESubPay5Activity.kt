@@ -31,15 +31,15 @@ class RUYUESubPay5Activity : SubPayPageActivity<ActivitySubPay5Binding>() {
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay5Binding.inflate(inflater)
 
-    override fun closeAction() = SubPayClickListener(this, 0)
+    override fun closeAction() = SubPay5ClickListener(this, 0)
 
-    override fun backAction(callback: OnBackPressedCallback) = SubPayActivityCallback(this, 0).invoke(callback)
+    override fun backAction(callback: OnBackPressedCallback) = SubPay5Callback(this, 0).invoke(callback)
 
     override fun setupPage() {
-        pageView<android.view.View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPayClickListener(this, 1))
-        binding.openTvLayout.setOnClickListener(SubPayClickListener(this, 2))
-        itemLay1.setOnClickListener(SubPayClickListener(this, 3))
-        itemLay2.setOnClickListener(SubPayClickListener(this, 4))
+        pageView<android.view.View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPay5ClickListener(this, 1))
+        binding.openTvLayout.setOnClickListener(SubPay5ClickListener(this, 2))
+        itemLay1.setOnClickListener(SubPay5ClickListener(this, 3))
+        itemLay2.setOnClickListener(SubPay5ClickListener(this, 4))
         itemLay1.addOnLayoutChangeListener(LayoutReadyListener(this, 3))
         pulseAnimator = ValueAnimator.ofFloat(1f, 0.97f, 0.95f, 0.97f, 1f).apply {
             duration = 800

@@ -40,13 +40,13 @@ class RUYUESubPay7Activity : SubPayPageActivity<ActivitySubPay7Binding>() {
         selectFirstItem(first)
     }
 
-    override fun closeAction() = SubPayClickListener3(this, 3)
+    override fun closeAction() = SubPay7ClickListener(this, 3)
 
     override fun setupPage() {
-        binding.openTvLayout.setOnClickListener(SubPayClickListener3(this, 0))
-        itemLay1.setOnClickListener(SubPayClickListener3(this, 1))
-        itemLay2.setOnClickListener(SubPayClickListener3(this, 2))
-        pageView<View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPayClickListener3(this, 4))
+        binding.openTvLayout.setOnClickListener(SubPay7ClickListener(this, 0))
+        itemLay1.setOnClickListener(SubPay7ClickListener(this, 1))
+        itemLay2.setOnClickListener(SubPay7ClickListener(this, 2))
+        pageView<View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPay7ClickListener(this, 4))
         pulseAnimator = ValueAnimator.ofFloat(1f, 0.97f, 0.95f, 0.97f, 1f).apply {
             duration = 800
             addUpdateListener(ScaleAnimatorUpdateListener(binding.openTvLayout, 5))

@@ -31,14 +31,14 @@ class RUYUESubPayActivity : SubPayPageActivity<ActivitySubPayBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPayBinding.inflate(inflater)
 
-    override fun closeAction() = SubPayClickListener2(this, 2)
+    override fun closeAction() = SubPayDefaultClickListener(this, 2)
 
     override fun setupPage() {
-        binding.firstSkuLayout.setOnClickListener(SubPayClickListener2(this, 0))
-        binding.secondSkuLayout.setOnClickListener(SubPayClickListener2(this, 1))
-        pageView<View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPayClickListener2(this, 3))
+        binding.firstSkuLayout.setOnClickListener(SubPayDefaultClickListener(this, 0))
+        binding.secondSkuLayout.setOnClickListener(SubPayDefaultClickListener(this, 1))
+        pageView<View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPayDefaultClickListener(this, 3))
         val button = pageView<View>(com.jaldarex.privatehour.R.id.openTvLayout)
-        button.setOnClickListener(SubPayClickListener2(this, 4))
+        button.setOnClickListener(SubPayDefaultClickListener(this, 4))
         binding.firstSkuLayout.addOnLayoutChangeListener(LayoutReadyListener(this, 7))
         scaleAnimator = ValueAnimator.ofFloat(1f, 0.97f, 0.95f, 0.97f, 1f).apply {
             duration = 800

@@ -1,6 +1,6 @@
 package com.jaldarex.privatehour.feature.subscription
 
-class SubPayResultCallback(
+class SubPay7Callback(
     private val activity: RUYUESubPay7Activity,
     private val type: Int,
 ) : (Any?) -> Unit {

@@ -16,7 +16,7 @@ import com.jaldarex.privatehour.utils.setViewVisible
 /**
  * Click handlers of [RUYUESubPay5Activity]; [caseIndex] selects which one this instance runs.
  */
-class SubPayClickListener(
+class SubPay5ClickListener(
     val activity: RUYUESubPay5Activity,
     val caseIndex: Int,
 ) : View.OnClickListener {

@@ -10,7 +10,7 @@ import com.jaldarex.privatehour.utils.AdReportUtil
 import com.jaldarex.privatehour.utils.EntryChecks
 import com.jaldarex.privatehour.utils.H5Activity
 
-class SubPayClickListener3(
+class SubPay7ClickListener(
     private val activity: RUYUESubPay7Activity,
     private val type: Int,
 ) : View.OnClickListener {

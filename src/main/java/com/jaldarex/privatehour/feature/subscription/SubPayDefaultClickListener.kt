@@ -16,7 +16,7 @@ import com.jaldarex.privatehour.utils.H5Activity
  * The types differ from the pay-9 listener. 0 and 1 select a SKU, 3 opens the agreement, 2 closes,
  * and any other value pays.
  */
-class SubPayClickListener2(
+class SubPayDefaultClickListener(
     val activity: RUYUESubPayActivity,
     val type: Int
 ) : View.OnClickListener {

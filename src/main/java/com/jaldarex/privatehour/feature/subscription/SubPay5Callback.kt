@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 /**
  * Callbacks of [RUYUESubPay5Activity]; [caseIndex] selects which one this instance runs.
  */
-class SubPayActivityCallback(
+class SubPay5Callback(
     val activity: RUYUESubPay5Activity,
     val caseIndex: Int,
 ) : (Any?) -> Unit {
