@@ -182,7 +182,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
                 playView.start()
                 playView.setOnPreparedListener { it.isLooping = true }
             }
-            bindProductsByPayWay3()
+            refreshProducts()
 
             val btnPay = openTvLayout
             // The agreement box must be ticked; the listener prompts otherwise, then pays.
@@ -190,7 +190,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
 
             // Ticks and unticks of the agreement box are reported.
             radioButtonMember.setOnCheckedChangeListener(SubPayCheckListener(6))
-            // products[0] exists whenever this item can be tapped, because bindProductsByPayWay3
+            // products[0] exists whenever this item can be tapped, because refreshProducts
             // makes itemLay1 INVISIBLE when the list is empty, and invisible views get no clicks.
             itemLay1.setOnClickListener {
                 selectedIndex = 0
@@ -220,7 +220,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             }
 
             AdConfig.productsLiveData.observe(this@RUYUESubPay9Activity) {
-                bindProductsByPayWay3()
+                refreshProducts()
             }
 
             val animator = ValueAnimator.ofFloat(1.0f, 0.99f, 0.98f, 0.97f, 0.96f, 0.95f, 0.97f, 0.99f, 1.0f).apply {
@@ -298,7 +298,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
                 binding.firstItemPromoteTv.visibility = View.GONE
                 binding.firstItemPromoteTvValue.visibility = View.GONE
             } else {
-                // basePrice was set by the bindProductsByPayWay3 call above. The result is
+                // basePrice was set by the refreshProducts call above. The result is
                 // truncated to one decimal: 29.9 / 98 * 10 = 3.0510… gives 3.0. With no products,
                 // basePrice stays 0.0 and the value is 0.0.
                 val finalPrice = basePrice / 98 * 10
@@ -328,7 +328,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
         }
     }
 
-    fun bindProductsByPayWay3() {
+    fun refreshProducts() {
         val skuIds: MutableList<Int> = subConfig?.skuIdsForPayWay(viewModel.payWayOutput.value)?.toMutableList() ?: mutableListOf()
 
         // Merge retain SKUs that are missing from the pay-way SKU list.

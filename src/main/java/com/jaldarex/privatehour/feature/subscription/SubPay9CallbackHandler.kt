@@ -17,19 +17,19 @@ class SubPay9CallbackHandler(
         with(activity) {
             when (type) {
                 0 -> {
-                    val list = value as YunyingPayShowType
+                    val showType = value as YunyingPayShowType
                     with(binding as ActivitySubPay9Binding) {
                         // INVISIBLE rather than GONE keeps the space of the pay-way row.
                         llPw.visibility =
-                            if (list == YunyingPayShowType.ALIPAY_BEFORE_WECHAT) View.INVISIBLE else View.VISIBLE
+                            if (showType == YunyingPayShowType.ALIPAY_BEFORE_WECHAT) View.INVISIBLE else View.VISIBLE
                         pwzfb.visibility =
-                            if (list == YunyingPayShowType.WECHAT) View.GONE else View.VISIBLE
+                            if (showType == YunyingPayShowType.WECHAT) View.GONE else View.VISIBLE
                         pwwx.visibility =
-                            if (list == YunyingPayShowType.ALIPAY) View.GONE else View.VISIBLE
+                            if (showType == YunyingPayShowType.ALIPAY) View.GONE else View.VISIBLE
                     }
                     // When only one channel is shown it is preselected. Other show types keep the
                     // current pay way.
-                    when (list) {
+                    when (showType) {
                         YunyingPayShowType.WECHAT -> {
                             viewModel.setPayWay(YunyingPayWay.WECHAT)
                         }
@@ -48,8 +48,8 @@ class SubPay9CallbackHandler(
                         pwzfb.setSelectedState(way == YunyingPayWay.ALIPAY)
                         pwwx.setSelectedState(way == YunyingPayWay.WECHAT)
                     }
-                    // The Alipay login state is refreshed after the selection is redrawn.
-                    bindProductsByPayWay3()
+                    // The products of the pay way are bound after the selection is redrawn.
+                    refreshProducts()
                 }
 
                 2 -> {
