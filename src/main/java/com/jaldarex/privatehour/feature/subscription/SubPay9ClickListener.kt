@@ -93,13 +93,12 @@ class SubPay9ClickListener(
                             // If no product matches, this falls back to products[0], so products
                             // must not be empty here.
                             products.firstOrNull()?.let { activity.priceText = viewModel.getDailyPrice(defaultProduct ?: it) }
-                            val fgHost = supportFragmentManager
                             // Actions 2 and 3 and callback code 12 go to the dialog, which decides
                             // how the page is left.
-                            val a = SubPay9Action(this,2)
-                            val c = RetentionDialogCallback(12,this,dialog)
-                            val d = SubPay9Action(this,3)
-                            dialog.showDialog(fgHost,a,c,d)
+                            val onConfirm = SubPay9Action(this,2)
+                            val onClose = RetentionDialogCallback(12,this,dialog)
+                            val onSkip = SubPay9Action(this,3)
+                            dialog.showDialog(supportFragmentManager,onConfirm,onClose,onSkip)
                             // Returning here skips close tracking and the interceptor result while
                             // the dialog is shown.
                             return

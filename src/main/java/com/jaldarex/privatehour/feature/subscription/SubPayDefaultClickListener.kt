@@ -82,13 +82,12 @@ class SubPayDefaultClickListener(
                             // If no product matches, this falls back to products[0], so an empty
                             // list throws here.
                             dailyPrice = (defaultProduct ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
-                            val fgHost = supportFragmentManager
                             // Actions 0 and 1 with callback code 13 drive the dialog's buttons and
                             // its exit.
-                            val a = SubPayActionProvider(this,0)
-                            val c = RetentionDialogCallback(13,this,dialog)
-                            val d = SubPayActionProvider(this,1)
-                            dialog.showDialog(fgHost,a,c,d)
+                            val onConfirm = SubPayActionProvider(this,0)
+                            val onClose = RetentionDialogCallback(13,this,dialog)
+                            val onSkip = SubPayActionProvider(this,1)
+                            dialog.showDialog(supportFragmentManager,onConfirm,onClose,onSkip)
                             // Returning here keeps the page open, and no close event or
                             // interceptor result is sent yet.
                             return
