@@ -67,8 +67,8 @@ public final class SubPay5Action implements Function0 {
                     // current entryId without flushing ad reports.
                     int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
                     activity.getRadioButtonMember().setChecked(true);
-                    int selectedIndex = activity.entryId;
-                    activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
+                    int entryId = activity.entryId;
+                    activity.pay(entryId, activity.showEntry, activity.subConfig);
                     return unit;
                 }
 
@@ -77,8 +77,8 @@ public final class SubPay5Action implements Function0 {
                 int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
                 AdReportUtil.reportTreatyPopAgree();
                 activity.getRadioButtonMember().setChecked(true);
-                int selectedIndex = activity.entryId;
-                activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
+                int entryId = activity.entryId;
+                activity.pay(entryId, activity.showEntry, activity.subConfig);
                 return unit;
             }
 

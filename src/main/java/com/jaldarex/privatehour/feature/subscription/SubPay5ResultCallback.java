@@ -32,10 +32,10 @@ public final class SubPay5ResultCallback implements ActivityResultCallback {
             // Then the view model handles the interceptor with false.
             int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
             FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
-            int selectedIndex = activity.entryId;
+            int entryId = activity.entryId;
             boolean showEntry = activity.showEntry;
             PaidStyleBean.SubConfig subConfig = activity.subConfig;
-            viewModel.trackCloseClick(selectedIndex, showEntry, subConfig);
+            viewModel.trackCloseClick(entryId, showEntry, subConfig);
             viewModel = activity.getViewModel();
             VipInterceptor interceptor = activity.interceptor;
             viewModel.returnInterceptorResult(activity, interceptor, false);

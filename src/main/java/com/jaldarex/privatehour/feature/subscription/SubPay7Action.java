@@ -76,15 +76,15 @@ public final class SubPay7Action implements Function0 {
             int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
             AdReportUtil.reportTreatyPopAgree();
             activity.getRadioButtonMember().setChecked(true);
-            int selectedIndex = activity.entryId;
-            activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
+            int entryId = activity.entryId;
+            activity.pay(entryId, activity.showEntry, activity.subConfig);
             return unit;
         }
 
         int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
         activity.getRadioButtonMember().setChecked(true);
-        int selectedIndex = activity.entryId;
-        activity.pay(selectedIndex, activity.showEntry, activity.subConfig);
+        int entryId = activity.entryId;
+        activity.pay(entryId, activity.showEntry, activity.subConfig);
         return unit;
     }
 }
