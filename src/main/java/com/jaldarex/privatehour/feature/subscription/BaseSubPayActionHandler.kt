@@ -1,7 +1,6 @@
 package com.jaldarex.privatehour.feature.subscription
 
 import com.jaldarex.privatehour.base.BaseActivity
-import com.jaldarex.privatehour.databinding.ActivityH5Binding
 
 /**
  * 会员界面L3及支付网页 Activity回调
@@ -54,8 +53,8 @@ class BaseSubPayActionHandler(
                 // Back first walks the WebView history. Only when no page is left to go back to is
                 // the activity finished.
                 val webActivity = activity as PaymentWebActivity
-                if ((webActivity.binding as ActivityH5Binding).webView.canGoBack()) {
-                    (webActivity.binding as ActivityH5Binding).webView.goBack()
+                if (webActivity.binding.webView.canGoBack()) {
+                    webActivity.binding.webView.goBack()
                 } else {
                     webActivity.finish()
                 }

@@ -3,7 +3,6 @@ package com.jaldarex.privatehour.feature.subscription
 import android.view.View
 import com.jaldarex.privatehour.bean.YunyingPayShowType
 import com.jaldarex.privatehour.bean.YunyingPayWay
-import com.jaldarex.privatehour.databinding.ActivitySubPay10Binding
 
 /**
  * 会员界面L10 Activity回调
@@ -45,11 +44,11 @@ class SubPay10ActionHandler(
                 // INVISIBLE hides the badge but keeps its space. Each pay item is GONE only when
                 // the other way is the only one shown.
                 val type = p1 as YunyingPayShowType
-                (activity.binding as ActivitySubPay10Binding).llPw.visibility =
+                activity.binding.llPw.visibility =
                     if (type == YunyingPayShowType.ALIPAY_BEFORE_WECHAT) View.INVISIBLE else View.VISIBLE
-                (activity.binding as ActivitySubPay10Binding).pwzfb.visibility =
+                activity.binding.pwzfb.visibility =
                     if (type == YunyingPayShowType.WECHAT) View.GONE else View.VISIBLE
-                (activity.binding as ActivitySubPay10Binding).pwwx.visibility =
+                activity.binding.pwwx.visibility =
                     if (type == YunyingPayShowType.ALIPAY) View.GONE else View.VISIBLE
                 // When a single way is shown, payWay is forced to it so it can't point at a hidden
                 // item. For the other show types the current choice is kept.
@@ -63,9 +62,9 @@ class SubPay10ActionHandler(
             // 当前支付方式
             3 -> {
                 val way = p1 as YunyingPayWay
-                (activity.binding as ActivitySubPay10Binding).pwzfb
+                activity.binding.pwzfb
                     .setSelectedState(way == YunyingPayWay.ALIPAY)
-                (activity.binding as ActivitySubPay10Binding).pwwx
+                activity.binding.pwwx
                     .setSelectedState(way == YunyingPayWay.WECHAT)
                 activity.refreshPayState()
             }

@@ -6,7 +6,6 @@ import android.view.View
 import callbacks.RetentionDialogCallback
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.Feature
-import com.jaldarex.privatehour.databinding.ActivitySubPay5Binding
 import com.jaldarex.privatehour.utils.AdReportUtil
 import com.jaldarex.privatehour.utils.H5Activity
 import com.jaldarex.privatehour.utils.EntryChecks
@@ -86,7 +85,7 @@ class SubPay5ClickListener(
                 playView.setViewVisible()
                 itemLay2.isSelected = false
                 itemLay2.setSelectedState(false)
-                (binding as ActivitySubPay5Binding).radioButton2.isChecked = false
+                binding.radioButton2.isChecked = false
                 // With no products, selectedProduct keeps its previous value.
                 if (products.isNotEmpty()) {
                     selectedProduct = products[0]
@@ -100,7 +99,7 @@ class SubPay5ClickListener(
                 playView.setViewGone()
                 itemLay2.isSelected = true
                 itemLay2.setSelectedState(true)
-                (binding as ActivitySubPay5Binding).radioButton2.isChecked = true
+                binding.radioButton2.isChecked = true
                 // products[1] is taken only when it exists. Otherwise the earlier selection stays.
                 if (products.size > 1) {
                     selectedProduct = products[1]

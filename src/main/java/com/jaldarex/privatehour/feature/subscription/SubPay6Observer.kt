@@ -5,7 +5,6 @@ import androidx.activity.OnBackPressedCallback
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.YunyingPayShowType
 import com.jaldarex.privatehour.bean.YunyingPayWay
-import com.jaldarex.privatehour.databinding.ActivitySubPay6Binding
 
 /**
  * Callbacks of [RUYUESubPay6Activity]; [caseIndex] selects which one this instance runs.
@@ -24,7 +23,7 @@ class SubPay6Observer(
             }
             1 -> {
                 val value = value as YunyingPayShowType
-                with(activity.binding as ActivitySubPay6Binding) {
+                with(activity.binding) {
                     // INVISIBLE rather than GONE keeps the layout's space for
                     // ALIPAY_BEFORE_WECHAT.
                     llPaymentMethods.visibility = if (value == YunyingPayShowType.ALIPAY_BEFORE_WECHAT)
@@ -52,7 +51,7 @@ class SubPay6Observer(
             }
             2 -> {
                 val value = value as YunyingPayWay
-                with(activity.binding as ActivitySubPay6Binding) {
+                with(activity.binding) {
                     // Exactly one icon is checked for ALIPAY or WECHAT. Any other pay way leaves
                     // both unchecked.
                     ivPwZfb.setImageResource(

@@ -3,7 +3,6 @@ package com.jaldarex.privatehour.feature.subscription
 import android.view.View
 import com.jaldarex.privatehour.bean.YunyingPayShowType
 import com.jaldarex.privatehour.bean.YunyingPayWay
-import com.jaldarex.privatehour.databinding.ActivitySubPay9Binding
 
 /**
  * Receives values from the view model. The type fixes the expected value class (0 a show type, 1 a
@@ -18,7 +17,7 @@ class SubPay9CallbackHandler(
             when (type) {
                 0 -> {
                     val showType = value as YunyingPayShowType
-                    with(binding as ActivitySubPay9Binding) {
+                    with(binding) {
                         // INVISIBLE rather than GONE keeps the space of the pay-way row.
                         llPw.visibility =
                             if (showType == YunyingPayShowType.ALIPAY_BEFORE_WECHAT) View.INVISIBLE else View.VISIBLE
@@ -44,7 +43,7 @@ class SubPay9CallbackHandler(
 
                 1 -> {
                     val way = value as YunyingPayWay
-                    with(binding as ActivitySubPay9Binding) {
+                    with(binding) {
                         pwzfb.setSelectedState(way == YunyingPayWay.ALIPAY)
                         pwwx.setSelectedState(way == YunyingPayWay.WECHAT)
                     }

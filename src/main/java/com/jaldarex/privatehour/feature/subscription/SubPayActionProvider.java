@@ -3,7 +3,6 @@ package com.jaldarex.privatehour.feature.subscription;
 import com.jaldarex.privatehour.bean.Feature;
 import com.jaldarex.privatehour.bean.PaidSkuBean;
 import com.jaldarex.privatehour.bean.PaidStyleBean;
-import com.jaldarex.privatehour.databinding.ActivitySubPayBinding;
 import com.jaldarex.privatehour.utils.AdReportUtil;
 
 import app.ad.FileOutDialog;
@@ -60,14 +59,14 @@ public final class SubPayActionProvider implements Function0 {
                 return kotlinUnit;
             case 2:
                 int i3 = RUYUESubPayActivity.DEFAULT_FLAG;
-                ((ActivitySubPayBinding) rUYUESubPayActivity.getBinding()).radioButtonMember.setChecked(true);
+                rUYUESubPayActivity.getBinding().radioButtonMember.setChecked(true);
                 rUYUESubPayActivity.pay(rUYUESubPayActivity.entryId, rUYUESubPayActivity.showEntry, rUYUESubPayActivity.subConfig);
                 return kotlinUnit;
             case 3:
                 int i4 = RUYUESubPayActivity.DEFAULT_FLAG;
                 // Same as kind 2, except AdReportUtil is reset first.
                 AdReportUtil.reportTreatyPopAgree();
-                ((ActivitySubPayBinding) rUYUESubPayActivity.getBinding()).radioButtonMember.setChecked(true);
+                rUYUESubPayActivity.getBinding().radioButtonMember.setChecked(true);
                 rUYUESubPayActivity.pay(rUYUESubPayActivity.entryId, rUYUESubPayActivity.showEntry, rUYUESubPayActivity.subConfig);
                 return kotlinUnit;
             case 4:

@@ -7,7 +7,6 @@ import callbacks.RetentionDialogCallback
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.bean.PaidSkuBean
-import com.jaldarex.privatehour.databinding.ActivitySubPayBinding
 import com.jaldarex.privatehour.utils.AdReportUtil
 import com.jaldarex.privatehour.utils.EntryChecks
 import com.jaldarex.privatehour.utils.H5Activity
@@ -22,7 +21,6 @@ class SubPayDefaultClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(activity) {
-            val binding = binding as ActivitySubPayBinding
             when (type) {
                 0 -> {
                     binding.firstSkuLayout.isSelected = true
