@@ -252,16 +252,16 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             val animatorSet = AnimatorSet()
             val hand = binding.handImageView
             val scaleUpX = ObjectAnimator.ofFloat(hand, View.SCALE_X, 1f, 1.05f).apply {
-                ViewHelper.configureAnimator(this, 600L, -1, 2)
+                ViewHelper.configureAnimator(this, 600L, ValueAnimator.INFINITE, ValueAnimator.REVERSE)
             }
             val scaleUpY = ObjectAnimator.ofFloat(hand, View.SCALE_Y, 1f, 1.05f).apply {
-                ViewHelper.configureAnimator(this, 600L, -1, 2)
+                ViewHelper.configureAnimator(this, 600L, ValueAnimator.INFINITE, ValueAnimator.REVERSE)
             }
             val moveRight = ObjectAnimator.ofFloat(hand, View.TRANSLATION_X, 0f, dpToPx(20).toFloat()).apply {
-                ViewHelper.configureAnimator(this, 600L, -1, 2)
+                ViewHelper.configureAnimator(this, 600L, ValueAnimator.INFINITE, ValueAnimator.REVERSE)
             }
             val moveDown = ObjectAnimator.ofFloat(hand, View.TRANSLATION_Y, 0f, dpToPx(20).toFloat()).apply {
-                ViewHelper.configureAnimator(this, 600L, -1, 2)
+                ViewHelper.configureAnimator(this, 600L, ValueAnimator.INFINITE, ValueAnimator.REVERSE)
             }
             // The rotation runs on the same 600 ms reversing cycle as the other hand animators, so
             // the hand sways between -20° and -15° while it moves.
@@ -385,7 +385,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
         if (AdConfig.isGetDiscountCoupon(subConfig)) {
             binding.memberPriceDay1Tv.text = PriceFormat.formatCurrent(products[0].amount)
             binding.memberPrice1Tv.text = PriceFormat.format(products[0].originalPrice)
-            basePrice = products[0].originalPrice.toDouble()
+            basePrice = products[0].originalPrice
 
             if (products.size > 1) {
                 binding.tvYearOneDayPrice.text = PriceFormat.format(products[1].amount)
@@ -393,7 +393,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
         } else {
             binding.dayTv.setViewVisible()
             binding.memberPrice1Tv.text = PriceFormat.format(products[0].amount)
-            basePrice = products[0].amount.toDouble()
+            basePrice = products[0].amount
             priceText = viewModel.getDailyPrice(products[0])
             binding.memberPriceDay1Tv.text = priceText
             binding.memberPrice2Tv.setViewVisible()
