@@ -37,7 +37,7 @@ import java.util.Locale
 
 /**
  * Holds the chosen pay way and the pay-type UI state for the subscription page, and starts Alipay
- * or WeChat orders. The companion holds page helpers and event tracking.
+ * or WeChat orders, with the page helpers and event tracking.
  */
 class FEIXIANGSubPayViewModel : ViewModel() {
 
@@ -119,7 +119,6 @@ class FEIXIANGSubPayViewModel : ViewModel() {
                 product?.amount ?: 0.0,
                 payErrorStr
             )
-            val packageName = activity.packageName
             val baseActivity = activity as? BaseActivity<*>
             // The loading dialog is hidden on every path below: after the request returns (also
             // when it returns null) and in the catch block.
@@ -134,12 +133,12 @@ class FEIXIANGSubPayViewModel : ViewModel() {
                     Toast.makeText(context, "失败了", Toast.LENGTH_SHORT).show()
                     return@launch
                 }
-                val orderWw = order.orderStr
-                Log.d("request_info", "订单信息:$orderWw")
+                val orderStr = order.orderStr
+                Log.d("request_info", "订单信息:$orderStr")
                 // The SDK task runs on its own thread. viewModelScope resumes on the main thread,
                 // which must not be blocked by the pay call. payHandler is handed to the task.
-                val orderInfoByV2 = AlipayTask(activity, orderWw, payHandler)
-                val alipayThread = Thread(orderInfoByV2)
+                val alipayTask = AlipayTask(activity, orderStr, payHandler)
+                val alipayThread = Thread(alipayTask)
                 alipayThread.start()
             } catch (e: Exception) {
                 baseActivity?.hideLoading()
@@ -189,14 +188,14 @@ class FEIXIANGSubPayViewModel : ViewModel() {
                 val order =
                     repository.getWxPayOrder(orderWxConfig)
                 baseActivity?.hideLoading()
-                val ww = order?.orderStr
+                val payUrl = order?.orderStr
                 // Covers a null order, a null orderStr and an empty or whitespace-only string
                 // alike.
-                if (ww.isNullOrBlank()) {
+                if (payUrl.isNullOrBlank()) {
                     trackPopFail("微信订单为空", allMap)
                     Toast.makeText(context, R.string.no_pay_url, Toast.LENGTH_SHORT).show()
                 } else {
-                    openPaymentUrl(activity, ww, payLauncher)
+                    openPaymentUrl(activity, payUrl, payLauncher)
                 }
             } catch (e: Exception) {
                 baseActivity?.hideLoading()
