@@ -31,20 +31,20 @@ class SubPay5ClickListener(
                     val retainSkuId = subConfig?.retain_sku?.get(0)
                     // No product may match the retain SKU id. Then selectedProduct becomes null
                     // and the total price is formatted with 0.
-                    val final_product = products.find { it.id == retainSkuId }
-                    selectedProduct = final_product
-                    val totalP = String.format(
+                    val retainProduct = products.find { it.id == retainSkuId }
+                    selectedProduct = retainProduct
+                    val totalPrice = String.format(
                         activity.getString(R.string.total_price),
-                        if (final_product != null) PriceFormat.format(final_product.amount) else 0
+                        if (retainProduct != null) PriceFormat.format(retainProduct.amount) else 0
                     )
                     val retentionDialogFragment = RUYUERetentionDialogFragment()
                     val args = Bundle()
-                    args.putString("totalPrice", totalP)
+                    args.putString("totalPrice", totalPrice)
                     args.putString("everyDayPriceText", "¥0.01")
                     retentionDialogFragment.arguments = args
                     // Falls back to the first product when none matched. products[0] throws if the
                     // list is empty.
-                    dailyPrice = (final_product ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
+                    dailyPrice = (retainProduct ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
                     // The indices 4, 5 and 9 choose which SubPay5Action and
                     // RetentionDialogCallback case runs for this dialog.
                     retentionDialogFragment.showDialog(

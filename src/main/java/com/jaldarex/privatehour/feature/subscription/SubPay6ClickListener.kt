@@ -36,20 +36,20 @@ class SubPay6ClickListener(
                     val retainSkuId = subConfig?.retain_sku?.get(0)
                     // With no matching product, selectedProduct becomes null and the total is
                     // formatted with 0.
-                    val final_product = products.find { it.id == retainSkuId }
-                    selectedProduct = final_product
-                    val totalP = String.format(
+                    val retainProduct = products.find { it.id == retainSkuId }
+                    selectedProduct = retainProduct
+                    val totalPrice = String.format(
                         activity.getString(R.string.total_price),
-                        if (final_product != null) PriceFormat.format(final_product.amount) else 0
+                        if (retainProduct != null) PriceFormat.format(retainProduct.amount) else 0
                     )
                     val retentionDialogFragment = RUYUERetentionDialogFragment()
                     val args = Bundle()
-                    args.putString("totalPrice", totalP)
+                    args.putString("totalPrice", totalPrice)
                     args.putString("everyDayPriceText", "¥0.01")
                     retentionDialogFragment.arguments = args
                     // Falls back to the first product, or 0.01 with no products. The value is kept
                     // in firstItemPrice on this screen.
-                    firstItemPrice = (final_product ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
+                    firstItemPrice = (retainProduct ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
                     // Indices 2, 3 and 10 choose the SubPay6Action and RetentionDialogCallback
                     // cases for this dialog.
                     retentionDialogFragment.showDialog(
