@@ -2,7 +2,6 @@ package com.jaldarex.privatehour.feature.subscription
 
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
-import android.widget.CheckBox
 import app.ad.FileOutDialog
 import app.ad.LeaveConfirmDialog
 import com.jaldarex.privatehour.databinding.ActivitySubPay10Binding
@@ -36,8 +35,6 @@ class RUYUESubPay10Activity : SubPayPageActivity<ActivitySubPay10Binding>() {
     val fileOutDialog: Lazy<FileOutDialog> = lazy { SubPay10ActionProvider(this, 0).invoke() as FileOutDialog }
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay10Binding.inflate(inflater)
-
-    fun getChboxMember(): CheckBox = binding.radioButtonMember
 
     fun setItem1Selected(isSelected: Boolean) = selectFirstItem(isSelected)
 

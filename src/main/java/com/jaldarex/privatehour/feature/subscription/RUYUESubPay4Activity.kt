@@ -2,7 +2,6 @@ package com.jaldarex.privatehour.feature.subscription
 
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
-import android.widget.CheckBox
 import androidx.activity.OnBackPressedCallback
 import app.ad.FileOutDialog
 import app.ad.LeaveConfirmDialog
@@ -29,8 +28,6 @@ class RUYUESubPay4Activity : SubPayPageActivity<ActivitySubPay4Binding>() {
     val leaveConfirmDialog: LeaveConfirmDialog by lazy { SubPay4Supplier(this, 1).invoke() as LeaveConfirmDialog }
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay4Binding.inflate(inflater)
-
-    fun getCheckBox(): CheckBox = radioButtonMember
 
     /** The weekly card chosen (true) or the annual one. */
     fun isWeek(week: Boolean) {

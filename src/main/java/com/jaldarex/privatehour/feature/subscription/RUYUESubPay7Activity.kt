@@ -3,7 +3,6 @@ package com.jaldarex.privatehour.feature.subscription
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.CheckBox
 import app.ad.FileOutDialog
 import app.ad.LeaveConfirmDialog
 import com.jaldarex.privatehour.databinding.ActivitySubPay7Binding
@@ -28,11 +27,6 @@ class RUYUESubPay7Activity : SubPayPageActivity<ActivitySubPay7Binding>() {
     val fileOutDialog: Lazy<FileOutDialog> = lazy { SubPay7Action(this, 4).invoke() as FileOutDialog }
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay7Binding.inflate(inflater)
-
-    fun agreeCheckBox(): CheckBox = radioButtonMember
-
-    // The second plan's card.
-    fun radioButton1(): View = itemLay2
 
     /** The first plan chosen (true) or the second. */
     fun selectPlan(first: Boolean) {

@@ -97,7 +97,7 @@ class SubPay10ClickListener(val activity: RUYUESubPay10Activity, val branch: Int
                 // Without the agreement checked, a prompt is shown instead of paying. sub_style 1
                 // selects the leave-confirm dialog, and any other value, including null, selects the
                 // file-out one. The Lazy builds it on first use.
-                if (!activity.getChboxMember().isChecked) {
+                if (!activity.radioButtonMember.isChecked) {
                     if (activity.subConfig?.sub_style==1){
                         activity.leaveConfirmDialog.value.show()
                     }else{

@@ -42,7 +42,7 @@ public final class SubPay4Supplier implements Function0 {
             case 2: {
                 int status = RUYUESubPay4Activity.status;
                 // Ticked before startPay so the payment starts with the box already checked.
-                activity.getCheckBox().setChecked(true);
+                activity.getRadioButtonMember().setChecked(true);
                 activity.startPay(activity.entryId, activity.showEntry, activity.subConfig);
                 return kotlinUnit;
             }
@@ -68,7 +68,7 @@ public final class SubPay4Supplier implements Function0 {
             default: {
                 int status = RUYUESubPay4Activity.status;
                 AdReportUtil.reportTreatyPopAgree();
-                activity.getCheckBox().setChecked(true);
+                activity.getRadioButtonMember().setChecked(true);
                 activity.startPay(activity.entryId, activity.showEntry, activity.subConfig);
                 return kotlinUnit;
             }

@@ -17,7 +17,7 @@ class SubPay7ClickListener(
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                if (!activity.agreeCheckBox().isChecked) {
+                if (!activity.radioButtonMember.isChecked) {
                     if (activity.subConfig?.sub_style == 1) {
                         activity.leaveConfirmDialog.value.show()
                     } else {
@@ -40,7 +40,7 @@ class SubPay7ClickListener(
 
             1 -> {
                 activity.selectPlan(true)
-                activity.radioButton1().isSelected = false
+                activity.itemLay2.isSelected = false
                 activity.binding.radioButton2.setChecked(false)
                 val product = activity.products.getOrNull(0)
                 if (product == null) {
@@ -51,7 +51,7 @@ class SubPay7ClickListener(
 
             2 -> {
                 activity.selectPlan(false)
-                activity.radioButton1().isSelected = true
+                activity.itemLay2.isSelected = true
                 activity.binding.radioButton2.setChecked(true)
                 val product = activity.products.getOrNull(1)
                 if (product == null) {
