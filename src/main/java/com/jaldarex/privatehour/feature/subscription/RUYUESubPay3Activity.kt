@@ -28,7 +28,7 @@ class RUYUESubPay3Activity : SubPayPageActivity<ActivitySubPay3Binding>() {
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay3Binding.inflate(inflater)
 
     /** The weekly card chosen (true) or not. */
-    fun isWeek(week: Boolean) {
+    fun selectWeek(week: Boolean) {
         selectedIndex = if (week) 0 else 1
         selectFirstItem(week)
     }

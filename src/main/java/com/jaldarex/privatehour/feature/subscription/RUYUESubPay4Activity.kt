@@ -30,7 +30,7 @@ class RUYUESubPay4Activity : SubPayPageActivity<ActivitySubPay4Binding>() {
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay4Binding.inflate(inflater)
 
     /** The weekly card chosen (true) or the annual one. */
-    fun isWeek(week: Boolean) {
+    fun selectWeek(week: Boolean) {
         selectedIndex = if (week) 0 else 1
         selectFirstItem(week)
     }

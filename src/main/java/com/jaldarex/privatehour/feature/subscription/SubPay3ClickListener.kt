@@ -96,7 +96,7 @@ class SubPay3ClickListener(
                 // The weekly plan maps to products[0].
                 3 -> {
                     // 点击周付价格
-                    isWeek(true)
+                    selectWeek(true)
                     // The member views are cleared so that only the weekly option looks selected.
                     tvMember.isSelected = false
                     tvMember.setSelectedState(false)
@@ -111,7 +111,7 @@ class SubPay3ClickListener(
 
                 else -> {
                     // 点击年付价格
-                    isWeek(false)
+                    selectWeek(false)
                     tvMember.isSelected = true
                     tvMember.setSelectedState(true)
                     binding.radioButton2.isChecked = true

@@ -84,7 +84,7 @@ class SubPay4ClickListener(
 
                 3 -> {
                     // 点击周付价格
-                    isWeek(true)
+                    selectWeek(true)
                     // Selection views are updated through updateAnnualSelection rather than set
                     // one by one.
                     updateAnnualSelection(false)
@@ -96,7 +96,7 @@ class SubPay4ClickListener(
 
                 else -> {
                     // 点击年付价格
-                    isWeek(false)
+                    selectWeek(false)
                     updateAnnualSelection(true)
                     // Index 1 is the annual product. With fewer than two products the earlier
                     // selection stays while the annual views are shown as selected.
