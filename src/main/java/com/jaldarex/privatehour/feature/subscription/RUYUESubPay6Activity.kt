@@ -73,9 +73,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        val stylejsonStr = intent.getStringExtra("sub_page_style_arg")
-        val model = PaidStyleBean.SubConfig::class.java
-        subConfig = Gson().fromJson(stylejsonStr, model)
+        subConfig = Gson().fromJson(intent.getStringExtra("sub_page_style_arg"), PaidStyleBean.SubConfig::class.java)
 
         return ActivitySubPay6Binding.inflate(inflater)
     }

@@ -29,7 +29,6 @@ class SubPay9ClickListener(
                     selectedIndex = 0
                     setItem1Selected(true)
                     setItem2Selected(false)
-                    val products = products
                     if (products.isNotEmpty()) {
                         selectedProduct = products[0]
                     }
@@ -39,7 +38,6 @@ class SubPay9ClickListener(
                     selectedIndex = 1
                     setItem1Selected(false)
                     setItem2Selected(true)
-                    val products = products
                     // This needs a second product. With one or none, only the index and highlight
                     // move.
                     if (products.size > 1) {

@@ -25,7 +25,6 @@ class SubPayDefaultClickListener(
                 0 -> {
                     binding.firstSkuLayout.isSelected = true
                     binding.secondSkuLayout.isSelected = false
-                    val products = products
                     if (products.isNotEmpty()) {
                         selectedProduct = products[0]
                     }
@@ -37,7 +36,6 @@ class SubPayDefaultClickListener(
                 1 -> {
                     binding.firstSkuLayout.isSelected = false
                     binding.secondSkuLayout.isSelected = true
-                    val products = products
                     // This needs a second product. Otherwise selectedProduct keeps its earlier
                     // value.
                     if (products.size > 1) {
