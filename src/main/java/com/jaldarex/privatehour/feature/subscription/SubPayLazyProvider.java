@@ -6,7 +6,6 @@ import com.jaldarex.privatehour.utils.AppContext;
 import com.jaldarex.privatehour.utils.FileOperationManager;
 import com.jaldarex.privatehour.utils.PreferenceUtils;
 
-import java.util.LinkedHashSet;
 import java.util.Map;
 
 import kotlin.Unit;
@@ -43,7 +42,6 @@ public final class SubPayLazyProvider implements Function0 {
             // kotlinUnit. The screens' leave-confirm dialogs are given these.
             case 2:
                 int i3 = RUYUESubPay10Activity.INITIAL_STATE;
-                LinkedHashSet linkedHashSet = AdReportUtil.reportedKeys;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             // Kinds 3, 6, 8, 12, 14, 16, 21 and 22 do nothing but return kotlinUnit. The screens'
@@ -56,7 +54,6 @@ public final class SubPayLazyProvider implements Function0 {
                 return new FEIXIANGMemberPriorityAdapter(3);
             case 5:
                 int i6 = RUYUESubPay3Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet2 = AdReportUtil.reportedKeys;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 6:
@@ -70,7 +67,6 @@ public final class SubPayLazyProvider implements Function0 {
                 return kotlinUnit;
             case 9:
                 int i10 = RUYUESubPay4Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet3 = AdReportUtil.reportedKeys;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 10:
@@ -78,7 +74,6 @@ public final class SubPayLazyProvider implements Function0 {
                 return new FEIXIANGMemberPriorityAdapter(3);
             case 11:
                 int i12 = RUYUESubPay5Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet4 = AdReportUtil.reportedKeys;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 12:
@@ -92,7 +87,6 @@ public final class SubPayLazyProvider implements Function0 {
                 return kotlinUnit;
             case 15:
                 int i16 = RUYUESubPay6Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet5 = AdReportUtil.reportedKeys;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 16:
@@ -103,12 +97,10 @@ public final class SubPayLazyProvider implements Function0 {
                 return new FEIXIANGMemberPriorityAdapter(7);
             case 18:
                 int i19 = RUYUESubPay7Activity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet6 = AdReportUtil.reportedKeys;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 19:
                 int i20 = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
-                LinkedHashSet linkedHashSet7 = AdReportUtil.reportedKeys;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 20:
@@ -125,7 +117,6 @@ public final class SubPayLazyProvider implements Function0 {
                 return new FEIXIANGMemberPriorityAdapter(0);
             case 24:
                 int i25 = RUYUESubPayActivity.DEFAULT_FLAG;
-                LinkedHashSet linkedHashSet8 = AdReportUtil.reportedKeys;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 25:
