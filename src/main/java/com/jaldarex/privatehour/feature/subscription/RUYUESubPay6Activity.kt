@@ -602,7 +602,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         }
     }
 
-    private val multipermissionLogger =
+    private val unusedLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
