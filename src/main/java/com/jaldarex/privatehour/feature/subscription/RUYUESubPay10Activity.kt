@@ -2,7 +2,6 @@ package com.jaldarex.privatehour.feature.subscription
 
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
-import android.widget.CheckBox
 import app.ad.FileOutDialog
 import app.ad.LeaveConfirmDialog
 import com.jaldarex.privatehour.databinding.ActivitySubPay10Binding
@@ -32,12 +31,10 @@ class RUYUESubPay10Activity : SubPayPageActivity<ActivitySubPay10Binding>() {
         }
 
     // Agreement prompts for an unticked box: LeaveConfirmDialog for sub_style 1, else FileOutDialog.
-    val lazyPayView: Lazy<LeaveConfirmDialog> = lazy { SubPay10ActionProvider(this, 1).invoke() as LeaveConfirmDialog }
-    val lazyPayLayout: Lazy<FileOutDialog> = lazy { SubPay10ActionProvider(this, 0).invoke() as FileOutDialog }
+    val leaveConfirmDialog: Lazy<LeaveConfirmDialog> = lazy { SubPay10ActionProvider(this, 1).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: Lazy<FileOutDialog> = lazy { SubPay10ActionProvider(this, 0).invoke() as FileOutDialog }
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay10Binding.inflate(inflater)
-
-    fun getChboxMember(): CheckBox = binding.radioButtonMember
 
     fun setItem1Selected(isSelected: Boolean) = selectFirstItem(isSelected)
 

@@ -2,7 +2,6 @@ package com.jaldarex.privatehour.feature.subscription
 
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
-import android.widget.CheckBox
 import androidx.activity.OnBackPressedCallback
 import app.ad.FileOutDialog
 import app.ad.LeaveConfirmDialog
@@ -25,15 +24,13 @@ class RUYUESubPay4Activity : SubPayPageActivity<ActivitySubPay4Binding>() {
             payTag = value
         }
 
-    val dialogExit: FileOutDialog by lazy { SubPay4Supplier(this, 0).invoke() as FileOutDialog }
-    val dialogLeaveConfirm: LeaveConfirmDialog by lazy { SubPay4Supplier(this, 1).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: FileOutDialog by lazy { SubPay4Supplier(this, 0).invoke() as FileOutDialog }
+    val leaveConfirmDialog: LeaveConfirmDialog by lazy { SubPay4Supplier(this, 1).invoke() as LeaveConfirmDialog }
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay4Binding.inflate(inflater)
 
-    fun getCheckBox(): CheckBox = radioButtonMember
-
     /** The weekly card chosen (true) or the annual one. */
-    fun isWeek(week: Boolean) {
+    fun selectWeek(week: Boolean) {
         selectedIndex = if (week) 0 else 1
         selectFirstItem(week)
     }

@@ -73,9 +73,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
 
-        val stylejsonStr = intent.getStringExtra("sub_page_style_arg")
-        val model = PaidStyleBean.SubConfig::class.java
-        subConfig = Gson().fromJson(stylejsonStr, model)
+        subConfig = Gson().fromJson(intent.getStringExtra("sub_page_style_arg"), PaidStyleBean.SubConfig::class.java)
 
         return ActivitySubPay6Binding.inflate(inflater)
     }
@@ -411,17 +409,17 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
 
         // 普通直降样式
         if (AdConfigUtil.isDirectDiscountStyle(subConfig)) {
-            binding.memberPriceDay1Tv.text = PriceFormat.n(products[0].amount)
-            binding.memberPrice1Tv.text = PriceFormat.m(products[0].originalPrice)
+            binding.memberPriceDay1Tv.text = PriceFormat.formatCurrent(products[0].amount)
+            binding.memberPrice1Tv.text = PriceFormat.format(products[0].originalPrice)
             originalPrice = products[0].originalPrice
 
             if (products.size > 1) {
-                binding.tvYearOneDayPrice.text = PriceFormat.m(products[1].amount)
+                binding.tvYearOneDayPrice.text = PriceFormat.format(products[1].amount)
             }
 
         } else { // 底部优惠样式
             binding.dayTv.setViewVisible()
-            binding.memberPrice1Tv.text = PriceFormat.m(products[0].amount)
+            binding.memberPrice1Tv.text = PriceFormat.format(products[0].amount)
             originalPrice = products[0].amount
             firstItemPrice = viewModel.getDailyPrice(products[0])
             binding.memberPriceDay1Tv.text = firstItemPrice
@@ -440,7 +438,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
             if (AdConfigUtil.isDirectDiscountStyle(subConfig)) {
                 binding.memberPrice2Tv.text = "￥0.18/天"
             } else {
-                binding.memberPrice2Tv.text = "￥${PriceFormat.m(products[1].amount)}"
+                binding.memberPrice2Tv.text = "￥${PriceFormat.format(products[1].amount)}"
             }
         } else {
             itemLay2.isInvisible = true
@@ -604,7 +602,7 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
         }
     }
 
-    private val multipermissionLogger =
+    private val unusedLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
@@ -657,8 +655,8 @@ class RUYUESubPay6Activity : BaseActivity<ActivitySubPay6Binding>() {
     var handAnimator: AnimatorSet? = null
 
     // Agreement prompts for an unticked box: FileOutDialog, or LeaveConfirmDialog for sub_style 1.
-    val memberLazyOne: Lazy<FileOutDialog> = lazy { SubPay6Action(this, 0).invoke() as FileOutDialog }
-    val memberLazyTwo: Lazy<LeaveConfirmDialog> = lazy { SubPay6Action(this, 1).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: Lazy<FileOutDialog> = lazy { SubPay6Action(this, 0).invoke() as FileOutDialog }
+    val leaveConfirmDialog: Lazy<LeaveConfirmDialog> = lazy { SubPay6Action(this, 1).invoke() as LeaveConfirmDialog }
     companion object {
         const val DEFAULT_FLAG = 0
     }

@@ -3,7 +3,6 @@ package com.jaldarex.privatehour.feature.subscription
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.CheckBox
 import app.ad.FileOutDialog
 import app.ad.LeaveConfirmDialog
 import com.jaldarex.privatehour.databinding.ActivitySubPay7Binding
@@ -29,24 +28,19 @@ class RUYUESubPay7Activity : SubPayPageActivity<ActivitySubPay7Binding>() {
 
     override fun inflateBinding(inflater: LayoutInflater) = ActivitySubPay7Binding.inflate(inflater)
 
-    fun agreeCheckBox(): CheckBox = radioButtonMember
-
-    // The second plan's card.
-    fun radioButton1(): View = itemLay2
-
     /** The first plan chosen (true) or the second. */
     fun selectPlan(first: Boolean) {
         selectedIndex = if (first) 0 else 1
         selectFirstItem(first)
     }
 
-    override fun closeAction() = SubPayClickListener3(this, 3)
+    override fun closeAction() = SubPay7ClickListener(this, 3)
 
     override fun setupPage() {
-        binding.openTvLayout.setOnClickListener(SubPayClickListener3(this, 0))
-        itemLay1.setOnClickListener(SubPayClickListener3(this, 1))
-        itemLay2.setOnClickListener(SubPayClickListener3(this, 2))
-        pageView<View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPayClickListener3(this, 4))
+        binding.openTvLayout.setOnClickListener(SubPay7ClickListener(this, 0))
+        itemLay1.setOnClickListener(SubPay7ClickListener(this, 1))
+        itemLay2.setOnClickListener(SubPay7ClickListener(this, 2))
+        pageView<View>(com.jaldarex.privatehour.R.id.memberProtocolTv).setOnClickListener(SubPay7ClickListener(this, 4))
         pulseAnimator = ValueAnimator.ofFloat(1f, 0.97f, 0.95f, 0.97f, 1f).apply {
             duration = 800
             addUpdateListener(ScaleAnimatorUpdateListener(binding.openTvLayout, 5))

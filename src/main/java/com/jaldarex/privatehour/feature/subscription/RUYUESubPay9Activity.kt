@@ -182,7 +182,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
                 playView.start()
                 playView.setOnPreparedListener { it.isLooping = true }
             }
-            bindProductsByPayWay3()
+            refreshProducts()
 
             val btnPay = openTvLayout
             // The agreement box must be ticked; the listener prompts otherwise, then pays.
@@ -190,7 +190,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
 
             // Ticks and unticks of the agreement box are reported.
             radioButtonMember.setOnCheckedChangeListener(SubPayCheckListener(6))
-            // products[0] exists whenever this item can be tapped, because bindProductsByPayWay3
+            // products[0] exists whenever this item can be tapped, because refreshProducts
             // makes itemLay1 INVISIBLE when the list is empty, and invisible views get no clicks.
             itemLay1.setOnClickListener {
                 selectedIndex = 0
@@ -220,7 +220,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             }
 
             AdConfig.productsLiveData.observe(this@RUYUESubPay9Activity) {
-                bindProductsByPayWay3()
+                refreshProducts()
             }
 
             val animator = ValueAnimator.ofFloat(1.0f, 0.99f, 0.98f, 0.97f, 0.96f, 0.95f, 0.97f, 0.99f, 1.0f).apply {
@@ -252,16 +252,16 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             val animatorSet = AnimatorSet()
             val hand = binding.handImageView
             val scaleUpX = ObjectAnimator.ofFloat(hand, View.SCALE_X, 1f, 1.05f).apply {
-                ViewHelper.configureAnimator(this, 600L, -1, 2)
+                ViewHelper.configureAnimator(this, 600L, ValueAnimator.INFINITE, ValueAnimator.REVERSE)
             }
             val scaleUpY = ObjectAnimator.ofFloat(hand, View.SCALE_Y, 1f, 1.05f).apply {
-                ViewHelper.configureAnimator(this, 600L, -1, 2)
+                ViewHelper.configureAnimator(this, 600L, ValueAnimator.INFINITE, ValueAnimator.REVERSE)
             }
             val moveRight = ObjectAnimator.ofFloat(hand, View.TRANSLATION_X, 0f, dpToPx(20).toFloat()).apply {
-                ViewHelper.configureAnimator(this, 600L, -1, 2)
+                ViewHelper.configureAnimator(this, 600L, ValueAnimator.INFINITE, ValueAnimator.REVERSE)
             }
             val moveDown = ObjectAnimator.ofFloat(hand, View.TRANSLATION_Y, 0f, dpToPx(20).toFloat()).apply {
-                ViewHelper.configureAnimator(this, 600L, -1, 2)
+                ViewHelper.configureAnimator(this, 600L, ValueAnimator.INFINITE, ValueAnimator.REVERSE)
             }
             // The rotation runs on the same 600 ms reversing cycle as the other hand animators, so
             // the hand sways between -20° and -15° while it moves.
@@ -298,7 +298,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
                 binding.firstItemPromoteTv.visibility = View.GONE
                 binding.firstItemPromoteTvValue.visibility = View.GONE
             } else {
-                // basePrice was set by the bindProductsByPayWay3 call above. The result is
+                // basePrice was set by the refreshProducts call above. The result is
                 // truncated to one decimal: 29.9 / 98 * 10 = 3.0510… gives 3.0. With no products,
                 // basePrice stays 0.0 and the value is 0.0.
                 val finalPrice = basePrice / 98 * 10
@@ -328,7 +328,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
         }
     }
 
-    fun bindProductsByPayWay3() {
+    fun refreshProducts() {
         val skuIds: MutableList<Int> = subConfig?.skuIdsForPayWay(viewModel.payWayOutput.value)?.toMutableList() ?: mutableListOf()
 
         // Merge retain SKUs that are missing from the pay-way SKU list.
@@ -383,17 +383,17 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
         // With a discount coupon, basePrice comes from the first product's original price. Without
         // one, it comes from its amount.
         if (AdConfig.isGetDiscountCoupon(subConfig)) {
-            binding.memberPriceDay1Tv.text = PriceFormat.n(products[0].amount)
-            binding.memberPrice1Tv.text = PriceFormat.m(products[0].originalPrice)
-            basePrice = products[0].originalPrice.toDouble()
+            binding.memberPriceDay1Tv.text = PriceFormat.formatCurrent(products[0].amount)
+            binding.memberPrice1Tv.text = PriceFormat.format(products[0].originalPrice)
+            basePrice = products[0].originalPrice
 
             if (products.size > 1) {
-                binding.tvYearOneDayPrice.text = PriceFormat.m(products[1].amount)
+                binding.tvYearOneDayPrice.text = PriceFormat.format(products[1].amount)
             }
         } else {
             binding.dayTv.setViewVisible()
-            binding.memberPrice1Tv.text = PriceFormat.m(products[0].amount)
-            basePrice = products[0].amount.toDouble()
+            binding.memberPrice1Tv.text = PriceFormat.format(products[0].amount)
+            basePrice = products[0].amount
             priceText = viewModel.getDailyPrice(products[0])
             binding.memberPriceDay1Tv.text = priceText
             binding.memberPrice2Tv.setViewVisible()
@@ -412,7 +412,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
             if (AdConfig.isGetDiscountCoupon(subConfig)) {
                 binding.memberPrice2Tv.text = "￥0.18/天"
             } else {
-                binding.memberPrice2Tv.text = "￥${PriceFormat.m(products[1].amount)}"
+                binding.memberPrice2Tv.text = "￥${PriceFormat.format(products[1].amount)}"
             }
         } else {
             itemLay2.visibility = View.INVISIBLE
@@ -568,7 +568,7 @@ class RUYUESubPay9Activity : BaseActivity<ActivitySubPay9Binding>() {
     private val promoteWindowMillis = 60 * 60 * 1000
 
     // Agreement prompts for an unticked box: FileOutDialog, or LeaveConfirmDialog for sub_style 1.
-    val lazyPromoteTip: Lazy<FileOutDialog> = lazy { SubPay9Action(this, 4).invoke() as FileOutDialog }
-    val lazyPromoteTipValue: Lazy<LeaveConfirmDialog> = lazy { SubPay9Action(this, 5).invoke() as LeaveConfirmDialog }
+    val fileOutDialog: Lazy<FileOutDialog> = lazy { SubPay9Action(this, 4).invoke() as FileOutDialog }
+    val leaveConfirmDialog: Lazy<LeaveConfirmDialog> = lazy { SubPay9Action(this, 5).invoke() as LeaveConfirmDialog }
 
 }

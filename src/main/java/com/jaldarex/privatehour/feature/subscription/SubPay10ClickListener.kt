@@ -52,7 +52,7 @@ class SubPay10ClickListener(val activity: RUYUESubPay10Activity, val branch: Int
                         // 2. 显示挽留弹窗
                             val totalPriceText = String.format(
                                 activity.getString(R.string.total_price),
-                                if (chosen != null) PriceFormat.m(chosen.amount) else 0)
+                                if (chosen != null) PriceFormat.format(chosen.amount) else 0)
 
                             RUYUERetentionDialogFragment().apply {
                                 arguments = Bundle().apply {
@@ -95,13 +95,13 @@ class SubPay10ClickListener(val activity: RUYUESubPay10Activity, val branch: Int
             //支付按钮
             4 -> {
                 // Without the agreement checked, a prompt is shown instead of paying. sub_style 1
-                // selects the view variant, and any other value, including null, selects the
-                // layout one. The Lazy builds it on first use.
-                if (!activity.getChboxMember().isChecked) {
+                // selects the leave-confirm dialog, and any other value, including null, selects the
+                // file-out one. The Lazy builds it on first use.
+                if (!activity.radioButtonMember.isChecked) {
                     if (activity.subConfig?.sub_style==1){
-                        activity.lazyPayView.value.show()
+                        activity.leaveConfirmDialog.value.show()
                     }else{
-                        activity.lazyPayLayout.value.show()
+                        activity.fileOutDialog.value.show()
                     }
 
                 } else {

@@ -45,7 +45,7 @@ class SubPay3ClickListener(
                         selectedProduct = aliasProduct
                         val totalPriceStr = String.format(
                             getString(R.string.total_price),
-                            if (aliasProduct != null) PriceFormat.m(aliasProduct.amount) else 0
+                            if (aliasProduct != null) PriceFormat.format(aliasProduct.amount) else 0
                         )
                         // Arguments are attached before showDialog, so the fragment has them when
                         // it is shown.
@@ -90,13 +90,13 @@ class SubPay3ClickListener(
                         )
                         startPay(entryId, showEntry, subConfig)
                     } else
-                        if (subConfig?.sub_style == 1) dialogLeaveConfirm.show()
-                        else dialogExit.show()
+                        if (subConfig?.sub_style == 1) leaveConfirmDialog.show()
+                        else fileOutDialog.show()
 
                 // The weekly plan maps to products[0].
                 3 -> {
                     // 点击周付价格
-                    isWeek(true)
+                    selectWeek(true)
                     // The member views are cleared so that only the weekly option looks selected.
                     tvMember.isSelected = false
                     tvMember.setSelectedState(false)
@@ -111,7 +111,7 @@ class SubPay3ClickListener(
 
                 else -> {
                     // 点击年付价格
-                    isWeek(false)
+                    selectWeek(false)
                     tvMember.isSelected = true
                     tvMember.setSelectedState(true)
                     binding.radioButton2.isChecked = true

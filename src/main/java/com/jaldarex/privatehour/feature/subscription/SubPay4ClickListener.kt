@@ -38,7 +38,7 @@ class SubPay4ClickListener(
                         selectedProduct = aliasProduct
                         val totalPriceStr = String.format(
                             getString(R.string.total_price),
-                            if (aliasProduct != null) PriceFormat.m(aliasProduct.amount) else 0
+                            if (aliasProduct != null) PriceFormat.format(aliasProduct.amount) else 0
                         )
                         val retentionDialogFragment = RUYUERetentionDialogFragment()
                         // Arguments are set before showDialog so that the fragment can read them.
@@ -79,12 +79,12 @@ class SubPay4ClickListener(
                         )
                         startPay(entryId, showEntry, subConfig)
                     } else
-                        if (subConfig?.sub_style == 1) dialogLeaveConfirm.show()
-                        else dialogExit.show()
+                        if (subConfig?.sub_style == 1) leaveConfirmDialog.show()
+                        else fileOutDialog.show()
 
                 3 -> {
                     // 点击周付价格
-                    isWeek(true)
+                    selectWeek(true)
                     // Selection views are updated through updateAnnualSelection rather than set
                     // one by one.
                     updateAnnualSelection(false)
@@ -96,7 +96,7 @@ class SubPay4ClickListener(
 
                 else -> {
                     // 点击年付价格
-                    isWeek(false)
+                    selectWeek(false)
                     updateAnnualSelection(true)
                     // Index 1 is the annual product. With fewer than two products the earlier
                     // selection stays while the annual views are shown as selected.

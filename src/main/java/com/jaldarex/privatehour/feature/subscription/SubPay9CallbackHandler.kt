@@ -3,7 +3,6 @@ package com.jaldarex.privatehour.feature.subscription
 import android.view.View
 import com.jaldarex.privatehour.bean.YunyingPayShowType
 import com.jaldarex.privatehour.bean.YunyingPayWay
-import com.jaldarex.privatehour.databinding.ActivitySubPay9Binding
 
 /**
  * Receives values from the view model. The type fixes the expected value class (0 a show type, 1 a
@@ -17,19 +16,19 @@ class SubPay9CallbackHandler(
         with(activity) {
             when (type) {
                 0 -> {
-                    val list = value as YunyingPayShowType
-                    with(binding as ActivitySubPay9Binding) {
+                    val showType = value as YunyingPayShowType
+                    with(binding) {
                         // INVISIBLE rather than GONE keeps the space of the pay-way row.
                         llPw.visibility =
-                            if (list == YunyingPayShowType.ALIPAY_BEFORE_WECHAT) View.INVISIBLE else View.VISIBLE
+                            if (showType == YunyingPayShowType.ALIPAY_BEFORE_WECHAT) View.INVISIBLE else View.VISIBLE
                         pwzfb.visibility =
-                            if (list == YunyingPayShowType.WECHAT) View.GONE else View.VISIBLE
+                            if (showType == YunyingPayShowType.WECHAT) View.GONE else View.VISIBLE
                         pwwx.visibility =
-                            if (list == YunyingPayShowType.ALIPAY) View.GONE else View.VISIBLE
+                            if (showType == YunyingPayShowType.ALIPAY) View.GONE else View.VISIBLE
                     }
                     // When only one channel is shown it is preselected. Other show types keep the
                     // current pay way.
-                    when (list) {
+                    when (showType) {
                         YunyingPayShowType.WECHAT -> {
                             viewModel.setPayWay(YunyingPayWay.WECHAT)
                         }
@@ -44,12 +43,12 @@ class SubPay9CallbackHandler(
 
                 1 -> {
                     val way = value as YunyingPayWay
-                    with(binding as ActivitySubPay9Binding) {
+                    with(binding) {
                         pwzfb.setSelectedState(way == YunyingPayWay.ALIPAY)
                         pwwx.setSelectedState(way == YunyingPayWay.WECHAT)
                     }
-                    // The Alipay login state is refreshed after the selection is redrawn.
-                    bindProductsByPayWay3()
+                    // The products of the pay way are bound after the selection is redrawn.
+                    refreshProducts()
                 }
 
                 2 -> {

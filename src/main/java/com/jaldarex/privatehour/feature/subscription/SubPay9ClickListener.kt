@@ -29,7 +29,6 @@ class SubPay9ClickListener(
                     selectedIndex = 0
                     setItem1Selected(true)
                     setItem2Selected(false)
-                    val products = products
                     if (products.isNotEmpty()) {
                         selectedProduct = products[0]
                     }
@@ -39,7 +38,6 @@ class SubPay9ClickListener(
                     selectedIndex = 1
                     setItem1Selected(false)
                     setItem2Selected(true)
-                    val products = products
                     // This needs a second product. With one or none, only the index and highlight
                     // move.
                     if (products.size > 1) {
@@ -49,17 +47,17 @@ class SubPay9ClickListener(
 
                 0 -> {
                     // Payment needs the agreement box checked. If it is unchecked, sub_style 1
-                    // shows the value tip and anything else, including a null config, shows the
-                    // plain tip.
+                    // shows the leave-confirm dialog and anything else, including a null config,
+                    // shows the file-out dialog.
                     if (radioButtonMember.isChecked) {
                         viewModel.trackButtonClick(entryId, showEntry, subConfig, selectedProduct)
                         pay(entryId, showEntry, subConfig)
                     } else {
                         val conf = subConfig
                         if (conf != null && conf.sub_style == 1) {
-                            lazyPromoteTipValue.value.show()
+                            leaveConfirmDialog.value.show()
                         } else {
-                            lazyPromoteTip.value.show()
+                            fileOutDialog.value.show()
                         }
                     }
                 }
@@ -82,7 +80,7 @@ class SubPay9ClickListener(
                             selectedProduct = defaultProduct
                             val text = String.format(
                                 getString(R.string.total_price),
-                                if (defaultProduct != null) PriceFormat.m(defaultProduct.amount) else 0
+                                if (defaultProduct != null) PriceFormat.format(defaultProduct.amount) else 0
                             )
                             val priceText = "¥0.01"
                             val dialog = RUYUERetentionDialogFragment()
@@ -93,13 +91,12 @@ class SubPay9ClickListener(
                             // If no product matches, this falls back to products[0], so products
                             // must not be empty here.
                             products.firstOrNull()?.let { activity.priceText = viewModel.getDailyPrice(defaultProduct ?: it) }
-                            val fgHost = supportFragmentManager
                             // Actions 2 and 3 and callback code 12 go to the dialog, which decides
                             // how the page is left.
-                            val a = SubPay9Action(this,2)
-                            val c = RetentionDialogCallback(12,this,dialog)
-                            val d = SubPay9Action(this,3)
-                            dialog.showDialog(fgHost,a,c,d)
+                            val onConfirm = SubPay9Action(this,2)
+                            val onClose = RetentionDialogCallback(12,this,dialog)
+                            val onSkip = SubPay9Action(this,3)
+                            dialog.showDialog(supportFragmentManager,onConfirm,onClose,onSkip)
                             // Returning here skips close tracking and the interceptor result while
                             // the dialog is shown.
                             return

@@ -6,7 +6,6 @@ import android.view.View
 import callbacks.RetentionDialogCallback
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.Feature
-import com.jaldarex.privatehour.databinding.ActivitySubPay5Binding
 import com.jaldarex.privatehour.utils.AdReportUtil
 import com.jaldarex.privatehour.utils.H5Activity
 import com.jaldarex.privatehour.utils.EntryChecks
@@ -16,7 +15,7 @@ import com.jaldarex.privatehour.utils.setViewVisible
 /**
  * Click handlers of [RUYUESubPay5Activity]; [caseIndex] selects which one this instance runs.
  */
-class SubPayClickListener(
+class SubPay5ClickListener(
     val activity: RUYUESubPay5Activity,
     val caseIndex: Int,
 ) : View.OnClickListener {
@@ -32,20 +31,20 @@ class SubPayClickListener(
                     val retainSkuId = subConfig?.retain_sku?.get(0)
                     // No product may match the retain SKU id. Then selectedProduct becomes null
                     // and the total price is formatted with 0.
-                    val final_product = products.find { it.id == retainSkuId }
-                    selectedProduct = final_product
-                    val totalP = String.format(
+                    val retainProduct = products.find { it.id == retainSkuId }
+                    selectedProduct = retainProduct
+                    val totalPrice = String.format(
                         activity.getString(R.string.total_price),
-                        if (final_product != null) PriceFormat.m(final_product.amount) else 0
+                        if (retainProduct != null) PriceFormat.format(retainProduct.amount) else 0
                     )
                     val retentionDialogFragment = RUYUERetentionDialogFragment()
                     val args = Bundle()
-                    args.putString("totalPrice", totalP)
+                    args.putString("totalPrice", totalPrice)
                     args.putString("everyDayPriceText", "¥0.01")
                     retentionDialogFragment.arguments = args
                     // Falls back to the first product when none matched. products[0] throws if the
                     // list is empty.
-                    dailyPrice = (final_product ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
+                    dailyPrice = (retainProduct ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
                     // The indices 4, 5 and 9 choose which SubPay5Action and
                     // RetentionDialogCallback case runs for this dialog.
                     retentionDialogFragment.showDialog(
@@ -68,9 +67,9 @@ class SubPayClickListener(
                 // sub_style 1 picks the second prompt.
                 if (!radioButtonMember.isChecked) {
                     if (subConfig?.sub_style == 1) {
-                        memberLazyTwo.value.show()
+                        leaveConfirmDialog.value.show()
                     } else {
-                        memberLazyOne.value.show()
+                        fileOutDialog.value.show()
                     }
                 } else {
                     viewModel.trackButtonClick(entryId, showEntry, subConfig, selectedProduct)
@@ -86,7 +85,7 @@ class SubPayClickListener(
                 playView.setViewVisible()
                 itemLay2.isSelected = false
                 itemLay2.setSelectedState(false)
-                (binding as ActivitySubPay5Binding).radioButton2.isChecked = false
+                binding.radioButton2.isChecked = false
                 // With no products, selectedProduct keeps its previous value.
                 if (products.isNotEmpty()) {
                     selectedProduct = products[0]
@@ -100,7 +99,7 @@ class SubPayClickListener(
                 playView.setViewGone()
                 itemLay2.isSelected = true
                 itemLay2.setSelectedState(true)
-                (binding as ActivitySubPay5Binding).radioButton2.isChecked = true
+                binding.radioButton2.isChecked = true
                 // products[1] is taken only when it exists. Otherwise the earlier selection stays.
                 if (products.size > 1) {
                     selectedProduct = products[1]

@@ -10,14 +10,14 @@ import com.jaldarex.privatehour.utils.AdReportUtil
 import com.jaldarex.privatehour.utils.EntryChecks
 import com.jaldarex.privatehour.utils.H5Activity
 
-class SubPayClickListener3(
+class SubPay7ClickListener(
     private val activity: RUYUESubPay7Activity,
     private val type: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                if (!activity.agreeCheckBox().isChecked) {
+                if (!activity.radioButtonMember.isChecked) {
                     if (activity.subConfig?.sub_style == 1) {
                         activity.leaveConfirmDialog.value.show()
                     } else {
@@ -40,7 +40,7 @@ class SubPayClickListener3(
 
             1 -> {
                 activity.selectPlan(true)
-                activity.radioButton1().isSelected = false
+                activity.itemLay2.isSelected = false
                 activity.binding.radioButton2.setChecked(false)
                 val product = activity.products.getOrNull(0)
                 if (product == null) {
@@ -51,7 +51,7 @@ class SubPayClickListener3(
 
             2 -> {
                 activity.selectPlan(false)
-                activity.radioButton1().isSelected = true
+                activity.itemLay2.isSelected = true
                 activity.binding.radioButton2.setChecked(true)
                 val product = activity.products.getOrNull(1)
                 if (product == null) {
@@ -88,7 +88,7 @@ class SubPayClickListener3(
                         activity
                             .getString(R.string.total_price)
                             .format(
-                                if (retentionProduct != null) PriceFormat.m(retentionProduct.amount) else 0,
+                                if (retentionProduct != null) PriceFormat.format(retentionProduct.amount) else 0,
                             )
                     val everyDayPriceText = "¥0.01"
                     val retentionDialog = RUYUERetentionDialogFragment()

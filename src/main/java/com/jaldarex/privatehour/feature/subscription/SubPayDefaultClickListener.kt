@@ -7,7 +7,6 @@ import callbacks.RetentionDialogCallback
 import com.jaldarex.privatehour.R
 import com.jaldarex.privatehour.bean.Feature
 import com.jaldarex.privatehour.bean.PaidSkuBean
-import com.jaldarex.privatehour.databinding.ActivitySubPayBinding
 import com.jaldarex.privatehour.utils.AdReportUtil
 import com.jaldarex.privatehour.utils.EntryChecks
 import com.jaldarex.privatehour.utils.H5Activity
@@ -16,18 +15,16 @@ import com.jaldarex.privatehour.utils.H5Activity
  * The types differ from the pay-9 listener. 0 and 1 select a SKU, 3 opens the agreement, 2 closes,
  * and any other value pays.
  */
-class SubPayClickListener2(
+class SubPayDefaultClickListener(
     val activity: RUYUESubPayActivity,
     val type: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         with(activity) {
-            val binding = binding as ActivitySubPayBinding
             when (type) {
                 0 -> {
                     binding.firstSkuLayout.isSelected = true
                     binding.secondSkuLayout.isSelected = false
-                    val products = products
                     if (products.isNotEmpty()) {
                         selectedProduct = products[0]
                     }
@@ -39,7 +36,6 @@ class SubPayClickListener2(
                 1 -> {
                     binding.firstSkuLayout.isSelected = false
                     binding.secondSkuLayout.isSelected = true
-                    val products = products
                     // This needs a second product. Otherwise selectedProduct keeps its earlier
                     // value.
                     if (products.size > 1) {
@@ -71,7 +67,7 @@ class SubPayClickListener2(
                             selectedProduct = defaultProduct
                             val text = String.format(
                                 getString(R.string.total_price),
-                                if (defaultProduct != null) PriceFormat.m(defaultProduct.amount) else 0
+                                if (defaultProduct != null) PriceFormat.format(defaultProduct.amount) else 0
                             )
                             val priceText = "¥0.01"
                             val dialog = RUYUERetentionDialogFragment()
@@ -82,13 +78,12 @@ class SubPayClickListener2(
                             // If no product matches, this falls back to products[0], so an empty
                             // list throws here.
                             dailyPrice = (defaultProduct ?: products.firstOrNull())?.let { viewModel.getDailyPrice(it) } ?: "0.01"
-                            val fgHost = supportFragmentManager
                             // Actions 0 and 1 with callback code 13 drive the dialog's buttons and
                             // its exit.
-                            val a = SubPayActionProvider(this,0)
-                            val c = RetentionDialogCallback(13,this,dialog)
-                            val d = SubPayActionProvider(this,1)
-                            dialog.showDialog(fgHost,a,c,d)
+                            val onConfirm = SubPayActionProvider(this,0)
+                            val onClose = RetentionDialogCallback(13,this,dialog)
+                            val onSkip = SubPayActionProvider(this,1)
+                            dialog.showDialog(supportFragmentManager,onConfirm,onClose,onSkip)
                             // Returning here keeps the page open, and no close event or
                             // interceptor result is sent yet.
                             return
@@ -107,9 +102,9 @@ class SubPayClickListener2(
                     } else {
                         val conf = subConfig
                         if (conf != null && conf.sub_style == 1) {
-                            lazyLeaveDialog.value.show()
+                            leaveConfirmDialog.value.show()
                         } else {
-                            lazyFileOutDialog.value.show()
+                            fileOutDialog.value.show()
                         }
                     }
                 }
