@@ -14,18 +14,18 @@ import androidx.viewbinding.ViewBindings;
 import com.jaldarex.privatehour.R;
 
 /**
- * Binding for activity_logo_success. The field names are the short ones the callers use (c = done).
+ * Binding for activity_logo_success.
  */
 public final class ActivityLogoSuccessBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvLogoSuccessDone;
 
-  private ActivityLogoSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView c) {
+  private ActivityLogoSuccessBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLogoSuccessDone) {
     this.rootView = rootView;
-    this.c = c;
+    this.tvLogoSuccessDone = tvLogoSuccessDone;
   }
 
   @Override
@@ -54,12 +54,12 @@ public final class ActivityLogoSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvLogoSuccessDone;
-      TextView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      TextView tvLogoSuccessDone = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogoSuccessDone == null) {
         break missingId;
       }
 
-      return new ActivityLogoSuccessBinding((LinearLayout) rootView, c);
+      return new ActivityLogoSuccessBinding((LinearLayout) rootView, tvLogoSuccessDone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,22 +15,22 @@ import androidx.viewbinding.ViewBindings;
 import com.jaldarex.privatehour.R;
 
 /**
- * Binding for activity_private_space. Short field names as the callers use them: c = image carousel, d = enter button.
+ * Binding for activity_private_space.
  */
 public final class ActivityPrivateSpaceBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView c;
+  public final RecyclerView rvPrivateSpace;
 
   @NonNull
-  public final TextView d;
+  public final TextView tvPrivateSpaceEnter;
 
-  private ActivityPrivateSpaceBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView c, @NonNull TextView d) {
+  private ActivityPrivateSpaceBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvPrivateSpace, @NonNull TextView tvPrivateSpaceEnter) {
     this.rootView = rootView;
-    this.c = c;
-    this.d = d;
+    this.rvPrivateSpace = rvPrivateSpace;
+    this.tvPrivateSpaceEnter = tvPrivateSpaceEnter;
   }
 
   @Override
@@ -59,18 +59,18 @@ public final class ActivityPrivateSpaceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvPrivateSpace;
-      RecyclerView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      RecyclerView rvPrivateSpace = ViewBindings.findChildViewById(rootView, id);
+      if (rvPrivateSpace == null) {
         break missingId;
       }
 
       id = R.id.tvPrivateSpaceEnter;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      TextView tvPrivateSpaceEnter = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrivateSpaceEnter == null) {
         break missingId;
       }
 
-      return new ActivityPrivateSpaceBinding((FrameLayout) rootView, c, d);
+      return new ActivityPrivateSpaceBinding((FrameLayout) rootView, rvPrivateSpace, tvPrivateSpaceEnter);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

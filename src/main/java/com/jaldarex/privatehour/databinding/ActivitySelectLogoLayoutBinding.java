@@ -16,30 +16,30 @@ import androidx.viewbinding.ViewBindings;
 import com.jaldarex.privatehour.R;
 
 /**
- * Binding for activity_select_logo_layout. Short field names as the callers use them: c = back, d = preview, e = icon grid, f = apply.
+ * Binding for activity_select_logo_layout.
  */
 public final class ActivitySelectLogoLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView c;
+  public final ImageView ivSelectLogoBack;
 
   @NonNull
-  public final ImageView d;
+  public final ImageView ivSelectLogoPreview;
 
   @NonNull
-  public final RecyclerView e;
+  public final RecyclerView rvSelectLogo;
 
   @NonNull
-  public final TextView f;
+  public final TextView tvSelectLogoApply;
 
-  private ActivitySelectLogoLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView c, @NonNull ImageView d, @NonNull RecyclerView e, @NonNull TextView f) {
+  private ActivitySelectLogoLayoutBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSelectLogoBack, @NonNull ImageView ivSelectLogoPreview, @NonNull RecyclerView rvSelectLogo, @NonNull TextView tvSelectLogoApply) {
     this.rootView = rootView;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
+    this.ivSelectLogoBack = ivSelectLogoBack;
+    this.ivSelectLogoPreview = ivSelectLogoPreview;
+    this.rvSelectLogo = rvSelectLogo;
+    this.tvSelectLogoApply = tvSelectLogoApply;
   }
 
   @Override
@@ -68,30 +68,30 @@ public final class ActivitySelectLogoLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivSelectLogoBack;
-      ImageView c = ViewBindings.findChildViewById(rootView, id);
-      if (c == null) {
+      ImageView ivSelectLogoBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelectLogoBack == null) {
         break missingId;
       }
 
       id = R.id.ivSelectLogoPreview;
-      ImageView d = ViewBindings.findChildViewById(rootView, id);
-      if (d == null) {
+      ImageView ivSelectLogoPreview = ViewBindings.findChildViewById(rootView, id);
+      if (ivSelectLogoPreview == null) {
         break missingId;
       }
 
       id = R.id.rvSelectLogo;
-      RecyclerView e = ViewBindings.findChildViewById(rootView, id);
-      if (e == null) {
+      RecyclerView rvSelectLogo = ViewBindings.findChildViewById(rootView, id);
+      if (rvSelectLogo == null) {
         break missingId;
       }
 
       id = R.id.tvSelectLogoApply;
-      TextView f = ViewBindings.findChildViewById(rootView, id);
-      if (f == null) {
+      TextView tvSelectLogoApply = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectLogoApply == null) {
         break missingId;
       }
 
-      return new ActivitySelectLogoLayoutBinding((LinearLayout) rootView, c, d, e, f);
+      return new ActivitySelectLogoLayoutBinding((LinearLayout) rootView, ivSelectLogoBack, ivSelectLogoPreview, rvSelectLogo, tvSelectLogoApply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,63 +17,63 @@ public final class FragmentMineBinding implements ViewBinding {
     public final ScrollView root;
 
     @NonNull
-    public final FrameLayout c;
+    public final FrameLayout mineAdContainer;
 
     @NonNull
-    public final View d;
+    public final View privacyRow;
 
     @NonNull
-    public final View e;
+    public final View userIdRow;
 
     @NonNull
-    public final View f;
+    public final View contactRow;
 
     @NonNull
-    public final View g;
+    public final View vipOpenHint;
 
     @NonNull
-    public final View h;
+    public final View agreementRow;
 
     @NonNull
-    public final TextView i;
+    public final TextView vipText1;
 
     @NonNull
-    public final TextView j;
+    public final TextView vipText2;
 
     @NonNull
-    public final TextView k;
+    public final TextView vipText3;
 
     @NonNull
-    public final View l;
+    public final View vipCardBg;
 
     @NonNull
-    public final TextView m;
+    public final TextView userIdTv;
 
     @NonNull
-    public final TextView n;
+    public final TextView vipCardBtn;
 
     @NonNull
-    public final View o;
+    public final View vipCardLayout;
 
     @NonNull
-    public final View p;
+    public final View vipTitleTv;
 
-    public FragmentMineBinding(@NonNull ScrollView rootView, @NonNull FrameLayout c, @NonNull View d, @NonNull View e, @NonNull View f, @NonNull View g, @NonNull View h, @NonNull TextView i, @NonNull TextView j, @NonNull TextView k, @NonNull View l, @NonNull TextView m, @NonNull TextView n, @NonNull View o, @NonNull View p) {
+    public FragmentMineBinding(@NonNull ScrollView rootView, @NonNull FrameLayout mineAdContainer, @NonNull View privacyRow, @NonNull View userIdRow, @NonNull View contactRow, @NonNull View vipOpenHint, @NonNull View agreementRow, @NonNull TextView vipText1, @NonNull TextView vipText2, @NonNull TextView vipText3, @NonNull View vipCardBg, @NonNull TextView userIdTv, @NonNull TextView vipCardBtn, @NonNull View vipCardLayout, @NonNull View vipTitleTv) {
         this.root = rootView;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+        this.mineAdContainer = mineAdContainer;
+        this.privacyRow = privacyRow;
+        this.userIdRow = userIdRow;
+        this.contactRow = contactRow;
+        this.vipOpenHint = vipOpenHint;
+        this.agreementRow = agreementRow;
+        this.vipText1 = vipText1;
+        this.vipText2 = vipText2;
+        this.vipText3 = vipText3;
+        this.vipCardBg = vipCardBg;
+        this.userIdTv = userIdTv;
+        this.vipCardBtn = vipCardBtn;
+        this.vipCardLayout = vipCardLayout;
+        this.vipTitleTv = vipTitleTv;
     }
 
     @Override
@@ -103,90 +103,90 @@ public final class FragmentMineBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.agreementRow;
-            View h = ViewBindings.findChildViewById(rootView, id);
-            if (h == null) {
+            View agreementRow = ViewBindings.findChildViewById(rootView, id);
+            if (agreementRow == null) {
                 break missingId;
             }
 
             id = R.id.contactRow;
-            View f = ViewBindings.findChildViewById(rootView, id);
-            if (f == null) {
+            View contactRow = ViewBindings.findChildViewById(rootView, id);
+            if (contactRow == null) {
                 break missingId;
             }
 
             id = R.id.mineAdContainer;
-            FrameLayout c = ViewBindings.findChildViewById(rootView, id);
-            if (c == null) {
+            FrameLayout mineAdContainer = ViewBindings.findChildViewById(rootView, id);
+            if (mineAdContainer == null) {
                 break missingId;
             }
 
             id = R.id.privacyRow;
-            View d = ViewBindings.findChildViewById(rootView, id);
-            if (d == null) {
+            View privacyRow = ViewBindings.findChildViewById(rootView, id);
+            if (privacyRow == null) {
                 break missingId;
             }
 
             id = R.id.userIdRow;
-            View e = ViewBindings.findChildViewById(rootView, id);
-            if (e == null) {
+            View userIdRow = ViewBindings.findChildViewById(rootView, id);
+            if (userIdRow == null) {
                 break missingId;
             }
 
             id = R.id.userIdTv;
-            TextView m = ViewBindings.findChildViewById(rootView, id);
-            if (m == null) {
+            TextView userIdTv = ViewBindings.findChildViewById(rootView, id);
+            if (userIdTv == null) {
                 break missingId;
             }
 
             id = R.id.vipCardBg;
-            View l = ViewBindings.findChildViewById(rootView, id);
-            if (l == null) {
+            View vipCardBg = ViewBindings.findChildViewById(rootView, id);
+            if (vipCardBg == null) {
                 break missingId;
             }
 
             id = R.id.vipCardBtn;
-            TextView n = ViewBindings.findChildViewById(rootView, id);
-            if (n == null) {
+            TextView vipCardBtn = ViewBindings.findChildViewById(rootView, id);
+            if (vipCardBtn == null) {
                 break missingId;
             }
 
             id = R.id.vipCardLayout;
-            View o = ViewBindings.findChildViewById(rootView, id);
-            if (o == null) {
+            View vipCardLayout = ViewBindings.findChildViewById(rootView, id);
+            if (vipCardLayout == null) {
                 break missingId;
             }
 
             id = R.id.vipOpenHint;
-            View g = ViewBindings.findChildViewById(rootView, id);
-            if (g == null) {
+            View vipOpenHint = ViewBindings.findChildViewById(rootView, id);
+            if (vipOpenHint == null) {
                 break missingId;
             }
 
             id = R.id.vipText1;
-            TextView i = ViewBindings.findChildViewById(rootView, id);
-            if (i == null) {
+            TextView vipText1 = ViewBindings.findChildViewById(rootView, id);
+            if (vipText1 == null) {
                 break missingId;
             }
 
             id = R.id.vipText2;
-            TextView j = ViewBindings.findChildViewById(rootView, id);
-            if (j == null) {
+            TextView vipText2 = ViewBindings.findChildViewById(rootView, id);
+            if (vipText2 == null) {
                 break missingId;
             }
 
             id = R.id.vipText3;
-            TextView k = ViewBindings.findChildViewById(rootView, id);
-            if (k == null) {
+            TextView vipText3 = ViewBindings.findChildViewById(rootView, id);
+            if (vipText3 == null) {
                 break missingId;
             }
 
             id = R.id.vipTitleTv;
-            View p = ViewBindings.findChildViewById(rootView, id);
-            if (p == null) {
+            View vipTitleTv = ViewBindings.findChildViewById(rootView, id);
+            if (vipTitleTv == null) {
                 break missingId;
             }
 
-            return new FragmentMineBinding((ScrollView) rootView, c, d, e, f, g, h, i, j, k, l, m, n, o, p);
+            return new FragmentMineBinding((ScrollView) rootView, mineAdContainer, privacyRow, userIdRow, contactRow, vipOpenHint, agreementRow, vipText1, vipText2, vipText3, vipCardBg, userIdTv, vipCardBtn, vipCardLayout, vipTitleTv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

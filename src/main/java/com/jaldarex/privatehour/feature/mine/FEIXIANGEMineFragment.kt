@@ -53,7 +53,7 @@ class FEIXIANGEMineFragment : Fragment() {
 
         updateVipVisibility(binding)
 
-        binding.n.setOnClickListener(
+        binding.vipCardBtn.setOnClickListener(
             VipCardClickListener(
                 DeferredAction(this, 9),
                 requireContext(),
@@ -61,14 +61,14 @@ class FEIXIANGEMineFragment : Fragment() {
             )
         )
 
-        binding.f.setOnClickListener(FEIXIANGEMineClickListener(this, 0))
-        binding.d.setOnClickListener(FEIXIANGEMineClickListener(this, 1))
-        binding.h.setOnClickListener(FEIXIANGEMineClickListener(this, 2))
+        binding.contactRow.setOnClickListener(FEIXIANGEMineClickListener(this, 0))
+        binding.privacyRow.setOnClickListener(FEIXIANGEMineClickListener(this, 1))
+        binding.agreementRow.setOnClickListener(FEIXIANGEMineClickListener(this, 2))
 
         // With no stored ID, the label reads just "ID:".
         val userId = PreferenceUtils.getString("config_user_id", "")
-        binding.m.text = "ID:$userId"
-        binding.e.setOnClickListener(ItemClickListener(2, this, userId))
+        binding.userIdTv.text = "ID:$userId"
+        binding.userIdRow.setOnClickListener(ItemClickListener(2, this, userId))
 
         updateUi(binding)
 
@@ -77,7 +77,7 @@ class FEIXIANGEMineFragment : Fragment() {
 
         // Hidden whatever the membership state. updateUi only changes its background and text,
         // never its visibility, so it stays hidden for the life of this view.
-        binding.n.visibility = View.GONE
+        binding.vipCardBtn.visibility = View.GONE
         // A null membership state is not false, so no ad is loaded until non-membership is known.
         if (AdConfigUtil.memberState.value == false) {
 
@@ -87,7 +87,7 @@ class FEIXIANGEMineFragment : Fragment() {
             )
 
             // Set after the load call. showNativeAd renders into this container.
-            NativeAdManager.container = binding.c
+            NativeAdManager.container = binding.mineAdContainer
             NativeAdManager.showNativeAd()
         }
 
@@ -99,40 +99,40 @@ class FEIXIANGEMineFragment : Fragment() {
      * Called on create and on every resume, so a membership change made elsewhere is shown on
      * return.
      */
-    private fun updateUi(itd: FragmentMineBinding) {
+    private fun updateUi(binding: FragmentMineBinding) {
 
         // Null membership takes the member branch below.
         if (AdConfigUtil.memberState.value == false) {
-            itd.l.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_no_open_icon)
-            itd.n.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_open_immediately)
-            itd.n.text = ""
-            itd.i.text = getString(com.jaldarex.privatehour.R.string.ll_vip_text1)
-            itd.j.text = getString(com.jaldarex.privatehour.R.string.ll_vip_text2)
-            itd.k.text = getString(com.jaldarex.privatehour.R.string.ll_vip_text3)
+            binding.vipCardBg.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_no_open_icon)
+            binding.vipCardBtn.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_open_immediately)
+            binding.vipCardBtn.text = ""
+            binding.vipText1.text = getString(com.jaldarex.privatehour.R.string.ll_vip_text1)
+            binding.vipText2.text = getString(com.jaldarex.privatehour.R.string.ll_vip_text2)
+            binding.vipText3.text = getString(com.jaldarex.privatehour.R.string.ll_vip_text3)
         } else {
-            itd.g.visibility = View.GONE
-            itd.n.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_look_more)
-            itd.n.text = ""
-            itd.i.setText("私密空间高级权益生效中")
-            itd.i.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.jaldarex.privatehour.R.drawable.ic_vip_card_end_gou, 0)
-            itd.i.compoundDrawablePadding = CommonUtils.dpToPx(5)
+            binding.vipOpenHint.visibility = View.GONE
+            binding.vipCardBtn.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_look_more)
+            binding.vipCardBtn.text = ""
+            binding.vipText1.setText("私密空间高级权益生效中")
+            binding.vipText1.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.jaldarex.privatehour.R.drawable.ic_vip_card_end_gou, 0)
+            binding.vipText1.compoundDrawablePadding = CommonUtils.dpToPx(5)
 
 
             val skuEntry = AdConfigUtil.getSkuEntry()
 
             // A null entry or an unmatched cycle falls through to the lifetime default.
             if (skuEntry != null && skuEntry.cycle == FEIXIANGMemberType.PERMANENT.flag) {
-                itd.l.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_lifelong)
-                itd.j.text = "有效期：永久"
+                binding.vipCardBg.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_lifelong)
+                binding.vipText2.text = "有效期：永久"
             } else if (skuEntry != null && skuEntry.cycle == FEIXIANGMemberType.YEAR.flag) {
                 val adMineYS = AdConfigUtil.getSubConfig()
                 // Styles 4, 6 and 7 use the alternate yearly background. A null config uses the
                 // standard one.
                 if ((adMineYS != null && adMineYS.sub_style == 4) || (adMineYS != null && adMineYS.sub_style == 6) || (adMineYS != null && adMineYS.sub_style == 7)
                 ) {
-                    itd.l.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_year1)
+                    binding.vipCardBg.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_year1)
                 } else {
-                    itd.l.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_year)
+                    binding.vipCardBg.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_year)
                 }
                 // The range runs one year from today, not from purchase, and shifts on every
                 // refresh. Calendar.add clamps a 29 February start to 28 February.
@@ -141,24 +141,24 @@ class FEIXIANGEMineFragment : Fragment() {
                 val startDate = formatter.format(calendar.time)
                 calendar.add(Calendar.YEAR, 1)
                 val endDate = formatter.format(calendar.time)
-                itd.j.text = "有效期：$startDate-$endDate"
+                binding.vipText2.text = "有效期：$startDate-$endDate"
             } else {
                 // 默认数据
-                itd.l.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_lifelong)
-                itd.j.text = "有效期：永久"
+                binding.vipCardBg.setBackgroundResource(com.jaldarex.privatehour.R.drawable.ic_vip_lifelong)
+                binding.vipText2.text = "有效期：永久"
             }
         }
 
         // 10sp only when non-membership is known. Null or member state gets 12sp.
-        itd.i.setTextSize(
+        binding.vipText1.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             (if (AdConfigUtil.memberState.value == false) 10 else 12).toFloat()
         )
-        itd.j.setTextSize(
+        binding.vipText2.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             (if (AdConfigUtil.memberState.value == false) 10 else 12).toFloat()
         )
-        itd.k.setTextSize(
+        binding.vipText3.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             (if (AdConfigUtil.memberState.value == false) 10 else 12).toFloat()
         )
@@ -166,7 +166,7 @@ class FEIXIANGEMineFragment : Fragment() {
 
         // Re-applied on each refresh because entry checks and membership can change between
         // resumes.
-        updateVipVisibility(itd)
+        updateVipVisibility(binding)
     }
 
     override fun onDestroyView() {
@@ -187,10 +187,10 @@ class FEIXIANGEMineFragment : Fragment() {
         /**
          * Null membership hides o and p unless entry 5 is enabled.
          */
-        private fun updateVipVisibility(itd: FragmentMineBinding) {
-            itd.o.visibility =
+        private fun updateVipVisibility(binding: FragmentMineBinding) {
+            binding.vipCardLayout.visibility =
                 if (EntryChecks.isEntryEnabled(5) || AdConfigUtil.memberState.value == true) View.VISIBLE else View.GONE
-            itd.p.visibility =
+            binding.vipTitleTv.visibility =
                 if (EntryChecks.isEntryEnabled(5) || AdConfigUtil.memberState.value == true) View.VISIBLE else View.GONE
         }
     }

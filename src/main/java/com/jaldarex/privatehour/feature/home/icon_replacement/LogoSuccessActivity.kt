@@ -18,7 +18,7 @@ class LogoSuccessActivity : BaseActivity<ActivityLogoSuccessBinding>() {
     override fun setupViews(savedInstanceState: Bundle?) {
         // Tapping c finishes this screen, which returns to whatever activity is below it on the
         // back stack.
-        binding.c.setOnClickListener {
+        binding.tvLogoSuccessDone.setOnClickListener {
             finish()
         }
     }

@@ -46,16 +46,16 @@ class SelectLogoActivity : BaseActivity<ActivitySelectLogoLayoutBinding>() {
 
     override fun setupViews(savedInstanceState: Bundle?) {
 
-        binding.c.setOnClickListener{
+        binding.ivSelectLogoBack.setOnClickListener{
             finish()
         }
 
         logoAdapter = FEIXIANGChangeLogoAdapter()
-        binding.e.adapter = logoAdapter
+        binding.rvSelectLogo.adapter = logoAdapter
         // Three columns, so the six entries fill two rows.
-        binding.e.layoutManager = GridLayoutManager(this@SelectLogoActivity, 3)
+        binding.rvSelectLogo.layoutManager = GridLayoutManager(this@SelectLogoActivity, 3)
 
-        binding.f.setOnClickListener {
+        binding.tvSelectLogoApply.setOnClickListener {
             // A true result opens the success screen and closes this one. A false result leaves
             // this screen open and shows a toast.
             val success = ChangeIcon.changeIcon(this@SelectLogoActivity)
@@ -100,7 +100,7 @@ class SelectLogoActivity : BaseActivity<ActivitySelectLogoLayoutBinding>() {
                     RoundedCorners(CommonUtils.dpToPx(16))
                 )
             )
-            .into(binding.d)
+            .into(binding.ivSelectLogoPreview)
 
     }
 

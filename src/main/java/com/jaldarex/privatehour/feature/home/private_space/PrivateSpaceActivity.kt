@@ -83,11 +83,11 @@ class PrivateSpaceActivity : BaseActivity<ActivityPrivateSpaceBinding>() {
         RewardAdManager.activity = this@PrivateSpaceActivity
         // The dialog is shown on every setupViews call.
         showVipDialog()
-        binding.c.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.c.adapter = adapter
-        LinearSnapHelper().attachToRecyclerView(binding.c)
+        binding.rvPrivateSpace.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvPrivateSpace.adapter = adapter
+        LinearSnapHelper().attachToRecyclerView(binding.rvPrivateSpace)
 
-        binding.d.setOnClickListener {
+        binding.tvPrivateSpaceEnter.setOnClickListener {
             openPrivateVideo()
         }
     }
