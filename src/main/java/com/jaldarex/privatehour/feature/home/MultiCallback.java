@@ -33,23 +33,19 @@ public final class MultiCallback implements ActivityResultCallback, EasyWindow.O
         // branch.
         int kind = this.type;
         ActivityResult activityResult = (ActivityResult) output;
-        // The static reads only make sure the activity class is initialized.
         switch (kind) {
             case 0:
                 break;
             case 2:
                 {
-                    int value = FEIXIANGVideoListActivity.DEFAULT_VALUE;
                     break;
                 }
             case 4:
                 {
-                    int value = FEIXIANGHotVideoListActivity.DEFAULT_VALUE;
                     return;
                 }
             default:
                 {
-                    int value = RUYUESubPay3Activity.DEFAULT_VALUE;
                     return;
                 }
         }
@@ -57,15 +53,13 @@ public final class MultiCallback implements ActivityResultCallback, EasyWindow.O
 
     @Override
     public void onClick(EasyWindow easyWindow, View view) {
-        // Every type cancels the window. Type 3 first reads a FEIXIANGHotVideoDetailActivity
-        // static.
+        // Every type cancels the window.
         switch (this.type) {
             case 1:
                 easyWindow.cancel();
                 return;
             case 3:
                 {
-                    int value = FEIXIANGHotVideoDetailActivity.DEFAULT_VALUE;
                     easyWindow.cancel();
                     return;
                 }

@@ -25,7 +25,6 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
             case 0:
                 // The listener is removed before any work, so a later relayout never repeats it.
                 view.removeOnLayoutChangeListener(this);
-                int i9 = RUYUESubPay10Activity.INITIAL_STATE;
                 RUYUESubPay10Activity rUYUESubPay10Activity = (RUYUESubPay10Activity) baseActivity;
                 rUYUESubPay10Activity.getClass();
                 // Kinds 0, 4, 5 and 6 read the full display size with getRealMetrics, which
@@ -49,7 +48,6 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
                 break;
             case 4:
                 view.removeOnLayoutChangeListener(this);
-                int i10 = RUYUESubPay6Activity.DEFAULT_FLAG;
                 RUYUESubPay6Activity rUYUESubPay6Activity = (RUYUESubPay6Activity) baseActivity;
                 rUYUESubPay6Activity.getClass();
                 DisplayMetrics displayMetrics2 = new DisplayMetrics();
@@ -57,7 +55,6 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
                 break;
             case 5:
                 view.removeOnLayoutChangeListener(this);
-                int i11 = RUYUESubPay7Activity.DEFAULT_FLAG;
                 RUYUESubPay7Activity rUYUESubPay7Activity = (RUYUESubPay7Activity) baseActivity;
                 rUYUESubPay7Activity.getClass();
                 DisplayMetrics displayMetrics3 = new DisplayMetrics();
@@ -65,7 +62,6 @@ public final class LayoutReadyListener implements View.OnLayoutChangeListener {
                 break;
             case 6:
                 view.removeOnLayoutChangeListener(this);
-                int i12 = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
                 RUYUESubPay9Activity rUYUESubPay9Activity = (RUYUESubPay9Activity) baseActivity;
                 rUYUESubPay9Activity.getClass();
                 DisplayMetrics displayMetrics4 = new DisplayMetrics();

@@ -30,14 +30,12 @@ public final class PayResultCallback implements ActivityResultCallback {
             // Kind 0 only logs the ActivityResult. The follow-up work is bound to the activity's
             // lifecycle scope, so it does not outlive the activity.
             case 0:
-                int i2 = RUYUESubPay10Activity.INITIAL_STATE;
                 Log.d("DEBUG_SLOT", "支付返回信息" + activityResult);
                 PayLauncherStepKt.launchPayRefresh(rUYUESubPay10Activity);
                 break;
             default:
                 // Other kinds ignore the ActivityResult's contents. They report the pay result
                 // first, then always return the interceptor result as false.
-                int i3 = RUYUESubPay10Activity.INITIAL_STATE;
                 FEIXIANGSubPayViewModel viewModel = rUYUESubPay10Activity.getViewModel();
                 int entryId = rUYUESubPay10Activity.entryId;
                 boolean showEntry = rUYUESubPay10Activity.showEntry;

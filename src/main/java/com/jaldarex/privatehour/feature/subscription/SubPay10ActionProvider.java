@@ -32,17 +32,14 @@ public final class SubPay10ActionProvider implements Function0 {
         RUYUESubPay10Activity rUYUESubPay10Activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = RUYUESubPay10Activity.INITIAL_STATE;
                 // The file-out dialog pairs no-op provider 3 with kind 5, which ticks membership
                 // and pays.
                 return new FileOutDialog(rUYUESubPay10Activity, new SubPayLazyProvider(3), new SubPay10ActionProvider(rUYUESubPay10Activity, 5));
             case 1:
-                int i2 = RUYUESubPay10Activity.INITIAL_STATE;
                 // The leave-confirm dialog pairs flushing provider 2 with kind 2, which resets
                 // reports, then ticks membership and pays.
                 return new LeaveConfirmDialog(rUYUESubPay10Activity, new SubPayLazyProvider(2), new SubPay10ActionProvider(rUYUESubPay10Activity, 2));
             case 2:
-                int i3 = RUYUESubPay10Activity.INITIAL_STATE;
                 // Reports are reset before the radio button and payment, so the new attempt starts
                 // without earlier report state.
                 AdReportUtil.reportTreatyPopAgree();
@@ -52,7 +49,6 @@ public final class SubPay10ActionProvider implements Function0 {
             // This is the retention confirm path. It reports the click, then stores the
             // RetentionDialog id so later retries reuse it, and only then pays.
             case 3:
-                int i4 = RUYUESubPay10Activity.INITIAL_STATE;
                 FEIXIANGSubPayViewModel viewModel = rUYUESubPay10Activity.getViewModel();
                 Feature feature = Feature.RetentionDialog;
                 int entryId = feature.getEntryId();
@@ -66,7 +62,6 @@ public final class SubPay10ActionProvider implements Function0 {
                 return kotlinUnit;
             // Only reports the entry event. No payment starts.
             case 4:
-                int i5 = RUYUESubPay10Activity.INITIAL_STATE;
                 FEIXIANGSubPayViewModel viewModel2 = rUYUESubPay10Activity.getViewModel();
                 int entryId2 = Feature.RetentionDialog.getEntryId();
                 boolean showEntry2 = rUYUESubPay10Activity.showEntry;
@@ -75,7 +70,6 @@ public final class SubPay10ActionProvider implements Function0 {
                 viewModel2.trackShow(entryId2, showEntry2, subConfig2);
                 return kotlinUnit;
             default:
-                int i6 = RUYUESubPay10Activity.INITIAL_STATE;
                 // Pays with the entryId already stored, which is the RetentionDialog id if kind 3
                 // ran earlier.
                 rUYUESubPay10Activity.getRadioButtonMember().setChecked(true);

@@ -32,17 +32,14 @@ public final class SubPay3ActionProvider implements Function0 {
         RUYUESubPay3Activity rUYUESubPay3Activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = RUYUESubPay3Activity.DEFAULT_FLAG;
                 // The file-out dialog pairs no-op provider 6 with kind 5, which ticks membership
                 // and pays.
                 return new FileOutDialog(rUYUESubPay3Activity, new SubPayLazyProvider(6), new SubPay3ActionProvider(rUYUESubPay3Activity, 5));
             case 1:
-                int i2 = RUYUESubPay3Activity.DEFAULT_FLAG;
                 // The leave-confirm dialog pairs flushing provider 5 with kind 2, which resets
                 // reports and then pays.
                 return new LeaveConfirmDialog(rUYUESubPay3Activity, new SubPayLazyProvider(5), new SubPay3ActionProvider(rUYUESubPay3Activity, 2));
             case 2:
-                int i3 = RUYUESubPay3Activity.DEFAULT_FLAG;
                 // The reset comes before the radio button and startPay, so payment begins without
                 // earlier report state.
                 AdReportUtil.reportTreatyPopAgree();
@@ -52,7 +49,6 @@ public final class SubPay3ActionProvider implements Function0 {
             // Reports the click, then stores the RetentionDialog id in entryId before paying, so
             // retries through kinds 2 and 5 reuse it.
             case 3:
-                int i4 = RUYUESubPay3Activity.DEFAULT_FLAG;
                 FEIXIANGSubPayViewModel viewModel = rUYUESubPay3Activity.getViewModel();
                 Feature feature = Feature.RetentionDialog;
                 int entryId = feature.getEntryId();
@@ -66,7 +62,6 @@ public final class SubPay3ActionProvider implements Function0 {
                 return kotlinUnit;
             // Only reports the entry event. No payment starts.
             case 4:
-                int i5 = RUYUESubPay3Activity.DEFAULT_FLAG;
                 FEIXIANGSubPayViewModel viewModel2 = rUYUESubPay3Activity.getViewModel();
                 int entryId2 = Feature.RetentionDialog.getEntryId();
                 boolean showEntry2 = rUYUESubPay3Activity.showEntry;
@@ -75,7 +70,6 @@ public final class SubPay3ActionProvider implements Function0 {
                 viewModel2.trackShow(entryId2, showEntry2, subConfig2);
                 return kotlinUnit;
             default:
-                int i6 = RUYUESubPay3Activity.DEFAULT_FLAG;
                 // Pays with whatever entryId is stored at this moment.
                 rUYUESubPay3Activity.getRadioButtonMember().setChecked(true);
                 rUYUESubPay3Activity.startPay(rUYUESubPay3Activity.entryId, rUYUESubPay3Activity.showEntry, rUYUESubPay3Activity.subConfig);

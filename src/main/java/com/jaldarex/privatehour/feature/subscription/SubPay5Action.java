@@ -38,7 +38,6 @@ public final class SubPay5Action implements Function0 {
                     if (kind != 3) {
                         if (kind != 4) {
                             // Reports that the retention entry was shown. Nothing is paid here.
-                            int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
                             FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
                             int entryId = Feature.RetentionDialog.getEntryId();
                             boolean showEntry = activity.showEntry;
@@ -50,7 +49,6 @@ public final class SubPay5Action implements Function0 {
                         // Retention click: the click is reported first, then entryId becomes
                         // the retention entry id before pay. This way the pay-result report later
                         // reads that same id.
-                        int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
                         FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
                         Feature feature = Feature.RetentionDialog;
                         int entryId = feature.getEntryId();
@@ -65,7 +63,6 @@ public final class SubPay5Action implements Function0 {
 
                     // Runs after the agreement dialog (kind 0) is confirmed. It pays with the
                     // current entryId without flushing ad reports.
-                    int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
                     activity.getRadioButtonMember().setChecked(true);
                     int entryId = activity.entryId;
                     activity.pay(entryId, activity.showEntry, activity.subConfig);
@@ -74,7 +71,6 @@ public final class SubPay5Action implements Function0 {
 
                 // Runs after the tip dialog (kind 1) is confirmed. Pending ad reports are flushed
                 // before the member option is checked and pay runs.
-                int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
                 AdReportUtil.reportTreatyPopAgree();
                 activity.getRadioButtonMember().setChecked(true);
                 int entryId = activity.entryId;
@@ -82,11 +78,9 @@ public final class SubPay5Action implements Function0 {
                 return unit;
             }
 
-            int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
             return new LeaveConfirmDialog(activity, new SubPayLazyProvider(11), new SubPay5Action(activity, 2));
         }
 
-        int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
         return new FileOutDialog(activity, new SubPayLazyProvider(12), new SubPay5Action(activity, 3));
     }
 }

@@ -30,7 +30,6 @@ public final class SubPay5ResultCallback implements ActivityResultCallback {
         if (kind != 0) {
             // Reports the result with entryId, which the retention path sets before paying.
             // Then the view model handles the interceptor with false.
-            int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
             FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
             int entryId = activity.entryId;
             boolean showEntry = activity.showEntry;
@@ -42,7 +41,6 @@ public final class SubPay5ResultCallback implements ActivityResultCallback {
             return;
         }
 
-        int flag = RUYUESubPay5Activity.DEFAULT_FLAG;
         // Logs the raw result, then continues in a coroutine on the activity's lifecycle scope.
         // That scope is cancelled when the activity is destroyed.
         Log.d("DEBUG_SLOT", "支付返回信息" + result);

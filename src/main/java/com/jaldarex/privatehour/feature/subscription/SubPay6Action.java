@@ -39,7 +39,6 @@ public final class SubPay6Action implements Function0 {
                         if (kind != 4) {
                             // Flushes pending ad reports before the member option is checked and
                             // pay runs with entryId.
-                            int flag = RUYUESubPay6Activity.DEFAULT_FLAG;
                             AdReportUtil.reportTreatyPopAgree();
                             activity.getRadioButtonMember().setChecked(true);
                             int entryId = activity.entryId;
@@ -49,7 +48,6 @@ public final class SubPay6Action implements Function0 {
 
                         // Runs after the agreement dialog (kind 0) is confirmed. It pays with
                         // entryId without flushing ad reports.
-                        int flag = RUYUESubPay6Activity.DEFAULT_FLAG;
                         activity.getRadioButtonMember().setChecked(true);
                         int entryId = activity.entryId;
                         activity.pay(entryId, activity.showEntry, activity.subConfig);
@@ -57,7 +55,6 @@ public final class SubPay6Action implements Function0 {
                     }
 
                     // Only reports that the retention entry was shown. Nothing is paid.
-                    int flag = RUYUESubPay6Activity.DEFAULT_FLAG;
                     FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
                     int entryId = Feature.RetentionDialog.getEntryId();
                     boolean showEntry = activity.showEntry;
@@ -68,7 +65,6 @@ public final class SubPay6Action implements Function0 {
 
                 // Retention click: reported first, then entryId becomes the retention entry id
                 // before pay. This way the pay-result report later reads that same id.
-                int flag = RUYUESubPay6Activity.DEFAULT_FLAG;
                 FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
                 Feature feature = Feature.RetentionDialog;
                 int entryId = feature.getEntryId();
@@ -81,11 +77,9 @@ public final class SubPay6Action implements Function0 {
                 return unit;
             }
 
-            int flag = RUYUESubPay6Activity.DEFAULT_FLAG;
             return new LeaveConfirmDialog(activity, new SubPayLazyProvider(15), new SubPay6Action(activity, 5));
         }
 
-        int flag = RUYUESubPay6Activity.DEFAULT_FLAG;
         return new FileOutDialog(activity, new SubPayLazyProvider(14), new SubPay6Action(activity, 4));
     }
 }

@@ -38,17 +38,14 @@ public final class SubPay7Action implements Function0 {
                         if (kind != 4) {
                             // Every kind outside 0–4 builds the tip dialog. Confirming it runs
                             // kind 1, which flushes before paying.
-                            int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
                             return new LeaveConfirmDialog(activity, new SubPayLazyProvider(18), new SubPay7Action(activity, 1));
                         }
 
                         // Confirming this dialog runs kind 0, which pays without flushing.
-                        int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
                         return new FileOutDialog(activity, new SubPayLazyProvider(16), new SubPay7Action(activity, 0));
                     }
 
                     // Only reports that the retention entry was shown. Nothing is paid.
-                    int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
                     FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
                     int entryId = Feature.RetentionDialog.getEntryId();
                     boolean showEntry = activity.showEntry;
@@ -59,7 +56,6 @@ public final class SubPay7Action implements Function0 {
 
                 // Retention click: reported first, then entryId becomes the retention entry
                 // id before pay. This way the pay-result report later reads that same id.
-                int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
                 FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
                 Feature feature = Feature.RetentionDialog;
                 int entryId = feature.getEntryId();
@@ -73,7 +69,6 @@ public final class SubPay7Action implements Function0 {
             }
 
             // Flushes pending ad reports before the member option is checked and pay runs.
-            int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
             AdReportUtil.reportTreatyPopAgree();
             activity.getRadioButtonMember().setChecked(true);
             int entryId = activity.entryId;
@@ -81,7 +76,6 @@ public final class SubPay7Action implements Function0 {
             return unit;
         }
 
-        int flag = RUYUESubPay7Activity.DEFAULT_FLAG;
         activity.getRadioButtonMember().setChecked(true);
         int entryId = activity.entryId;
         activity.pay(entryId, activity.showEntry, activity.subConfig);

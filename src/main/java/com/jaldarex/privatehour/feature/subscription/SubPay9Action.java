@@ -38,17 +38,14 @@ public final class SubPay9Action implements Function0 {
                         if (kind != 4) {
                             // Every kind outside 0–4 builds the tip dialog. Confirming it runs
                             // kind 0, which flushes before paying.
-                            int style = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
                             return new LeaveConfirmDialog(activity, new SubPayLazyProvider(19), new SubPay9Action(activity, 0));
                         }
 
                         // Confirming this dialog runs kind 1, which pays without flushing.
-                        int style = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
                         return new FileOutDialog(activity, new SubPayLazyProvider(21), new SubPay9Action(activity, 1));
                     }
 
                     // Only reports that the retention entry was shown. Nothing is paid.
-                    int style = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
                     FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
                     int entryId = Feature.RetentionDialog.getEntryId();
                     boolean showEntry = activity.showEntry;
@@ -59,7 +56,6 @@ public final class SubPay9Action implements Function0 {
 
                 // Retention click: reported first, then entryId becomes the retention entry id
                 // before pay. This way the pay-result report later reads that same id.
-                int style = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
                 FEIXIANGSubPayViewModel viewModel = activity.getViewModel();
                 Feature feature = Feature.RetentionDialog;
                 int entryId = feature.getEntryId();
@@ -72,7 +68,6 @@ public final class SubPay9Action implements Function0 {
                 return unit;
             }
 
-            int style = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
             activity.getRadioButtonMember().setChecked(true);
             int entryId = activity.entryId;
             activity.pay(entryId, activity.showEntry, activity.subConfig);
@@ -81,7 +76,6 @@ public final class SubPay9Action implements Function0 {
 
         // Flushes pending ad reports before the member option is checked and pay runs with
         // entryId.
-        int style = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
         AdReportUtil.reportTreatyPopAgree();
         activity.getRadioButtonMember().setChecked(true);
         int entryId = activity.entryId;

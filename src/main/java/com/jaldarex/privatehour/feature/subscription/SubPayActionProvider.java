@@ -33,7 +33,6 @@ public final class SubPayActionProvider implements Function0 {
         switch (this.kind) {
             // This is the retention-dialog confirm path. The click is reported before paying.
             case 0:
-                int i = RUYUESubPayActivity.DEFAULT_FLAG;
                 FEIXIANGSubPayViewModel viewModel = rUYUESubPayActivity.getViewModel();
                 Feature feature = Feature.RetentionDialog;
                 int entryId = feature.getEntryId();
@@ -49,7 +48,6 @@ public final class SubPayActionProvider implements Function0 {
                 return kotlinUnit;
             // Only reports the entry event. No payment starts.
             case 1:
-                int i2 = RUYUESubPayActivity.DEFAULT_FLAG;
                 FEIXIANGSubPayViewModel viewModel2 = rUYUESubPayActivity.getViewModel();
                 int entryId2 = Feature.RetentionDialog.getEntryId();
                 boolean showEntry2 = rUYUESubPayActivity.showEntry;
@@ -58,24 +56,20 @@ public final class SubPayActionProvider implements Function0 {
                 viewModel2.trackShow(entryId2, showEntry2, subConfig2);
                 return kotlinUnit;
             case 2:
-                int i3 = RUYUESubPayActivity.DEFAULT_FLAG;
                 rUYUESubPayActivity.getBinding().radioButtonMember.setChecked(true);
                 rUYUESubPayActivity.pay(rUYUESubPayActivity.entryId, rUYUESubPayActivity.showEntry, rUYUESubPayActivity.subConfig);
                 return kotlinUnit;
             case 3:
-                int i4 = RUYUESubPayActivity.DEFAULT_FLAG;
                 // Same as kind 2, except AdReportUtil is reset first.
                 AdReportUtil.reportTreatyPopAgree();
                 rUYUESubPayActivity.getBinding().radioButtonMember.setChecked(true);
                 rUYUESubPayActivity.pay(rUYUESubPayActivity.entryId, rUYUESubPayActivity.showEntry, rUYUESubPayActivity.subConfig);
                 return kotlinUnit;
             case 4:
-                int i5 = RUYUESubPayActivity.DEFAULT_FLAG;
                 // The file-out dialog gets provider 22, which does nothing, plus kind 2. The
                 // leave-confirm dialog gets provider 24, which flushes, plus kind 3.
                 return new FileOutDialog(rUYUESubPayActivity, new SubPayLazyProvider(22), new SubPayActionProvider(rUYUESubPayActivity, 2));
             default:
-                int i6 = RUYUESubPayActivity.DEFAULT_FLAG;
                 return new LeaveConfirmDialog(rUYUESubPayActivity, new SubPayLazyProvider(24), new SubPayActionProvider(rUYUESubPayActivity, 3));
         }
     }

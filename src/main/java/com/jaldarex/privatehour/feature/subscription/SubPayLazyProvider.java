@@ -36,87 +36,63 @@ public final class SubPayLazyProvider implements Function0 {
             // Each screen passes its own number to FEIXIANGMemberPriorityAdapter, and several
             // share one: kinds 1, 13 and 20 all pass 6, while kinds 4 and 10 both pass 3.
             case 1:
-                int i2 = RUYUESubPay10Activity.INITIAL_STATE;
                 return new FEIXIANGMemberPriorityAdapter(6);
             // Kinds 2, 5, 9, 11, 15, 18, 19 and 24 report the prompt's cancel and return
             // kotlinUnit. The screens' leave-confirm dialogs are given these.
             case 2:
-                int i3 = RUYUESubPay10Activity.INITIAL_STATE;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             // Kinds 3, 6, 8, 12, 14, 16, 21 and 22 do nothing but return kotlinUnit. The screens'
             // file-out dialogs are given these.
             case 3:
-                int i4 = RUYUESubPay10Activity.INITIAL_STATE;
                 return kotlinUnit;
             case 4:
-                int i5 = RUYUESubPay3Activity.DEFAULT_FLAG;
                 return new FEIXIANGMemberPriorityAdapter(3);
             case 5:
-                int i6 = RUYUESubPay3Activity.DEFAULT_FLAG;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 6:
-                int i7 = RUYUESubPay3Activity.DEFAULT_FLAG;
                 return kotlinUnit;
             case 7:
-                int i8 = RUYUESubPay4Activity.DEFAULT_FLAG;
                 return new FEIXIANGMemberPriorityAdapter(1);
             case 8:
-                int i9 = RUYUESubPay4Activity.DEFAULT_FLAG;
                 return kotlinUnit;
             case 9:
-                int i10 = RUYUESubPay4Activity.DEFAULT_FLAG;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 10:
-                int i11 = RUYUESubPay5Activity.DEFAULT_FLAG;
                 return new FEIXIANGMemberPriorityAdapter(3);
             case 11:
-                int i12 = RUYUESubPay5Activity.DEFAULT_FLAG;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 12:
-                int i13 = RUYUESubPay5Activity.DEFAULT_FLAG;
                 return kotlinUnit;
             case 13:
-                int i14 = RUYUESubPay6Activity.DEFAULT_FLAG;
                 return new FEIXIANGMemberPriorityAdapter(6);
             case 14:
-                int i15 = RUYUESubPay6Activity.DEFAULT_FLAG;
                 return kotlinUnit;
             case 15:
-                int i16 = RUYUESubPay6Activity.DEFAULT_FLAG;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 16:
-                int i17 = RUYUESubPay7Activity.DEFAULT_FLAG;
                 return kotlinUnit;
             case 17:
-                int i18 = RUYUESubPay7Activity.DEFAULT_FLAG;
                 return new FEIXIANGMemberPriorityAdapter(7);
             case 18:
-                int i19 = RUYUESubPay7Activity.DEFAULT_FLAG;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 19:
-                int i20 = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 20:
-                int i21 = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
                 return new FEIXIANGMemberPriorityAdapter(6);
             case 21:
-                int i22 = RUYUESubPay9Activity.DEFAULT_SUB_STYLE;
                 return kotlinUnit;
             case 22:
-                int i23 = RUYUESubPayActivity.DEFAULT_FLAG;
                 return kotlinUnit;
             case 23:
-                int i24 = RUYUESubPayActivity.DEFAULT_FLAG;
                 return new FEIXIANGMemberPriorityAdapter(0);
             case 24:
-                int i25 = RUYUESubPayActivity.DEFAULT_FLAG;
                 AdReportUtil.INSTANCE.reportTreatyPopCancel();
                 return kotlinUnit;
             case 25:
