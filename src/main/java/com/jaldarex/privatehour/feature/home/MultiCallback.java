@@ -5,9 +5,6 @@ import android.view.View;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.jaldarex.privatehour.feature.home.amateur.FEIXIANGVideoListActivity;
-import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoDetailActivity;
-import com.jaldarex.privatehour.feature.home.hot_video.FEIXIANGHotVideoListActivity;
 import com.jaldarex.privatehour.feature.subscription.RUYUESubPay3Activity;
 import com.hjq.window.EasyWindow;
 import com.sigmob.sdk.Sigmob;

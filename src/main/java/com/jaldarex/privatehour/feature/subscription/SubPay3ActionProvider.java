@@ -8,7 +8,6 @@ import com.jaldarex.privatehour.utils.AdReportUtil;
 import app.ad.FileOutDialog;
 import app.ad.LeaveConfirmDialog;
 
-import java.util.LinkedHashSet;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;

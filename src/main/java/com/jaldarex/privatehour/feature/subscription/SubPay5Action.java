@@ -5,7 +5,6 @@ import com.jaldarex.privatehour.bean.PaidSkuBean;
 import com.jaldarex.privatehour.bean.PaidStyleBean;
 import com.jaldarex.privatehour.utils.AdReportUtil;
 
-import java.util.LinkedHashSet;
 
 import app.ad.FileOutDialog;
 import app.ad.LeaveConfirmDialog;
