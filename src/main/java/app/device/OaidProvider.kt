@@ -9,7 +9,6 @@ import android.os.Looper
 import android.provider.Settings
 import android.text.TextUtils
 import androidx.media3.common.C
-import app.device2.DeviceUtils
 import com.github.gzuliyujiang.oaid.OAIDException
 import com.jaldarex.privatehour.AppVP
 import com.bumptech.glide.load.engine.Resource

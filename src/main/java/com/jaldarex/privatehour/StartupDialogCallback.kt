@@ -12,7 +12,7 @@ import androidx.activity.result.ActivityResultCallback
 import app.ads.glue.MultiCallback
 import app.common.AdGlobals
 import app.device.OaidProvider
-import app.device2.OaidCallback
+import app.device.OaidCallback
 import com.hjq.window.EasyWindow
 import com.jaldarex.privatehour.utils.AdConfigUtil
 import com.jaldarex.privatehour.utils.AppContext

@@ -1,4 +1,4 @@
-package app.device2
+package app.device
 
 import adcallback.DefaultCallback
 import android.Manifest
@@ -57,7 +57,6 @@ import oaidbrand.HuaweiProvider
 import oaidbrand.OppoFallbackProvider
 import oaidbrand.OppoProvider
 import oaidcache.ProviderCache
-import app.device.OaidProvider
 import oaidfallback.FallbackProvider
 import oaidvendor.ServiceOaidProvider
 import oaidvendor.VendorOaidProvider

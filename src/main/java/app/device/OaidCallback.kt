@@ -1,4 +1,4 @@
-package app.device2
+package app.device
 
 /** The device-id getter that takes the OAID result: the AppVP-built role of OaidProvider. */
 typealias OaidCallback = app.device.OaidProvider
