@@ -67,8 +67,4 @@ class RUYUESubPay10Activity : SubPayPageActivity<ActivitySubPay10Binding>() {
         scaleAnimator = null
         super.onDestroy()
     }
-
-    companion object {
-        const val INITIAL_STATE = 0
-    }
 }

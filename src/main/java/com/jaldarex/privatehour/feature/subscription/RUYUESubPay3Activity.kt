@@ -58,8 +58,6 @@ class RUYUESubPay3Activity : SubPayPageActivity<ActivitySubPay3Binding>() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
-        const val DEFAULT_VALUE = 0
         @JvmField
         var status = 0
 

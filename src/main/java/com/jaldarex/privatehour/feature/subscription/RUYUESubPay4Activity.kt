@@ -63,7 +63,6 @@ class RUYUESubPay4Activity : SubPayPageActivity<ActivitySubPay4Binding>() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
         @JvmField
         var status = 0
 

@@ -57,8 +57,6 @@ class RUYUESubPay5Activity : SubPayPageActivity<ActivitySubPay5Binding>() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
-
         @JvmStatic
         fun bindProducts(activity: RUYUESubPay5Activity) = activity.refreshProducts()
     }

@@ -55,8 +55,4 @@ class RUYUESubPay7Activity : SubPayPageActivity<ActivitySubPay7Binding>() {
         pulseAnimator = null
         super.onDestroy()
     }
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
 }

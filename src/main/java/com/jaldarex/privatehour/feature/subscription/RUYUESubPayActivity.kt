@@ -56,7 +56,6 @@ class RUYUESubPayActivity : SubPayPageActivity<ActivitySubPayBinding>() {
     }
 
     companion object {
-        const val DEFAULT_FLAG = 0
         @JvmField
         var status = 0
 

@@ -37,8 +37,4 @@ class FEIXIANGVideoListActivity : BaseActivity<ActivityHotVideoListBinding>() {
             binding.tvEmpty.visibility = if (videos.isEmpty()) View.VISIBLE else View.GONE
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

@@ -93,7 +93,6 @@ class FEIXIANGHotVideoDetailActivity : BaseActivity<ActivityHotVideoDetailBindin
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
         const val EXTRA_VIDEOS = "videos"
         const val EXTRA_POSITION = "position"
 

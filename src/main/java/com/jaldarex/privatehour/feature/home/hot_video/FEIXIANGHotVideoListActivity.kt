@@ -49,7 +49,6 @@ class FEIXIANGHotVideoListActivity : BaseActivity<ActivityHotVideoListBinding>()
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
         const val EXTRA_ENTRY_ID = "entry_id"
 
         fun launch(context: Context, launcher: ActivityResultLauncher<Intent>, entryId: Int) {
