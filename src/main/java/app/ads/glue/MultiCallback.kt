@@ -193,10 +193,6 @@ class MultiCallback(
         return false
     }
 
-    fun s(pool: BitmapPool, bitmap: Bitmap?) {
-
-    }
-
     override fun build(factory: MultiModelLoaderFactory): WrappingLoader {
         return WrappingLoader(factory.build(GlideUrl::class.java, InputStream::class.java), 1)
     }
