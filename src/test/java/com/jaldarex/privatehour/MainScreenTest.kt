@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleCallback
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.jaldarex.privatehour.feature.home.icon_replacement.EncryptionIntroductionActivity
@@ -63,15 +64,16 @@ class MainScreenTest {
         val app = toMain()
         app.play("home").settle(11_000).play("resume").settle(2_000)
         val created = ArrayList<Class<*>>()
-        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback { a: Activity, s: Stage ->
-            if (s == Stage.CREATED) created += a.javaClass
-        }
+        // The registry holds its callbacks weakly: this one stays referenced until it is removed below.
+        val monitor = ActivityLifecycleCallback { a: Activity, s: Stage -> if (s == Stage.CREATED) created += a.javaClass }
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback(monitor)
         // 14 s: the home tab's resume may show an interstitial up to 5 s after the first return.
         app.play("home").settle(14_000).play("resume").settle(2_000)
         assertEquals(listOf(FEIXIANGSplashAdContainerActivity::class.java), created)
         assertEquals(FEIXIANGMainActivity::class.java, app.top!!.javaClass)
         app.play("home").play("resume")
         assertEquals(1, created.size)
+        ActivityLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(monitor)
     }
 
     /** The icon screens store the chosen alias; going to the background switches the launcher aliases. */
